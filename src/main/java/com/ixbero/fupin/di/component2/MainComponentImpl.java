@@ -1,0 +1,161 @@
+package com.ixbero.fupin.di.component2;
+
+import a.a.d_2;
+import a.a.m;
+
+import android.app.Application;
+
+import com.google.gson.f;
+import com.dravator.xinhuasdk.base.fragment.BaseFragmentInjector;
+import com.dravator.xinhuasdk.core.CoreManager;
+import com.dravator.xinhuasdk.core.SdkConfig;
+import com.dravator.xinhuasdk.di.component.AppComponent;
+import com.ixbero.fupin.di.module2.ProfileModule;
+import com.ixbero.fupin.di.module2.ProfileModule_ProvideModelFactory;
+import com.ixbero.fupin.di.module2.ProfileModule_ProvideViewFactory;
+import com.ixbero.fupin.mvp.channel.HotWordContract;
+import com.ixbero.fupin.mvp.factory.ChannelSearchPresenter;
+import com.ixbero.fupin.mvp.factory.ChannelSearchPresenterFactory;
+import com.ixbero.fupin.mvp.model.data.repository.ChannelHotRepository;
+import com.ixbero.fupin.mvp.model.data.repository.ModelFactory;
+import com.ixbero.fupin.mvp.ui.main.fragment.BaseMainFragment;
+
+import javax.inject.Provider;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+public final class MainComponentImpl implements MainComponent {
+    private Provider<HotWordContract.View2> dataSourceProvider;
+    private Provider<HotWordContract.Model> presenterProvider;
+    private GsonProvider gsonProvider;
+    private ConfigProvider configProvider;
+    private ApplicationProvider applicationProvider;
+    private Provider<ChannelHotRepository> repositoryProvider;
+    private ErrorHandlerProvider errorHandlerProvider;
+    private ServiceProvider serviceProvider;
+    private Provider<ChannelSearchPresenter> fragmentPresenterProvider;
+
+    private MainComponentImpl(Builder builder) {
+        initialize(builder);
+    }
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(Builder builder) {
+        this.configProvider = new ConfigProvider(builder.appComponent);
+        this.gsonProvider = new GsonProvider(builder.appComponent);
+        this.applicationProvider = new ApplicationProvider(builder.appComponent);
+        this.repositoryProvider = d_2.a(ModelFactory.create(configProvider, gsonProvider, applicationProvider));
+        this.presenterProvider = d_2.a(ProfileModule_ProvideModelFactory.create(builder.mainModule, repositoryProvider));
+        this.dataSourceProvider = d_2.a(ProfileModule_ProvideViewFactory.create(builder.mainModule));
+        this.errorHandlerProvider = new ErrorHandlerProvider(builder.appComponent);
+        this.serviceProvider = new ServiceProvider(builder.appComponent);
+        this.fragmentPresenterProvider = d_2.a(ChannelSearchPresenterFactory.create(presenterProvider, dataSourceProvider, errorHandlerProvider, applicationProvider, serviceProvider));
+    }
+
+    @Override
+    public void injectBaseMainFragment(BaseMainFragment baseMainFragment) {
+        injectMainFragment(baseMainFragment);
+    }
+
+    private BaseMainFragment injectMainFragment(BaseMainFragment baseMainFragment) {
+        BaseFragmentInjector.injectPresenter(baseMainFragment, fragmentPresenterProvider.get());
+        return baseMainFragment;
+    }
+
+    private static class ApplicationProvider implements Provider<Application> {
+        private final AppComponent appComponent;
+
+        ApplicationProvider(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public Application get() {
+            return m.a(appComponent.application(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    private static class ErrorHandlerProvider implements Provider<RxErrorHandler> {
+        private final AppComponent appComponent;
+
+        ErrorHandlerProvider(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public RxErrorHandler get() {
+            return m.a(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    private static class ServiceProvider implements Provider<CoreManager> {
+        private final AppComponent appComponent;
+
+        ServiceProvider(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public CoreManager get() {
+            return m.a(appComponent.coreManager(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    private static class ConfigProvider implements Provider<SdkConfig> {
+        private final AppComponent appComponent;
+
+        ConfigProvider(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public SdkConfig get() {
+            return m.a(appComponent.sdkConfig(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    private static class GsonProvider implements Provider<f> {
+        private final AppComponent appComponent;
+
+        GsonProvider(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public f get() {
+            return m.a(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    public static final class Builder {
+        private ProfileModule mainModule;
+        private AppComponent appComponent;
+
+        private Builder() {
+        }
+
+        public MainComponent build() {
+            if (mainModule == null) {
+                throw new IllegalStateException(ProfileModule.class.getCanonicalName() + " must be set");
+            }
+            if (appComponent == null) {
+                throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+            }
+            return new MainComponentImpl(this);
+        }
+
+        public Builder setMainModule(ProfileModule mainModule) {
+            this.mainModule = m.a(mainModule);
+            return this;
+        }
+
+        public Builder setAppComponent(AppComponent appComponent) {
+            this.appComponent = m.a(appComponent);
+            return this;
+        }
+    }
+}

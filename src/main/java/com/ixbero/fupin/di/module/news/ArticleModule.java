@@ -1,0 +1,33 @@
+package com.ixbero.fupin.di.module.news;
+
+import com.dravator.xinhuasdk.di.scope.PerComponent;
+import com.ixbero.fupin.mvp.model.data.detail.CommentRepository;
+import com.ixbero.fupin.mvp.newsdetail.CommentAddContract;
+
+import dagger.Module;
+import dagger.Provides;
+
+@Module
+public class ArticleModule {
+    private CommentAddContract.View view;
+
+    /**
+     * The view is stored as given; a null here is only caught when the view factory calls getView
+     * and its null check throws.
+     */
+    public ArticleModule(CommentAddContract.View view) {
+        this.view = view;
+    }
+
+    @PerComponent
+    @Provides
+    CommentAddContract.View getView() {
+        return view;
+    }
+
+    @PerComponent
+    @Provides
+    CommentAddContract.Model provideArticlePresenter(CommentRepository repository) {
+        return repository;
+    }
+}

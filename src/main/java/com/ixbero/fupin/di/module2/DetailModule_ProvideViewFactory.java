@@ -1,0 +1,32 @@
+package com.ixbero.fupin.di.module2;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import com.ixbero.fupin.mvp.channel.ChannelByAliasContract;
+
+/**
+ * Only reads the view stored in the module; the module constructor argument fixes which view every
+ * get returns.
+ */
+public final class DetailModule_ProvideViewFactory implements Factory<ChannelByAliasContract.View> {
+    private final DetailModule module;
+
+    public DetailModule_ProvideViewFactory(DetailModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public ChannelByAliasContract.View get() {
+        // Throws a NullPointerException if the module holds a null view, since the provides method
+        // is not marked nullable.
+        return Preconditions.checkNotNull(module.getView(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    public static DetailModule_ProvideViewFactory create(DetailModule module) {
+        return new DetailModule_ProvideViewFactory(module);
+    }
+
+    public static ChannelByAliasContract.View proxyGetView(DetailModule module) {
+        return Preconditions.checkNotNull(module.getView(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

@@ -1,0 +1,36 @@
+package com.ixbero.fupin.di.module2;
+
+import com.dravator.xinhuasdk.di.scope.PerPage;
+import com.ixbero.fupin.mvp.channel.MySubscribeContract;
+import com.ixbero.fupin.mvp.model.data.repository.SubscribeRepository;
+import dagger.Module;
+import dagger.Provides;
+
+/**
+ * Supplies the subscribe view and binds its model contract to the subscribe repository, scoped
+ * once per page rather than per component.
+ */
+@Module
+public class ListModule {
+    private MySubscribeContract.View view;
+
+    public ListModule(MySubscribeContract.View view) {
+        this.view = view;
+    }
+
+    @Provides
+    @PerPage
+    MySubscribeContract.View getView() {
+        return view;
+    }
+
+    /**
+     * Returns the injected repository as the contract type so consumers never see the concrete
+     * repository class.
+     */
+    @Provides
+    @PerPage
+    MySubscribeContract.Model provideModel(SubscribeRepository model) {
+        return model;
+    }
+}

@@ -1,0 +1,37 @@
+package com.ixbero.fupin.di.provider2;
+
+import com.ixbero.fupin.mvp.user.PushMessageContract;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Supplies the view held by FifthModule. A null view fails only when get() runs, not earlier.
+ */
+public final class FifthViewFactory implements Factory<PushMessageContract.View> {
+  private final FifthModule module;
+
+  public FifthViewFactory(FifthModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public PushMessageContract.View get() {
+    return provideView();
+  }
+
+  public PushMessageContract.View provideView() {
+    // Throws NullPointerException if FifthModule was given a null view.
+    return Preconditions.checkNotNull(module.getView(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static FifthViewFactory create(FifthModule module) {
+    return new FifthViewFactory(module);
+  }
+
+  /**
+   * Static form of provideView() with the same null check.
+   */
+  public static PushMessageContract.View proxyProvideView(FifthModule instance) {
+    return Preconditions.checkNotNull(instance.getView(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

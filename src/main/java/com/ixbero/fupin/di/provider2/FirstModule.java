@@ -1,0 +1,36 @@
+package com.ixbero.fupin.di.provider2;
+
+import com.dravator.xinhuasdk.di.scope.PerComponent;
+import com.ixbero.fupin.mvp.model.data.remote2.UserModel;
+import com.ixbero.fupin.mvp.user.PhoneBindContract;
+import dagger.Module;
+import dagger.Provides;
+
+/**
+ * Hands one screen's view to the graph. The view comes from the constructor, so it is fixed for
+ * the life of this module.
+ */
+@Module
+public class FirstModule {
+    private PhoneBindContract.View view;
+
+    public FirstModule(PhoneBindContract.View view) {
+        this.view = view;
+    }
+
+    @Provides
+    @PerComponent
+    PhoneBindContract.View getView() {
+        return view;
+    }
+
+    /**
+     * Binds the injected UserModel under the contract type. UserModel must implement
+     * FirstPresenter, or this does not compile.
+     */
+    @Provides
+    @PerComponent
+    PhoneBindContract.FirstPresenter providePresenter(UserModel model) {
+        return model;
+    }
+}

@@ -1,0 +1,35 @@
+package com.ixbero.fupin.di.provider2;
+
+import com.dravator.xinhuasdk.di.scope.PerComponent;
+import com.ixbero.fupin.mvp.model.data.remote2.SubscribeDataSource;
+import com.ixbero.fupin.mvp.user.AccountDetailContract;
+import dagger.Module;
+import dagger.Provides;
+
+/**
+ * Holds the account detail screen's view, fixed at construction for the module's life.
+ */
+@Module
+public class SixthModule {
+    private AccountDetailContract.View view;
+
+    public SixthModule(AccountDetailContract.View view) {
+        this.view = view;
+    }
+
+    @Provides
+    @PerComponent
+    AccountDetailContract.View getView() {
+        return view;
+    }
+
+    /**
+     * SubscribeDataSource is exposed as AccountDetailContract.Model and must implement it for this
+     * to compile.
+     */
+    @Provides
+    @PerComponent
+    AccountDetailContract.Model providePresenter(SubscribeDataSource model) {
+        return model;
+    }
+}

@@ -1,0 +1,7 @@
+package com.ixbero.fupin.holder;
+
+/**
+ * Empty class with no fields or methods.
+ */
+public class Badge {
+}

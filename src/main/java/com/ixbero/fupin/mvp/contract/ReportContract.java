@@ -1,0 +1,48 @@
+package com.ixbero.fupin.mvp.contract;
+
+import com.dravator.xinhuasdk.e.c_2;
+import com.dravator.xinhuasdk.e.e;
+import com.ixbero.fupin.mvp.model.entity.base.WBasePageResult;
+import com.ixbero.fupin.mvp.model.entity.base.WBaseResult;
+import com.ixbero.fupin.mvp.model.entity.live.WxReportData;
+import com.ixbero.fupin.mvp.model.entity.live.param.WxLiveAppointParam;
+import com.ixbero.fupin.mvp.model.entity.live.param.WxReportListParam;
+
+import io.reactivex.Observable;
+
+import java.util.List;
+
+/**
+ * Report list contract; it also repeats the live appointment request.
+ */
+public interface ReportContract {
+
+
+    /**
+     * view
+     */
+    interface ReportView extends e {
+
+        void showReports(List<WxReportData> list);
+
+        void onAppointResult(WBaseResult response);
+    }
+
+
+    /**
+     * model
+     */
+    interface ReportModel extends c_2 {
+
+
+        /**
+         * Results are paged, unlike the comment and live lists.
+         */
+        Observable<WBasePageResult<List<WxReportData>>> fetchReportList(WxReportListParam param);
+
+        /**
+         * Same signature as the live contract's appointLive.
+         */
+        Observable<WBaseResult> appointLive(WxLiveAppointParam param);
+    }
+}

@@ -1,0 +1,50 @@
+package com.ixbero.fupin.mvp.contract.user;
+
+import com.dravator.xinhuasdk.e.c_2;
+import com.dravator.xinhuasdk.e.e;
+import com.ixbero.fupin.mvp.model.entity.base.WBaseResult;
+import com.ixbero.fupin.mvp.model.entity.user.WLoginData;
+import com.ixbero.fupin.mvp.model.entity.user.WUser;
+
+import io.reactivex.Observable;
+
+/**
+ * Password contract: send a code, log in, then load the user.
+ */
+public interface PasswordContract {
+
+    /**
+     * view
+     */
+    interface PasswordView extends e {
+
+        /**
+         * onComplete carries no data, so a result must arrive through onResult.
+         */
+        void onComplete();
+
+        void onResult(WBaseResult result);
+    }
+
+
+    /**
+     * model
+     */
+    interface PasswordModel extends c_2 {
+
+        /**
+         * Sends a code by phone only; no other check is made here.
+         */
+        Observable<WBaseResult> sendVerifyCode(String phone);
+
+        /**
+         * Login entrance
+         */
+        Observable<WLoginData> loginWithPassword(String phone, String password);
+
+        /**
+         * Acquire {@link WUser} data object.
+         */
+        Observable<WUser> fetchUser(String phone);
+    }
+}

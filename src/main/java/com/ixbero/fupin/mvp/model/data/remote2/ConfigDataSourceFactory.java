@@ -1,0 +1,46 @@
+package com.ixbero.fupin.mvp.model.data.remote2;
+
+import android.app.Application;
+
+import com.google.gson.f;
+import com.dravator.xinhuasdk.config.SdkConfig;
+
+import javax.inject.Provider;
+
+/**
+ * Each call builds a new ConfigDataSource; get() returns the same object typed as Object.
+ */
+public final class ConfigDataSourceFactory implements a.a.e {
+  private final Provider<SdkConfig> clientProvider;
+
+  private final Provider<f> gsonProvider;
+
+  private final Provider<Application> applicationProvider;
+
+  @Override
+  public Object get() {
+    return createModel();
+  }
+
+  public ConfigDataSourceFactory(
+      Provider<SdkConfig> clientProvider,
+      Provider<f> gsonProvider,
+      Provider<Application> applicationProvider) {
+    this.clientProvider = clientProvider;
+    this.gsonProvider = gsonProvider;
+    this.applicationProvider = applicationProvider;
+  }
+
+  public ConfigDataSource createModel() {
+    // Argument order matches the ConfigDataSource constructor: client, gson, application.
+    return new ConfigDataSource(
+        clientProvider.get(), gsonProvider.get(), applicationProvider.get());
+  }
+
+  public static ConfigDataSourceFactory create(
+      Provider<SdkConfig> clientProvider,
+      Provider<f> gsonProvider,
+      Provider<Application> applicationProvider) {
+    return new ConfigDataSourceFactory(clientProvider, gsonProvider, applicationProvider);
+  }
+}

@@ -1,0 +1,47 @@
+package com.ixbero.fupin.mvp.model.data.remote2;
+
+import android.app.Application;
+
+import com.google.gson.f;
+import com.dravator.xinhuasdk.config.SdkConfig;
+
+import javax.inject.Provider;
+
+/**
+ * Builds a new PolicyDataSource on each call from fresh provider values; get() returns it as
+ * Object.
+ */
+public final class PolicyDataSourceFactory implements a.a.e {
+  private final Provider<SdkConfig> clientProvider;
+
+  private final Provider<f> gsonProvider;
+
+  private final Provider<Application> applicationProvider;
+
+  @Override
+  public Object get() {
+    return createModel();
+  }
+
+  public PolicyDataSourceFactory(
+      Provider<SdkConfig> clientProvider,
+      Provider<f> gsonProvider,
+      Provider<Application> applicationProvider) {
+    this.clientProvider = clientProvider;
+    this.gsonProvider = gsonProvider;
+    this.applicationProvider = applicationProvider;
+  }
+
+  public PolicyDataSource createModel() {
+    // Arguments follow the PolicyDataSource constructor order: client, gson, application.
+    return new PolicyDataSource(
+        clientProvider.get(), gsonProvider.get(), applicationProvider.get());
+  }
+
+  public static PolicyDataSourceFactory create(
+      Provider<SdkConfig> clientProvider,
+      Provider<f> gsonProvider,
+      Provider<Application> applicationProvider) {
+    return new PolicyDataSourceFactory(clientProvider, gsonProvider, applicationProvider);
+  }
+}

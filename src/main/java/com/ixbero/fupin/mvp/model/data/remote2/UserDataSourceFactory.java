@@ -1,0 +1,47 @@
+package com.ixbero.fupin.mvp.model.data.remote2;
+
+import android.app.Application;
+
+import com.google.gson.f;
+import com.dravator.xinhuasdk.config.SdkConfig;
+
+import javax.inject.Provider;
+
+/**
+ * Creates a new UserDataSource on each call; the providers decide whether client, gson and
+ * application are shared.
+ */
+public final class UserDataSourceFactory implements a.a.e {
+  private final Provider<SdkConfig> clientProvider;
+
+  private final Provider<f> gsonProvider;
+
+  private final Provider<Application> applicationProvider;
+
+  @Override
+  public Object get() {
+    return createModel();
+  }
+
+  public UserDataSourceFactory(
+      Provider<SdkConfig> clientProvider,
+      Provider<f> gsonProvider,
+      Provider<Application> applicationProvider) {
+    this.clientProvider = clientProvider;
+    this.gsonProvider = gsonProvider;
+    this.applicationProvider = applicationProvider;
+  }
+
+  public UserDataSource createModel() {
+    // Arguments follow the UserDataSource constructor order: client, gson, application.
+    return new UserDataSource(
+        clientProvider.get(), gsonProvider.get(), applicationProvider.get());
+  }
+
+  public static UserDataSourceFactory create(
+      Provider<SdkConfig> clientProvider,
+      Provider<f> gsonProvider,
+      Provider<Application> applicationProvider) {
+    return new UserDataSourceFactory(clientProvider, gsonProvider, applicationProvider);
+  }
+}

@@ -1,0 +1,75 @@
+package com.ixbero.fupin.mvp.model.data.user;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.dravator.xinhuasdk.di.scope.PerComponent;
+import com.dravator.xinhuasdk.integration.SdkConfig;
+import com.dravator.xinhuasdk.mvp.BaseModel;
+import com.ixbero.fupin.app.util.ParamUtils;
+import com.ixbero.fupin.mvp.contract.user.RegisterContract;
+import com.ixbero.fupin.mvp.model.api.UserApi;
+import com.ixbero.fupin.mvp.model.entity.base.WBaseResult;
+import com.ixbero.fupin.mvp.model.entity.user.WCheckRegisterResult;
+import com.ixbero.fupin.mvp.model.entity.user.WRegisterData;
+import com.ixbero.fupin.mvp.model.entity.user.param.WCheckRegisterParam;
+import com.ixbero.fupin.mvp.model.entity.user.param.WGetVerifyCodeParam;
+import com.ixbero.fupin.mvp.model.entity.user.param.WRegisterParam;
+
+import io.reactivex.Observable;
+
+import javax.inject.Inject;
+
+/**
+ * Model for the register screen; each call returns the UserApi Observable unsubscribed.
+ */
+@PerComponent
+public class RegisterModel extends BaseModel implements RegisterContract.RegisterModel {
+
+    private Gson gson;
+    private Application application;
+
+    @Inject
+    public RegisterModel(SdkConfig xinhuasdk, Gson gson, Application application) {
+        super(xinhuasdk);
+        this.gson = gson;
+        this.application = application;
+    }
+
+    /**
+     * After release the application is null, so sendVerifyCode would then build its parameters
+     * without a context.
+     */
+    @Override
+    public void release() {
+        super.release();
+        this.gson = null;
+        this.application = null;
+    }
+
+
+    /**
+     * The argument is used as the phone number that receives the code.
+     */
+    @Override
+    public Observable<WBaseResult> sendVerifyCode(String smsVerifytime) {
+        WGetVerifyCodeParam param = new WGetVerifyCodeParam(application);
+        param.setPhone(smsVerifytime);
+        return sdkConfig.obtainService(UserApi.class)
+                .getVerifyCode(ParamUtils.toStringMap(param));
+    }
+
+    @Override
+    public Observable<WRegisterData> register(WRegisterParam param) {
+        return sdkConfig.obtainService(UserApi.class)
+                .register(ParamUtils.toStringMap(param));
+    }
+
+
+    @Override
+    public Observable<WCheckRegisterResult> checkRegister(WCheckRegisterParam param) {
+        return sdkConfig.obtainService(UserApi.class)
+                .checkRegister(ParamUtils.toStringMap(param));
+    }
+
+}

@@ -1,0 +1,43 @@
+package com.ixbero.fupin.mvp.model.entity.user;
+
+import com.ixbero.fupin.mvp.model.entity.base.WBaseResult;
+
+/**
+ * Result of binding a phone, with a typed data payload in place of the base one.
+ */
+public class WBindPhoneData extends WBaseResult {
+    private BindDataBean data;
+
+    @Override
+    public BindDataBean getData() {
+        return data;
+    }
+
+    public void setData(BindDataBean data) {
+        this.data = data;
+    }
+
+    /**
+     * isMerge carries an int flag from the response, alongside the bound user's details.
+     */
+    public static class BindDataBean {
+        private int isMerge;
+        private WUser userInfo;
+
+        public int getIsMerge() {
+            return isMerge;
+        }
+
+        public void setIsMerge(int isMerge) {
+            this.isMerge = isMerge;
+        }
+
+        public WUser getUserInfo() {
+            return userInfo;
+        }
+
+        public void setUserInfo(WUser userInfo) {
+            this.userInfo = userInfo;
+        }
+    }
+}

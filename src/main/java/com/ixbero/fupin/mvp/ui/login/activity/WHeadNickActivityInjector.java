@@ -1,0 +1,31 @@
+package com.ixbero.fupin.mvp.ui.login.activity;
+
+import a.g;
+
+import com.dravator.xinhuasdk.base.activity.BaseActivityInjector;
+import com.ixbero.fupin.mvp.presenter.user.AccountPresenter;
+
+import javax.inject.Provider;
+
+/**
+ * Injects the head/nickname activity. The presenter is supplied by the provider when the activity
+ * is injected, not when this injector is built.
+ */
+public final class WHeadNickActivityInjector implements g<WHeadNickActivity> {
+    private final Provider<AccountPresenter> provider;
+
+    public WHeadNickActivityInjector(Provider<AccountPresenter> provider) {
+        this.provider = provider;
+    }
+
+    public static g<WHeadNickActivity> create(Provider<AccountPresenter> providerValue) {
+        return new WHeadNickActivityInjector(providerValue);
+    }
+
+    @Override
+    public void a(WHeadNickActivity instance) {
+        // The provider is resolved per injection, so the provider's scoping decides whether
+        // repeated injections share a presenter.
+        BaseActivityInjector.injectMembers(instance, provider.get());
+    }
+}

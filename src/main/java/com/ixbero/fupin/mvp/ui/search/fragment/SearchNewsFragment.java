@@ -1,0 +1,133 @@
+package com.ixbero.fupin.mvp.ui.search.fragment;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.pdmi.zgfp.R;
+import com.scwang.smartrefresh.layout.a.l;
+import com.ixbero.fupin.mvp.model.entity.core.WNewsAllTypeData;
+import com.ixbero.fupin.mvp.model.entity.wchannel.WxChannelData;
+import com.ixbero.fupin.mvp.ui.main.adapter.WNewsListAdapter;
+import com.ixbero.fupin.mvp.ui.main.fragment.BaseNewsListFragment;
+import com.ixbero.fupin.mvp.ui.search.callback.KeywordProvider;
+import com.ixbero.fupin.mvp.ui.search.callback.KeywordSearchable;
+
+import java.util.List;
+
+import d.a.b_2;
+
+/**
+ * 搜索文章结果列表
+ */
+public class SearchNewsFragment extends BaseNewsListFragment implements KeywordSearchable {
+    /**
+     * This key is shared with SearchPeopleSaidFragment and must match the value
+     * SearchHardNewsFragment uses in its arguments.
+     */
+    public static final String TAB_ITEMS_KEY = "KEY_TAB_ITEMS";
+    /**通过key传入的频道*/
+    public WxChannelData channel;
+    public String channelId = "";
+    public String keyword = "";
+    public int pageNo = 1;
+
+    public static SearchNewsFragment newInstance(WxChannelData channel) {
+        return newInstance(channel,"", false);
+    }
+
+    /**
+     * 搜索查询新闻列表
+     * @param channel 频道
+     */
+    public static SearchNewsFragment newInstance(WxChannelData channel, String keyword, boolean isSearchHard) {
+        SearchNewsFragment fragment = new SearchNewsFragment();
+        Bundle args = new Bundle();
+        args.putSerializable(TAB_ITEMS_KEY, channel);
+        args.putString("keyword", keyword);
+        args.putBoolean("isSearchHard", isSearchHard);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    protected BaseQuickAdapter createAdapter() {
+        return new WNewsListAdapter(mContext);
+    }
+
+    @Override
+    protected void initBundle(Bundle savedInstanceState) {
+        super.initBundle(savedInstanceState);
+        // Fields are filled only from saved state; otherwise they keep their defaults: an empty
+        // keyword and channelId, and channel null.
+        if (savedInstanceState != null) {
+            keyword = savedInstanceState.getString("keyword", "");
+            channel = (WxChannelData) savedInstanceState.getSerializable(TAB_ITEMS_KEY);//频道
+            if(channel != null) {
+                channelId = channel.getId();
+            }
+        }
+    }
+
+    @Override
+    protected void initWidget(Bundle savedInstanceState) {
+        super.initWidget(savedInstanceState);
+
+        emptyLayout.setVisibility(View.VISIBLE);
+        emptyLayout.setNoDataContent(getString(R.string.nodata_search));
+        emptyLayout.setDrawableNoData(R.mipmap.wic_nodata_search);
+    }
+    
+    @Override
+    public void initData(Bundle savedInstanceState) {
+        super.initData(savedInstanceState);//查询第一页
+        // Sends the first search as soon as the fragment loads, even with an empty keyword.
+        mPresenter.searchNews(mContext,pageNo, keyword,channelId, mCurrentPage);
+    }
+
+    @Override
+    public void b(l refreshlayout) {
+        super.b(refreshlayout);
+        // Refresh and load-more send the same request with mCurrentPage; the parent class is
+        // expected to change that page first. pageNo is never changed and stays 1.
+        mPresenter.searchNews(mContext,pageNo, keyword,channelId, mCurrentPage);
+    }
+
+    @Override
+    public void a(l refreshlayout) {
+        super.a(refreshlayout);
+        mPresenter.searchNews(mContext,pageNo, keyword,channelId, mCurrentPage);
+    }
+    
+    @Override
+    public void showSearchNews(List<WNewsAllTypeData> news) {
+        showNewsList2(news);
+    }
+
+    @Override
+    public String getChannelId() {
+        return channelId;
+    }
+
+
+    @Override
+    protected void onFragmentVisible() {//当前的fragment关键词有变化
+        super.onFragmentVisible();
+        String kw = ((KeywordProvider)mContext).getKeyword();
+        // Only a changed, non-null keyword starts a new search, and it resets paging to page 1.
+        // mContext must implement KeywordProvider.
+        if(kw!=null&&!kw.equals(keyword)) {
+            keyword = kw ;
+            mCurrentPage = 1;
+            mPresenter.searchNews(mContext,pageNo, keyword,channelId, mCurrentPage);
+        }
+    }
+    
+    @Override
+    public void search(String keyword) {
+        b_2.c("只有当前的fragment 响应搜索输入，其他的暂时不要动");
+        // Calls onFragmentVisible directly, so it re-runs that method's keyword check as well as
+        // the parent's visibility logic.
+        onFragmentVisible();
+    }
+}

@@ -1,0 +1,31 @@
+package com.ixbero.fupin.mvp.ui.search.fragment;
+
+import a.g;
+
+import com.dravator.xinhuasdk.base.fragment.BaseFragmentInjector;
+import com.ixbero.fupin.mvp.factory.SubscribePresenter;
+
+import javax.inject.Provider;
+
+/**
+ * Puts the SubscribePresenter from the provider into the fragment; get() runs once on each
+ * injection.
+ */
+public final class WxSearchRetFragment_MembersInjector
+        implements g<WxSearchRetFragment> {
+    private final Provider<SubscribePresenter> presenterProvider;
+
+    public WxSearchRetFragment_MembersInjector(Provider<SubscribePresenter> presenterProvider) {
+        this.presenterProvider = presenterProvider;
+    }
+
+    public static g<WxSearchRetFragment> create(
+            Provider<SubscribePresenter> presenterProvider) {
+        return new WxSearchRetFragment_MembersInjector(presenterProvider);
+    }
+
+    @Override
+    public void a(WxSearchRetFragment instance) {
+        BaseFragmentInjector.injectPresenter(instance, presenterProvider.get());
+    }
+}

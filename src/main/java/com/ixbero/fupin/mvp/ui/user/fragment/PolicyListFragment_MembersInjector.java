@@ -1,0 +1,33 @@
+package com.ixbero.fupin.mvp.ui.user.fragment;
+
+import com.dravator.xinhuasdk.base.fragment.BaseFragmentInjector;
+import com.ixbero.fupin.mvp.presenter2.PolicyPresenter;
+
+import javax.inject.Provider;
+
+import a.g;
+
+/**
+ * Injects the policy presenter into PolicyListFragment, taking a fresh get() from the provider for
+ * each instance.
+ */
+public final class PolicyListFragment_MembersInjector
+    implements g<PolicyListFragment> {
+  private final Provider<PolicyPresenter> mPresenterProvider;
+
+  public PolicyListFragment_MembersInjector(
+      Provider<PolicyPresenter> mPresenterProvider) {
+    this.mPresenterProvider = mPresenterProvider;
+  }
+
+  public static g<PolicyListFragment> create(
+      Provider<PolicyPresenter> mPresenterProvider) {
+    return new PolicyListFragment_MembersInjector(mPresenterProvider);
+  }
+
+  @Override
+  public void a(PolicyListFragment instance) {
+    // This must run before initData, which calls the presenter immediately.
+    BaseFragmentInjector.injectPresenter(instance, mPresenterProvider.get());
+  }
+}

@@ -1,0 +1,34 @@
+package com.ixbero.fupin.mvp.ui.user.fragment;
+
+import com.dravator.xinhuasdk.base.fragment.BaseFragmentInjector;
+import com.ixbero.fupin.mvp.presenter2.AccountDetailPresenter;
+
+import javax.inject.Provider;
+
+import a.g;
+
+/**
+ * Injects the account-detail presenter into SubscribeFragment. Each injection takes a fresh get()
+ * from the provider.
+ */
+public final class SubscribeFragment_MembersInjector
+    implements g<SubscribeFragment> {
+  private final Provider<AccountDetailPresenter> mPresenterProvider;
+
+  public SubscribeFragment_MembersInjector(
+      Provider<AccountDetailPresenter> mPresenterProvider) {
+    this.mPresenterProvider = mPresenterProvider;
+  }
+
+  public static g<SubscribeFragment> create(
+      Provider<AccountDetailPresenter> mPresenterProvider) {
+    return new SubscribeFragment_MembersInjector(mPresenterProvider);
+  }
+
+  @Override
+  public void a(SubscribeFragment instance) {
+    // The presenter is set through the base fragment injector, so it must run before any lifecycle
+    // callback uses presenter.
+    BaseFragmentInjector.injectPresenter(instance, mPresenterProvider.get());
+  }
+}

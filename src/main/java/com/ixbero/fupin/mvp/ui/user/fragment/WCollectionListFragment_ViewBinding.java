@@ -1,0 +1,41 @@
+package com.ixbero.fupin.mvp.ui.user.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.Button;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.pdmi.zgfp.R;
+
+/**
+ * @描述: WCollectionListFragment绑定
+ */
+
+public class WCollectionListFragment_ViewBinding implements Unbinder {
+    /**
+     * Set by the constructor and cleared by unbind; a second unbind throws.
+     */
+    private WCollectionListFragment target;
+
+    @UiThread
+    public WCollectionListFragment_ViewBinding(WCollectionListFragment target, View source) {
+        this.target = target;
+
+        // Throws if the layout has no btnDeleteCollection view of type Button.
+        target.bt_delete = Utils.findRequiredViewAsType(source, R.id.btnDeleteCollection, "field 'bt_delete'", Button.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        WCollectionListFragment target = this.target;
+        // unbind is allowed only once per binding.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.bt_delete = null;
+    }
+}

@@ -1,0 +1,27 @@
+package com.ixbero.fupin.mvp.ui.whard.fragment;
+
+import a.g;
+
+import com.dravator.xinhuasdk.base.webview.BaseFragmentInjector;
+import com.ixbero.fupin.mvp.presenter.news.ChannelPresenter;
+
+import javax.inject.Provider;
+
+public final class WTabHardFragment_MembersInjector implements g<WTabHardFragment> {
+	private final Provider<ChannelPresenter> provider;
+
+	public WTabHardFragment_MembersInjector(Provider<ChannelPresenter> provider) {
+		this.provider = provider;
+	}
+
+	public static g<WTabHardFragment> create(Provider<ChannelPresenter> provider) {
+		return new WTabHardFragment_MembersInjector(provider);
+	}
+
+	@Override
+	public void a(WTabHardFragment instance) {
+		// Takes a new value from the provider on every call, so the provider's scope decides
+		// whether fragments share a presenter.
+		BaseFragmentInjector.injectPresenter(instance, provider.get());
+	}
+}

@@ -1,0 +1,134 @@
+package com.ixbero.fupin.mvp.ui.widget.roundlayout;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffXfermode;
+import android.graphics.RectF;
+import android.util.AttributeSet;
+import android.widget.RelativeLayout;
+
+import com.ixbero.fupin.ResourceAttrs;
+
+/**
+ * Same corner clipping as RoundAngleFrameLayout, for a RelativeLayout. With no attributes every
+ * radius is 0 and nothing is clipped.
+ */
+public class RoundAngleRelativeLayout extends RelativeLayout {
+    private float topLeftRadius;
+    private float topRightRadius;
+    private float bottomLeftRadius;
+    private float bottomRightRadius;
+
+    private Paint cornerPaint;
+    private Paint layerPaint;
+
+    public RoundAngleRelativeLayout(Context context) {
+        this(context, null);
+    }
+
+    public RoundAngleRelativeLayout(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public RoundAngleRelativeLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+
+        /* Init necessary parameters */
+        if (attrs != null) {
+            // Reads the RoundAngleFrameLayout attribute set, so both layouts accept the same
+            // attributes.
+            TypedArray a = context.obtainStyledAttributes(attrs, ResourceAttrs.IndexBarStyleables.RoundAngleFrameLayout);
+            // Index 2 is a shared radius that indices 3, 4, 0 and 1 fall back to when a corner
+            // sets none.
+            float defaultRadius = a.getDimension(2, 0);
+            topLeftRadius = a.getDimension(3, defaultRadius);
+            topRightRadius = a.getDimension(4, defaultRadius);
+            bottomLeftRadius = a.getDimension(0, defaultRadius);
+            bottomRightRadius = a.getDimension(1, defaultRadius);
+            a.recycle();
+        }
+
+        cornerPaint = new Paint();
+        cornerPaint.setColor(Color.WHITE);
+        cornerPaint.setAntiAlias(true);
+        cornerPaint.setStyle(Paint.Style.FILL);
+        // DST_OUT clears destination pixels under opaque source pixels. Only alpha matters here.
+        cornerPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OUT));
+
+        layerPaint = new Paint();
+        layerPaint.setXfermode(null);
+    }
+
+    @Override
+    protected void dispatchDraw(Canvas canvas) {
+        // The layer limits the erase to this view's own drawing, leaving the content behind it
+        // untouched.
+        canvas.saveLayer(new RectF(0, 0, canvas.getWidth(), canvas.getHeight()), layerPaint, Canvas.ALL_SAVE_FLAG);
+        super.dispatchDraw(canvas);
+        // The corners are erased after the children have drawn, so their corners are cut too.
+        drawTopLeftCorner(canvas);
+        drawTopRightCorner(canvas);
+        drawBottomLeftCorner(canvas);
+        drawBottomRightCorner(canvas);
+        canvas.restore();
+    }
+
+    private void drawTopLeftCorner(Canvas canvas) {
+        if (topLeftRadius > 0) {
+            Path path = new Path();
+            path.moveTo(0, topLeftRadius);
+            path.lineTo(0, 0);
+            path.lineTo(topLeftRadius, 0);
+            // Corner square minus a quarter circle. For r = 10 the square is 0..10 and the arc's
+            // oval is 0..20.
+            path.arcTo(new RectF(0, 0, topLeftRadius * 2, topLeftRadius * 2), -90, -90);
+            path.close();
+            canvas.drawPath(path, cornerPaint);
+        }
+    }
+
+    private void drawTopRightCorner(Canvas canvas) {
+        if (topRightRadius > 0) {
+            int w = getWidth();
+            Path path = new Path();
+            path.moveTo(w - topRightRadius, 0);
+            path.lineTo(w, 0);
+            path.lineTo(w, topRightRadius);
+            path.arcTo(new RectF(w - topRightRadius * 2, 0, w, topRightRadius * 2), 0, -90);
+            path.close();
+            canvas.drawPath(path, cornerPaint);
+        }
+    }
+
+    private void drawBottomLeftCorner(Canvas canvas) {
+        if (bottomLeftRadius > 0) {
+            int h = getHeight();
+            Path path = new Path();
+            path.moveTo(0, h - bottomLeftRadius);
+            path.lineTo(0, h);
+            path.lineTo(bottomLeftRadius, h);
+            path.arcTo(new RectF(0, h - bottomLeftRadius * 2, bottomLeftRadius * 2, h), 90, 90);
+            path.close();
+            canvas.drawPath(path, cornerPaint);
+        }
+    }
+
+    private void drawBottomRightCorner(Canvas canvas) {
+        if (bottomRightRadius > 0) {
+            int h = getHeight();
+            int w = getWidth();
+            Path path = new Path();
+            path.moveTo(w - bottomRightRadius, h);
+            path.lineTo(w, h);
+            path.lineTo(w, h - bottomRightRadius);
+            path.arcTo(new RectF(w - bottomRightRadius * 2, h - bottomRightRadius * 2, w, h), 0, 90);
+            path.close();
+            canvas.drawPath(path, cornerPaint);
+        }
+    }
+}

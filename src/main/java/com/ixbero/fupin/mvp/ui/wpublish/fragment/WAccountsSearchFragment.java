@@ -1,0 +1,80 @@
+package com.ixbero.fupin.mvp.ui.wpublish.fragment;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import com.scwang.smartrefresh.layout.a.l;
+import com.ixbero.fupin.mvp.model.entity.wpublish.WAccountDetailData;
+
+import java.util.List;
+
+/**
+ * 搜索列表
+ */
+public class WAccountsSearchFragment extends WAccountsFragment {
+    /**
+     * Null until setKeyword is called, so onResume does not search before a keyword exists.
+     */
+    private String keyword = null;
+    public static WAccountsSearchFragment newInstance() {
+        WAccountsSearchFragment fragment = new WAccountsSearchFragment();
+        fragment.setArguments(new Bundle());
+        return fragment;
+    }
+
+    @Override
+    public void initData(Bundle savedInstanceState) {
+        super.initData(savedInstanceState);
+    }
+
+    @Override
+    protected void initWidget(Bundle savedInstanceState) {
+        super.initWidget(savedInstanceState);
+    }
+
+    @Override
+    public void initView(Bundle savedInstanceState) {
+        super.initView(savedInstanceState);
+    }
+
+    /**
+     * Pull-to-refresh runs the base handling first, then repeats the search with the current
+     * keyword.
+     */
+    @Override
+    public void b(l refreshLayout) {
+        super.b(refreshLayout);
+        loadSearchResults();
+    }
+
+    /**
+     * 搜索
+     */
+    private void loadSearchResults() {
+        mPresenter.loadAccountList(mContext, keyword);
+    }
+    /**
+     * Appended pages go through showAccountList, which adds or replaces rows according to the
+     * refresh flag.
+     */
+    @Override
+    public void appendAccountList(List<WAccountDetailData> detailDataList) {
+        showAccountList(detailDataList);
+    }
+
+    /**
+     * A new keyword starts a search at once, even when it is empty.
+     */
+    public void setKeyword(String keyword) {
+        this.keyword = keyword;
+        loadSearchResults();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Coming back to the screen re-runs the search only when a keyword has been set.
+        if(!TextUtils.isEmpty(keyword))
+            loadSearchResults();
+    }
+}

@@ -1,0 +1,38 @@
+package com.ixbero.fupin.mvp.user;
+
+import com.dravator.xinhuasdk.mvp.IModel;
+import com.dravator.xinhuasdk.mvp.IView;
+import com.ixbero.fupin.mvp.model.entity.base.WBaseResult;
+import com.ixbero.fupin.mvp.model.entity.wpublish.WAccountDetailData;
+
+import io.reactivex.Observable;
+
+import java.util.List;
+
+/**
+ * @Description contract of account detail
+ */
+public interface AccountDetailContract {
+
+    interface Model extends IModel {
+        /**
+         * The int selects the page of entries to fetch.
+         */
+        Observable<WBaseResult<List<WAccountDetailData>>> loadAccountDetails(int index);
+
+        Observable<WBaseResult> submitAccountAction(String actionId);
+
+        Observable<WBaseResult> cancelAccountAction(String actionId);
+    }
+
+    /**
+     * Success and failure both carry the action id, so the view can update the matching entry.
+     */
+    interface View2 extends IView {
+        void showAccountDetails(List<WAccountDetailData> data);
+
+        void onActionSuccess(String actionId);
+
+        void onActionFailed(String actionId);
+    }
+}
