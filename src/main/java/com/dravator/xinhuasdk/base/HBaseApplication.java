@@ -8,6 +8,7 @@ import android.widget.Toast;
 
 import com.facebook.stetho.Stetho;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.tencent.bugly.crashreport.CrashReport;
@@ -15,8 +16,8 @@ import com.dravator.xinhuasdk.R;
 import com.dravator.xinhuasdk.base.delegate.AppDelegate;
 import com.dravator.xinhuasdk.base.delegate.AppLifecycle;
 import com.dravator.xinhuasdk.di.component.AppComponent;
-import com.dravator.xinhuasdk.util.ScreenUtils;
-import com.dravator.xinhuasdk.util.ToastUtils;
+import com.dravator.xinhuasdk.utils.ScreenUtils;
+import com.dravator.xinhuasdk.utils.ToastUtils;
 
 /**
  * Application base class. It builds the lifecycle delegate in attachBaseContext and then starts
@@ -33,15 +34,19 @@ public class HBaseApplication extends MultiDexApplication implements AppComponen
         return instance;
     }
 
+    public static Context getAppContext() {
+        return instance;
+    }
+
     static {
         // Runs once when the class loads, so every SmartRefreshLayout created after that point
         // gets these default header and footer creators.
         SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> {
-            layout.c(R.color.colorPrimary, android.R.color.white);
-            return new ClassicsHeader(context).a(com.scwang.smartrefresh.layout.b.c_2.Translate);
+            layout.setPrimaryColorsId(R.color.colorPrimary, android.R.color.white);
+            return new ClassicsHeader(context).setSpinnerStyle(SpinnerStyle.Translate);
         });
         SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> {
-            return new ClassicsFooter(context).a(com.scwang.smartrefresh.layout.b.c_2.Translate);
+            return new ClassicsFooter(context).setSpinnerStyle(SpinnerStyle.Translate);
         });
     }
 
@@ -98,7 +103,7 @@ public class HBaseApplication extends MultiDexApplication implements AppComponen
                 public void onBackground(Activity activity) {
                     // The hint appears only while the app manager still lists activities, so it is
                     // skipped once the list is empty.
-                    if (getAppComponent().appManager().getActivityList().size() > 0) {
+                    if (getAppComponent().coreManager().getActivityList().size() > 0) {
                         Toast.makeText(instance, getString(R.string.background_status_hint, getString(R.string.app_name)), Toast.LENGTH_SHORT).show();
                     }
                 }
@@ -122,6 +127,13 @@ public class HBaseApplication extends MultiDexApplication implements AppComponen
         // Returns null until onCreate has run the delegate. The cast relies on AppDelegate
         // implementing AppComponentProvider.
         return ((AppComponentProvider) lifecycle).getAppComponent();
+    }
+
+    /**
+     * Debug mode turns on the SDK's log output (see SdkInitializer).
+     */
+    public boolean isDebugMode() {
+        return false;
     }
 
     public boolean isLeakCanaryEnabled() {

@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.bumptech.glide.request.target.ViewTarget;
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.pdmi.zgfp.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.DefaultRefreshFooterCreator;
@@ -107,7 +106,7 @@ public class EDApp extends HBaseApplication {
                     try {
                         id = newsReadArray.getLong(i);
                     } catch (JSONException e) {
-                        ThrowableExtension.printStackTrace(e);
+                        e.printStackTrace();
                     }
                     if (id != 0) {
                         newsIds.add(id);
@@ -115,7 +114,7 @@ public class EDApp extends HBaseApplication {
                 }
             }
         } catch (Exception e1) {
-            ThrowableExtension.printStackTrace(e1);
+            e1.printStackTrace();
         }
     }
 

@@ -4,7 +4,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
-import com.umeng.a.c_2;
+import com.umeng.analytics.MobclickAgent;
+
+import timber.log.Timber;
 
 /**
  * 说明：  自己的Activity监听
@@ -13,40 +15,40 @@ public class ActivityLogger implements Application.ActivityLifecycleCallbacks {
 
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-        d.a.b_2.d(activity + " - onActivityCreated");
+        Timber.w(activity + " - onActivityCreated");
     }
 
     @Override
     public void onActivityStarted(Activity activity) {
-        d.a.b_2.d(activity + " - onActivityStarted");
+        Timber.w(activity + " - onActivityStarted");
     }
 
     @Override
     public void onActivityResumed(Activity activity) {
-        d.a.b_2.d(activity + " - onActivityResumed");
+        Timber.w(activity + " - onActivityResumed");
         //友盟
-        c_2.b(activity);
+        MobclickAgent.onResume(activity);
     }
 
     @Override
     public void onActivityPaused(Activity activity) {
-        d.a.b_2.d(activity + " - onActivityPaused");
+        Timber.w(activity + " - onActivityPaused");
         //友盟
-        c_2.a(activity);
+        MobclickAgent.onPause(activity);
     }
 
     @Override
     public void onActivityStopped(Activity activity) {
-        d.a.b_2.d(activity + " - onActivityStopped");
+        Timber.w(activity + " - onActivityStopped");
     }
 
     @Override
     public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-        d.a.b_2.d(activity + " - onActivitySaveInstanceState");
+        Timber.w(activity + " - onActivitySaveInstanceState");
     }
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        d.a.b_2.d(activity + " - onActivityDestroyed");
+        Timber.w(activity + " - onActivityDestroyed");
     }
 }

@@ -3,8 +3,8 @@ package com.ixbero.fupin.app.config;
 import android.content.Context;
 import android.net.ParseException;
 
-import com.google.gson.m;
-import com.google.gson.p;
+import com.google.gson.JsonIOException;
+import com.google.gson.JsonParseException;
 import com.pdmi.zgfp.R;
 import com.dravator.xinhuasdk.utils.ToastUtils;
 
@@ -17,6 +17,7 @@ import me.jessyan.rxerrorhandler.handler.listener.ResponseErrorListener;
 import org.json.JSONException;
 
 import retrofit2.HttpException;
+import timber.log.Timber;
 
 /**
  * 说明：  错误处理器
@@ -25,7 +26,7 @@ public class ErrorHandler implements ResponseErrorListener {
 
     @Override
     public void handleResponseError(Context context, Throwable e) {
-        d.a.b_2.a("Catch-Error").d(e.getMessage());
+        Timber.tag("Catch-Error").w(e.getMessage());
 
         String errorMessage = "未知错误";
         if (e instanceof UnknownHostException || e instanceof ConnectException) {
@@ -39,10 +40,10 @@ public class ErrorHandler implements ResponseErrorListener {
             errorMessage = getErrorMessage(httpException);
 
 
-        } else if (e instanceof p
+        } else if (e instanceof JsonParseException
                 || e instanceof ParseException
                 || e instanceof JSONException
-                || e instanceof m) {
+                || e instanceof JsonIOException) {
             errorMessage = "数据解析错误";
         }
         ToastUtils.show(errorMessage);

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 
-import com.dravator.xinhuasdk.base.delegate.AppLifecycles;
+import com.dravator.xinhuasdk.base.delegate.AppLifecycle;
 import com.dravator.xinhuasdk.di.module.AppModule;
 import com.dravator.xinhuasdk.di.module.ClientModule;
 import com.dravator.xinhuasdk.di.module.GlobalConfigModule;
@@ -32,22 +32,22 @@ public final class GlobalConfiguration implements ConfigModule {
         builder.baseurl("http://api.example/") //设置域名
                 .globalHttpHandler(new NetworkInterceptor(context))//设置全局拦截器
                 .responseErrorListener(new ErrorHandler())//设置错误处理
-                .gsonConfiguration((AppModule.GsonConfiguration) (context1, gsonBuilder) -> gsonBuilder.c().d())
+                .gsonConfiguration((AppModule.GsonConfiguration) (context1, gsonBuilder) -> gsonBuilder.serializeNulls().enableComplexMapKeySerialization())
                 .retrofitConfiguration((ClientModule.RetrofitConfiguration) (context1, retrofitBuilder) -> {
                     retrofitBuilder.addConverterFactory(StringConverterFactory.create());
                 })
                 .okhttpConfiguration((ClientModule.OkhttpConfiguration) (context1, clientBuilder) -> {
                     //设置超时时间
-                    clientBuilder.c(10L, TimeUnit.SECONDS);
+                    clientBuilder.writeTimeout(10L, TimeUnit.SECONDS);
                     //监听下载进度
                     ProgressManager.getInstance().with(clientBuilder);
                     RetrofitUrlManager.getInstance().with(clientBuilder);
                 })
-                .rxCacheConfiguration((ClientModule.RxCacheConfiguration) (context1, rxCacheBuilder) -> rxCacheBuilder.a(true));
+                .rxCacheConfiguration((ClientModule.RxCacheConfiguration) (context1, rxCacheBuilder) -> rxCacheBuilder.useExpiredDataIfLoaderNotAvailable(true));
     }
 
     @Override
-    public void injectAppLifecycle(Context context, List<AppLifecycles> lifecycles) {
+    public void injectAppLifecycle(Context context, List<AppLifecycle> lifecycles) {
         lifecycles.add(new MessageHandlerInitializer());
     }
 

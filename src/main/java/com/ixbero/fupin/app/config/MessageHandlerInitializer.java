@@ -3,16 +3,16 @@ package com.ixbero.fupin.app.config;
 import android.app.Application;
 import android.content.Context;
 
-import com.dravator.xinhuasdk.base.delegate.AppLifecycles;
+import com.dravator.xinhuasdk.base.delegate.AppLifecycle;
 import com.dravator.xinhuasdk.utils.SdkUtils;
 
 /**
  * 说明：  应用生命周期回调
  */
-public class MessageHandlerInitializer implements AppLifecycles {
+public class MessageHandlerInitializer implements AppLifecycle {
 
     @Override
-    public void attachBaseContext(Context context) {
+    public void onAttach(Context context) {
 
     }
 
@@ -20,7 +20,7 @@ public class MessageHandlerInitializer implements AppLifecycles {
     public void onCreate(Application application) {
         //设置 Message 处理监听
         SdkUtils.obtainAppComponent(application)
-                .appManager()
+                .coreManager()
                 .setHandleListener((appManager, message) -> {
                     int what = message.what;
                 });

@@ -7,6 +7,7 @@ import java.nio.charset.Charset;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
+import okio.Buffer;
 
 import retrofit2.Converter;
 
@@ -26,12 +27,12 @@ public class JsonRequestBodyConverter implements Converter<String, RequestBody> 
     }
 
     public RequestBody toRequestBody(String value) throws IOException {
-        b.c_2 buffer = new b.c_2();
-        Writer writer = new OutputStreamWriter(buffer.c(), UTF8_CHARSET);
+        Buffer buffer = new Buffer();
+        Writer writer = new OutputStreamWriter(buffer.outputStream(), UTF8_CHARSET);
 
         writer.write(value);
         writer.close();
 
-        return RequestBody.create(JSON_MEDIA_TYPE, buffer.r());
+        return RequestBody.create(JSON_MEDIA_TYPE, buffer.readByteString());
     }
 }

@@ -1,0 +1,52 @@
+package com.dravator.xinhuasdk.integration;
+
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Finds the ConfigModules named in the manifest: meta-data whose name is the class and whose
+ * value is "ConfigModule".
+ */
+public final class ConfigModuleParser {
+    private static final String MODULE_VALUE = "ConfigModule";
+
+    private final Context context;
+
+    public ConfigModuleParser(Context context) {
+        this.context = context;
+    }
+
+    public List<ConfigModule> parse() {
+        List<ConfigModule> modules = new ArrayList<>();
+        try {
+            ApplicationInfo appInfo = context.getPackageManager()
+                    .getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
+            if (appInfo.metaData != null) {
+                for (String key : appInfo.metaData.keySet()) {
+                    if (MODULE_VALUE.equals(appInfo.metaData.get(key))) {
+                        modules.add(parseModule(key));
+                    }
+                }
+            }
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new RuntimeException("Unable to find metadata to parse ConfigModule", e);
+        }
+        return modules;
+    }
+
+    private static ConfigModule parseModule(String className) {
+        try {
+            Object module = Class.forName(className).newInstance();
+            if (!(module instanceof ConfigModule)) {
+                throw new RuntimeException("Expected instanceof ConfigModule, but found: " + module);
+            }
+            return (ConfigModule) module;
+        } catch (ClassNotFoundException | InstantiationException | IllegalAccessException e) {
+            throw new IllegalArgumentException("Unable to instantiate ConfigModule " + className, e);
+        }
+    }
+}
