@@ -6,7 +6,7 @@ import android.view.animation.Animation;
 import com.dravator.xinhuasdk.imageloader.engine.ImageLoader;
 import com.dravator.xinhuasdk.imageloader.utils.DensityUtils;
 
-import jp.a.a.a.i.a_2;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation.CornerType;
 
 /**
  * ImageLoader request
@@ -39,7 +39,7 @@ public class ImageRequest {
     // thumbnail
     private float thumbnailMultiplier;
     //scale type
-    private a_2 scaleType;
+    private CornerType scaleType;
     //corner
     private int transformRadius;
     // priority
@@ -116,7 +116,7 @@ public class ImageRequest {
         private int placeholderRes;
         private int fallbackRes;
         private int crossFadeDuration;
-        private a_2 scaleType;
+        private CornerType scaleType;
         private int priority;
         private Object target;
         private boolean localOnly;
@@ -179,23 +179,23 @@ public class ImageRequest {
         }
 
         /**
-         * use {@link #model(Object)} instead
+         * use {@link #load(Object)} instead
          *
          * @param model URl
          * @return Builder
          */
         @Deprecated
         public Builder model(String model) {
-            return model((Object) model);
+            return load((Object) model);
         }
 
         /**
-         * model set url
+         * load set url
          *
          * @param model url
          * @return Builder
          */
-        public Builder model(Object model) {
+        public Builder load(Object model) {
             this.model = model;
             return this;
         }
@@ -225,7 +225,7 @@ public class ImageRequest {
 
         /**
          * Stores the builder's localOnly, which the constructor copies to isCircleCrop. The engine
-         * then builds the load through factory.m().
+         * then builds the load through factory.asDrawable().
          */
         public Builder skipNetwork() {
             this.localOnly = true;
@@ -252,7 +252,7 @@ public class ImageRequest {
 
         /**
          * The duration is copied to the request's blurRadius, and the enabled flag becomes
-         * hasBlur. The engine reads that flag through hasCrossFade() and adds a b_2 transformation
+         * hasBlur. The engine reads that flag through hasCrossFade() and adds a BlurTransformation
          * with this value.
          */
         public Builder crossFade(int crossFadeDuration) {
@@ -262,11 +262,33 @@ public class ImageRequest {
         }
 
         /**
-         * centerCrop, centerInside and the corner setters all write transformMode (2, 3 and 1), so
-         * the last call wins.
+         * Sets the same enabled flag as {@link #crossFade(int)} and keeps the duration, which is 0
+         * unless crossFade(int) set it; a BlurTransformation of radius 0 leaves the image as it is.
+         */
+        public Builder crossFade(boolean crossFadeEnabled) {
+            this.crossFadeEnabled = crossFadeEnabled;
+            return this;
+        }
+
+        /**
+         * centerCrop, circleCrop, crop and the corner setters all write transformMode (2, 2, 3 and
+         * 1), so the last call wins.
          */
         public Builder centerCrop() {
             this.transformMode = 2;
+            return this;
+        }
+
+        /**
+         * true writes transformMode 2, which the engine turns into Glide's CircleCrop; false undoes
+         * only that mode.
+         */
+        public Builder circleCrop(boolean circleCrop) {
+            if (circleCrop) {
+                this.transformMode = 2;
+            } else if (this.transformMode == 2) {
+                this.transformMode = 0;
+            }
             return this;
         }
 
@@ -276,23 +298,26 @@ public class ImageRequest {
         }
 
         /**
-         * The radius is converted from dp to px, and the scale type is fixed to a_2.ALL.
+         * The radius is converted from dp to px, and the scale type is fixed to CornerType.ALL.
          */
-        public Builder circleCrop(int r) {
+        public Builder cornerRadius(int r) {
             this.transformRadius = DensityUtils.dp2px(context, r);
             this.transformMode = 1;
-            this.scaleType = a_2.ALL;
+            this.scaleType = CornerType.ALL;
             return this;
         }
 
-        public Builder transform(int r, a_2 scaleType) {
+        public Builder roundedCorners(int r, CornerType scaleType) {
             this.transformRadius = DensityUtils.dp2px(context, r);
             this.transformMode = 1;
             this.scaleType = scaleType;
             return this;
         }
 
-        public Builder centerInside() {
+        /**
+         * Mode 3, which the engine turns into a CropSquareTransformation.
+         */
+        public Builder crop() {
             this.transformMode = 3;
             return this;
         }
@@ -303,9 +328,9 @@ public class ImageRequest {
          * @param diskCacheStrategy
          * @return Builder
          */
-        public Builder priority(int diskCacheStrategy) {
-            // Despite its name, this stores the disk cache strategy. The engine maps 1 to 5 to
-            // Glide strategies; any other value leaves Glide's default.
+        public Builder cacheStrategy(int diskCacheStrategy) {
+            // The engine maps 1 to 5 to Glide strategies (ALL, NONE, DATA, RESOURCE, AUTOMATIC);
+            // any other value leaves Glide's default.
             this.diskCacheStrategy = diskCacheStrategy;
             return this;
         }
@@ -316,9 +341,10 @@ public class ImageRequest {
          * @param transformSize
          * @return Builder
          */
-        public Builder transformSize(int transformSize) {
-            // A value of 1 adds transformation j; 2, 3 and 4 call k(), o() and m() on the Glide
-            // builder. Any other value adds nothing.
+        public Builder scaleType(int transformSize) {
+            // Stored as transformSize (the field scaleType holds the corner type). A value of 1
+            // adds a CenterCrop before the other transformations; 2, 3 and 4 call fitCenter(),
+            // circleCrop() and centerInside() on the Glide builder. Any other value adds nothing.
             this.transformSize = transformSize;
             return this;
         }
@@ -364,7 +390,7 @@ public class ImageRequest {
 
         public Builder radius(int r) {
             // The value becomes the request's hue, and hasVignette becomes hasHue, so the engine
-            // adds a c_2 transformation with this value.
+            // adds a ColorFilterTransformation with this value.
             this.hue = r;
             this.hasVignette = true;
             return this;
@@ -373,21 +399,21 @@ public class ImageRequest {
         public Builder blur(float amount) {
             this.hasBlur = true;
             // The amount becomes the request's rotateDegrees and the flag becomes hasRotate. The
-            // engine applies an a_2 transformation with it.
+            // engine applies a BrightnessFilterTransformation with it.
             this.thumbnail = amount;
             return this;
         }
 
         public Builder hasSwirl() {
-            // Copied to the request's hasGrayscale, which makes the engine add jp.a.a.a.g.
+            // Copied to the request's hasGrayscale, which makes the engine add GrayscaleTransformation.
             this.hasSwirl = true;
             return this;
         }
 
 
         public Builder hasBlurFilter() {
-            // Copied to the request's hasSwirl, which makes the engine add the swirl-style
-            // transformation i.
+            // Copied to the request's hasSwirl, which makes the engine add the
+            // SwirlFilterTransformation.
             this.hasGrayscale = true;
             return this;
         }
@@ -562,14 +588,14 @@ public class ImageRequest {
         return animation;
     }
 
-    public a_2 getScaleType() {
+    public CornerType getScaleType() {
         return scaleType;
     }
 
     /**
      * This is the only option that can change after construction.
      */
-    public void setScaleType(a_2 scaleType) {
+    public void setScaleType(CornerType scaleType) {
         this.scaleType = scaleType;
     }
 

@@ -6,13 +6,16 @@ import android.support.annotation.Nullable;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
-import com.bumptech.glide.d.b.i;
-import com.bumptech.glide.d.b.p;
-import com.bumptech.glide.d.d.a.j;
-import com.bumptech.glide.f_2;
-import com.bumptech.glide.h.a.n;
-import com.bumptech.glide.h.f;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.dravator.xinhuasdk.imageloader.config.GlideApp;
 import com.dravator.xinhuasdk.imageloader.config.ImageRequest;
 import com.dravator.xinhuasdk.imageloader.config.PicTextMode;
@@ -28,8 +31,20 @@ import io.reactivex.annotations.NonNull;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
-import jp.a.a.a.a.k;
-import jp.a.a.a.e;
+import jp.wasabeef.glide.transformations.BlurTransformation;
+import jp.wasabeef.glide.transformations.ColorFilterTransformation;
+import jp.wasabeef.glide.transformations.CropSquareTransformation;
+import jp.wasabeef.glide.transformations.GrayscaleTransformation;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
+import jp.wasabeef.glide.transformations.gpu.BrightnessFilterTransformation;
+import jp.wasabeef.glide.transformations.gpu.ContrastFilterTransformation;
+import jp.wasabeef.glide.transformations.gpu.InvertFilterTransformation;
+import jp.wasabeef.glide.transformations.gpu.PixelationFilterTransformation;
+import jp.wasabeef.glide.transformations.gpu.SepiaFilterTransformation;
+import jp.wasabeef.glide.transformations.gpu.SketchFilterTransformation;
+import jp.wasabeef.glide.transformations.gpu.SwirlFilterTransformation;
+import jp.wasabeef.glide.transformations.gpu.ToonFilterTransformation;
+import jp.wasabeef.glide.transformations.gpu.VignetteFilterTransformation;
 
 /**
  * Glide image loading engine
@@ -56,40 +71,40 @@ public class GlideImageEngine implements ImageEngine {
 
         // placeholder
         if (request.getCrossFadeDuration() != 0) {
-            requestBuilder.a(request.getCrossFadeDuration());
+            requestBuilder.placeholder(request.getCrossFadeDuration());
         }
         // error
         if (request.getErrorRes() != 0) {
-            requestBuilder.c(request.getErrorRes());
+            requestBuilder.error(request.getErrorRes());
         }
         // fallback
         if (request.getFallbackRes() != 0) {
-            requestBuilder.b(request.getFallbackRes());
+            requestBuilder.fallback(request.getFallbackRes());
         }
 
         // Value 1 is handled as a transformation in setTransform; values other than 1 to 4 change
         // nothing.
         switch (request.getTransformSize()) {
             case 2:
-                requestBuilder.k();
+                requestBuilder.fitCenter();
                 break;
             case 3:
-                requestBuilder.o();
+                requestBuilder.circleCrop();
                 break;
             case 4:
-                requestBuilder.m();
+                requestBuilder.centerInside();
                 break;
         }
 
         setTransform(request, requestBuilder);
         // thumbnail
         if (request.getThumbnailMultiplier() != 0) {
-            requestBuilder.c(request.getThumbnailMultiplier());
+            requestBuilder.thumbnail(request.getThumbnailMultiplier());
         }
         //size
         if (request.getWidth() != 0 && request.getHeight() != 0) {
             // An override size is applied only when both dimensions are nonzero.
-            requestBuilder.e(request.getWidth(), request.getHeight());
+            requestBuilder.override(request.getWidth(), request.getHeight());
         }
 
         setDiskCacheStrategy(request, requestBuilder);
@@ -97,15 +112,15 @@ public class GlideImageEngine implements ImageEngine {
 
         // Both callbacks return false so Glide still runs its default target handling.
         if (request.getListener() != null) {
-            requestBuilder.b(new f() {
+            requestBuilder.listener(new RequestListener() {
                 @Override
-                public boolean onLoadFailed(@Nullable p e, Object model, n target, boolean isFirstResource) {
+                public boolean onLoadFailed(@Nullable GlideException e, Object model, Target target, boolean isFirstResource) {
                     request.getListener().onLoadFailed();
                     return false;
                 }
 
                 @Override
-                public boolean onResourceReady(Object resource, Object model, n target, com.bumptech.glide.d.a_2 dataSource, boolean isFirstResource) {
+                public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
                     request.getListener().onResourceReady();
                     return false;
                 }
@@ -114,30 +129,30 @@ public class GlideImageEngine implements ImageEngine {
 
         // into
         if (request.getTarget() instanceof ImageView) {
-            // A target that is neither an ImageView nor an n is ignored, and nothing is loaded.
-            requestBuilder.a((ImageView) request.getTarget());
-        } else if (request.getTarget() instanceof n) {
-            requestBuilder.a((n) request.getTarget());
+            // A target that is neither an ImageView nor a Target is ignored, and nothing is loaded.
+            requestBuilder.into((ImageView) request.getTarget());
+        } else if (request.getTarget() instanceof Target) {
+            requestBuilder.into((Target) request.getTarget());
         }
     }
 
     private void setPriority(ImageRequest request, RequestBuilder requestBuilder) {
         switch (request.getPriority()) {
             case 1:
-                requestBuilder.a(Priority.LOW);
+                requestBuilder.priority(Priority.LOW);
                 break;
             case 2:
-                requestBuilder.a(Priority.NORMAL);
+                requestBuilder.priority(Priority.NORMAL);
                 break;
             case 3:
-                requestBuilder.a(Priority.HIGH);
+                requestBuilder.priority(Priority.HIGH);
                 break;
             case 4:
-                requestBuilder.a(Priority.IMMEDIATE);
+                requestBuilder.priority(Priority.IMMEDIATE);
                 break;
             // Unset or unknown priorities load as IMMEDIATE.
             default:
-                requestBuilder.a(Priority.IMMEDIATE);
+                requestBuilder.priority(Priority.IMMEDIATE);
                 break;
         }
     }
@@ -145,19 +160,19 @@ public class GlideImageEngine implements ImageEngine {
     private void setDiskCacheStrategy(ImageRequest request, RequestBuilder requestBuilder) {
         switch (request.getDiskCacheStrategy()) {
             case 1:
-                requestBuilder.a(i.a);
+                requestBuilder.diskCacheStrategy(DiskCacheStrategy.ALL);
                 break;
             case 2:
-                requestBuilder.a(i.b);
+                requestBuilder.diskCacheStrategy(DiskCacheStrategy.NONE);
                 break;
             case 3:
-                requestBuilder.a(i.c);
+                requestBuilder.diskCacheStrategy(DiskCacheStrategy.DATA);
                 break;
             case 4:
-                requestBuilder.a(i.d);
+                requestBuilder.diskCacheStrategy(DiskCacheStrategy.RESOURCE);
                 break;
             case 5:
-                requestBuilder.a(i.e);
+                requestBuilder.diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
                 break;
         }
     }
@@ -171,16 +186,16 @@ public class GlideImageEngine implements ImageEngine {
                 && !request.isLocalOnly()) {
             // The empty model avoids any network fetch; the placeholder, error and fallback
             // settings still apply.
-            requestBuilder = factory.c("");
+            requestBuilder = factory.load("");
         } else {
             // dontAnimate takes precedence over the circle-crop path.
             if (request.isDontAnimate()) {
-                requestBuilder = factory.n().c(request.getModel());
+                requestBuilder = factory.asBitmap().load(request.getModel());
             } else {
                 if (request.isCircleCrop()) {
-                    requestBuilder = factory.m().c(request.getModel());
+                    requestBuilder = factory.asDrawable().load(request.getModel());
                 } else {
-                    requestBuilder = factory.d(request.getModel());
+                    requestBuilder = factory.load(request.getModel());
                 }
             }
         }
@@ -191,79 +206,79 @@ public class GlideImageEngine implements ImageEngine {
         // The array is sized exactly from countTransforms. Any condition added here must also be
         // counted there, or the index overflows or leaves a null slot.
         int sizeOfRequestTransform = countTransforms(request);
-        com.bumptech.glide.d.n[] tranforms = new com.bumptech.glide.d.n[sizeOfRequestTransform];
+        Transformation[] tranforms = new Transformation[sizeOfRequestTransform];
         int i = 0;
         if (request.getTransformSize() == 1) {
-            tranforms[i] = new j();
+            tranforms[i] = new CenterCrop();
             i++;
         }
         if (request.hasCrossFade()) {
-            tranforms[i] = new jp.a.a.a.b_2(request.getBlurRadius());
+            tranforms[i] = new BlurTransformation(request.getBlurRadius());
             i++;
         }
         if (request.isRotate()) {
-            tranforms[i] = new jp.a.a.a.a.a_2(request.getRotateDegrees());
+            tranforms[i] = new BrightnessFilterTransformation(request.getRotateDegrees());
             i++;
         }
         if (request.hasGrayscale()) {
-            tranforms[i] = new jp.a.a.a.g();
+            tranforms[i] = new GrayscaleTransformation();
             i++;
         }
         if (request.hasHue()) {
-            tranforms[i] = new jp.a.a.a.c_2(request.getHue());
+            tranforms[i] = new ColorFilterTransformation(request.getHue());
             i++;
         }
         if (request.hasSwirl()) {
-            tranforms[i] = new jp.a.a.a.a.i(0.5f, 1.0f, new PointF(0.5f, 0.5f));
+            tranforms[i] = new SwirlFilterTransformation(0.5f, 1.0f, new PointF(0.5f, 0.5f));
             i++;
         }
         if (request.hasPosterize()) {
-            tranforms[i] = new jp.a.a.a.a.j();
+            tranforms[i] = new ToonFilterTransformation();
             i++;
         }
         if (request.hasSepia()) {
-            tranforms[i] = new jp.a.a.a.a.g();
+            tranforms[i] = new SepiaFilterTransformation();
             i++;
         }
         if (request.hasContrastFilter()) {
-            tranforms[i] = new jp.a.a.a.a.b_2(request.getContrast());
+            tranforms[i] = new ContrastFilterTransformation(request.getContrast());
             i++;
         }
         if (request.hasSketch()) {
-            tranforms[i] = new jp.a.a.a.a.d_2();
+            tranforms[i] = new InvertFilterTransformation();
             i++;
         }
         if (request.hasSaturationFilter()) {
-            tranforms[i] = new jp.a.a.a.a.f(request.getSaturation());
+            tranforms[i] = new PixelationFilterTransformation(request.getSaturation());
             i++;
         }
         if (request.hasMonochrome()) {
-            tranforms[i] = new jp.a.a.a.a.h();
+            tranforms[i] = new SketchFilterTransformation();
             i++;
         }
         if (request.hasVignette()) {
-            tranforms[i] = new k(new PointF(0.5F, 0.5F),
+            tranforms[i] = new VignetteFilterTransformation(new PointF(0.5F, 0.5F),
                     new float[]{0.0f, 0.0f, 0.0f}, 0.0f, 0.75f);
             i++;
         }
         // The shape transformation is added last, so it applies after every filter.
         switch (request.getTransformMode()) {
             case 3:
-                tranforms[i] = new e();
+                tranforms[i] = new CropSquareTransformation();
                 i++;
                 break;
             case 2:
-                tranforms[i] = new com.bumptech.glide.d.d.a.l();
+                tranforms[i] = new CircleCrop();
                 i++;
                 break;
             case 1:
-                tranforms[i] = new jp.a.a.a.i(request.getTransformRadius(), 0, request.getScaleType());
+                tranforms[i] = new RoundedCornersTransformation(request.getTransformRadius(), 0, request.getScaleType());
                 i++;
                 break;
         }
         // With no transformations, the call is skipped and Glide's defaults remain.
         if (tranforms.length != 0) {
-            requestBuilder.a(tranforms);
+            requestBuilder.transform(tranforms);
         }
     }
 
@@ -328,14 +343,14 @@ public class GlideImageEngine implements ImageEngine {
 
     @Override
     public void pauseRequests(Context context) {
-        // Pausing goes through f_2, while resuming goes through GlideApp; both are keyed by the
+        // Pausing goes through Glide, while resuming goes through GlideApp; both are keyed by the
         // context.
-        f_2.c(context).d();
+        Glide.with(context).pauseRequests();
     }
 
     @Override
     public void resumeRequests(Context context) {
-        GlideApp.with(context).f();
+        GlideApp.with(context).resumeRequests();
     }
 
     @Override
@@ -350,19 +365,19 @@ public class GlideImageEngine implements ImageEngine {
                     }
 
                     public void clearDiskCacheInBackground(@NonNull Integer integer) throws Exception {
-                        GlideApp.get(context).h();
+                        GlideApp.get(context).clearDiskCache();
                     }
                 });
     }
 
     @Override
     public void clear(Context context, View target) {
-        GlideApp.with(context).a(target);
+        GlideApp.with(context).clear(target);
     }
 
     @Override
     public void clearMemory(Context context) {
-        GlideApp.get(context).g();
+        GlideApp.get(context).clearMemory();
     }
 
     @Override
