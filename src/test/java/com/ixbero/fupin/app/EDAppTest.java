@@ -10,6 +10,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 
 import com.dravator.xinhuasdk.di.component.AppComponent;
+import com.ixbero.fupin.AppTestBase;
 import com.ixbero.fupin.app.util.CacheHelper;
 import com.pdmi.zgfp.R;
 import com.sun.net.httpserver.HttpServer;
@@ -18,9 +19,7 @@ import org.json.JSONArray;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
@@ -39,9 +38,8 @@ import retrofit2.http.GET;
  * The Application as the manifest starts it: EDApp with GlobalConfiguration found through the
  * manifest's meta-data.
  */
-@RunWith(RobolectricTestRunner.class)
 @Config(application = EDAppTest.SeededApp.class)
-public class EDAppTest {
+public class EDAppTest extends AppTestBase {
     private static HttpServer server;
 
     interface ProbeApi {
