@@ -20,9 +20,9 @@ import com.igexin.sdk.message.GTCmdMessage;
 import com.igexin.sdk.message.GTTransmitMessage;
 import com.igexin.sdk.message.SetTagCmdMessage;
 import com.dravator.xinhuasdk.base.HBaseApplication;
-import com.dravator.xinhuasdk.imageloader.config.ImageLoader;
+import com.dravator.xinhuasdk.imageloader.config.GlideApp;
 
-import app.log.AppLog;
+import timber.log.Timber;
 
 import java.util.Calendar;
 import java.util.concurrent.ExecutionException;
@@ -75,20 +75,20 @@ public abstract class GetuiIntentService<T extends PushItem2> extends GTIntentSe
         // The received feedback is sent before the payload is checked, so it is reported even for
         // an empty or unparsable message.
         boolean flag = PushManager.getInstance().sendFeedbackMessage(context, taskid, messageid, FEEDBACK_ACTION_RECEIVED);
-        AppLog.tag(PUSH_SERVICE_CLASS_NAME).d("call sendFeedbackMessage = " + (flag ? "success" : "failed"));
-        AppLog.tag(PUSH_SERVICE_CLASS_NAME).d("onReceiveMessageData -> " + "appid = " + appid + "\ntaskid = " + taskid + "\nmessageid = " + messageid + "\npkg = " + pkg
+        Timber.tag(PUSH_SERVICE_CLASS_NAME).d("call sendFeedbackMessage = " + (flag ? "success" : "failed"));
+        Timber.tag(PUSH_SERVICE_CLASS_NAME).d("onReceiveMessageData -> " + "appid = " + appid + "\ntaskid = " + taskid + "\nmessageid = " + messageid + "\npkg = " + pkg
                 + "\ncid = " + cid);
         if (payload == null) {
             Log.e(PUSH_SERVICE_CLASS_NAME, "receiver payload = null");
         } else {
             // The payload bytes are decoded with the platform default charset.
             String data = new String(payload);
-            AppLog.tag(PUSH_SERVICE_CLASS_NAME).d("receiver payload = " + data);
+            Timber.tag(PUSH_SERVICE_CLASS_NAME).d("receiver payload = " + data);
             final PushItem2 pushItem = parsePushItem(data);
             // Items without content are dropped silently, with neither a dialog nor a
             // notification.
             if (pushItem != null && pushItem.getContent() != null) {
-                final Activity activity = HBaseApplication.getInstance().getAppComponent().appManager().getCurrentActivity();
+                final Activity activity = HBaseApplication.getInstance().getAppComponent().coreManager().getCurrentActivity();
                 // The dialog is used only when a foreground activity is still alive and the item
                 // asks for it. Otherwise the item always falls back to a system notification.
                 if (activity != null && !activity.isFinishing() && pushItem.isShowGetuiDialog()) {
@@ -162,12 +162,12 @@ public abstract class GetuiIntentService<T extends PushItem2> extends GTIntentSe
             try {
                 // 以原始尺寸同步加载图片
                 bitmap =
-                        ImageLoader.with(this).asBitmap().load(pushItem.getImageUrl())
+                        GlideApp.with(this).asBitmap().load(pushItem.getImageUrl())
                                 .submit(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
             } catch (InterruptedException e) {
-                com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
             } catch (ExecutionException e) {
-                com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
             }
             // If loading fails or returns null, the notification keeps its default style and gets
             // no large icon, unlike the branch without an image URL.
@@ -189,14 +189,14 @@ public abstract class GetuiIntentService<T extends PushItem2> extends GTIntentSe
         // Silent mode defaults to on when the preference is absent. Only the hour bounds then
         // decide whether sound, vibration and lights are dropped.
         boolean isOpen =
-                com.dravator.xinhuasdk.utils.SharedPreferencesUtils.getBoolean(this, "KEY_PUSH_SILENT_MODE",
+                com.dravator.xinhuasdk.utils.SPUtils.getBoolean(this, "KEY_PUSH_SILENT_MODE",
                         true);
         if (isOpen) {
             int startHour =
-                    com.dravator.xinhuasdk.utils.SharedPreferencesUtils.getInt(this,
+                    com.dravator.xinhuasdk.utils.SPUtils.getInt(this,
                             "KEY_PUSH_SILENT_BEGIN_HOUR");
             int endHour =
-                    com.dravator.xinhuasdk.utils.SharedPreferencesUtils.getInt(this,
+                    com.dravator.xinhuasdk.utils.SPUtils.getInt(this,
                             "KEY_PUSH_SILENT_END_HOUR");
             // Hours above 12 are shifted by -24 so a window that crosses midnight compares as one
             // range. For example, begin 22 and end 7 become -2 to 7, and 23:00 becomes -1, which
@@ -233,17 +233,17 @@ public abstract class GetuiIntentService<T extends PushItem2> extends GTIntentSe
 
     @Override
     public void onReceiveClientId(Context context, String cid) {
-        AppLog.tag(PUSH_SERVICE_CLASS_NAME).d("onReceiveClientId -> " + "clientid = " + cid);
+        Timber.tag(PUSH_SERVICE_CLASS_NAME).d("onReceiveClientId -> " + "clientid = " + cid);
     }
 
     @Override
     public void onReceiveOnlineState(Context context, boolean online) {
-        AppLog.tag(PUSH_SERVICE_CLASS_NAME).d("onReceiveOnlineState -> " + (online ? "online" : "offline"));
+        Timber.tag(PUSH_SERVICE_CLASS_NAME).d("onReceiveOnlineState -> " + (online ? "online" : "offline"));
     }
 
     @Override
     public void onReceiveCommandResult(Context context, GTCmdMessage cmdMessage) {
-        AppLog.tag(PUSH_SERVICE_CLASS_NAME).d("onReceiveCommandResult -> " + cmdMessage);
+        Timber.tag(PUSH_SERVICE_CLASS_NAME).d("onReceiveCommandResult -> " + cmdMessage);
         // The result of getAction() is discarded here, so neither result handler below is called
         // from this method.
         cmdMessage.getAction();
@@ -289,7 +289,7 @@ public abstract class GetuiIntentService<T extends PushItem2> extends GTIntentSe
             default:
                 break;
         }
-        AppLog.tag(PUSH_SERVICE_CLASS_NAME).d("settag result sn = " + sn + ", code = " + code
+        Timber.tag(PUSH_SERVICE_CLASS_NAME).d("settag result sn = " + sn + ", code = " + code
                 + ", text = " + getResources().getString(text));
     }
 
@@ -300,7 +300,7 @@ public abstract class GetuiIntentService<T extends PushItem2> extends GTIntentSe
         String result = feedbackCmdMsg.getResult();
         long timeStamp = feedbackCmdMsg.getTimeStamp();
         String cid = feedbackCmdMsg.getClientId();
-        AppLog.tag(PUSH_SERVICE_CLASS_NAME).d("onReceiveCommandResult -> " + "appid = " + appid + "\ntaskid = " + taskId +
+        Timber.tag(PUSH_SERVICE_CLASS_NAME).d("onReceiveCommandResult -> " + "appid = " + appid + "\ntaskid = " + taskId +
                 "\nactionid = " + actionId + "\nresult = " + result + "\ncid = " + cid + "\ntimestamp = " + timeStamp);
     }
 }
