@@ -28,6 +28,8 @@ public abstract class HBaseActivity<P extends BasePresenter> extends RxAppCompat
 
     @Inject
     protected P mPresenter;
+    /** The fragment the screen shows, for screens that host one. */
+    protected Fragment mFragment;
 
     private ParallaxBackHelper backHelper;
     private Unbinder unbinder;
