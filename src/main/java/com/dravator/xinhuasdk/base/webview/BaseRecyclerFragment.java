@@ -8,20 +8,21 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.scwang.smartrefresh.layout.a.l;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.dravator.xinhuasdk.R;
-import com.dravator.xinhuasdk.enums.LoadMode;
 import com.dravator.xinhuasdk.mvp.BasePresenter;
+import com.dravator.xinhuasdk.widget.RefreshMode;
 
 /**
  * 基于RecyclerView的Fragment基类
  */
 public abstract class BaseRecyclerFragment<P extends BasePresenter> extends BaseTitleFragment<P>
-        implements BaseQuickAdapter.OnItemClickListener, com.scwang.smartrefresh.layout.d.e {
+        implements BaseQuickAdapter.OnItemClickListener, OnRefreshLoadMoreListener {
 
     protected BaseQuickAdapter adapter;
     protected RecyclerView recyclerView;
-    protected l refreshLayout;
+    protected RefreshLayout refreshLayout;
     /**
      * Pages are 1-based. A refresh resets to 1 and each load-more adds 1, so after two load-mores
      * pageIndex is 3.
@@ -29,7 +30,7 @@ public abstract class BaseRecyclerFragment<P extends BasePresenter> extends Base
     protected int pageIndex = 1;
     protected boolean isRefresh = true;
 
-    protected LoadMode loadMode = LoadMode.BOTH;
+    protected RefreshMode loadMode = RefreshMode.BOTH;
 
     @Override
     public int getContentLayoutId() {
@@ -43,7 +44,7 @@ public abstract class BaseRecyclerFragment<P extends BasePresenter> extends Base
         titleBar.setVisibility(View.GONE);
         dividerView.setVisibility(View.GONE);
         recyclerView = (RecyclerView) findView(R.id.recyclerView);
-        refreshLayout = (l) findView(R.id.refreshLayout);
+        refreshLayout = (RefreshLayout) findView(R.id.refreshLayout);
         // adapter stays null until initWidgets runs.
         adapter = createAdapter();
         adapter.setOnItemClickListener(this);
@@ -53,12 +54,12 @@ public abstract class BaseRecyclerFragment<P extends BasePresenter> extends Base
         }
         recyclerView.setLayoutManager(createLayoutManager());
         recyclerView.setAdapter(adapter);
-        // The refresh layout is optional. setLoadMode dereferences refreshLayout, so it may only
+        // The refresh layout is optional. setRefreshMode dereferences refreshLayout, so it may only
         // be called when the layout exists.
         if (refreshLayout != null) {
-            refreshLayout.H(false);
-            refreshLayout.b(this);
-            setLoadMode(loadMode);
+            refreshLayout.setEnableLoadMoreWhenContentNotFull(false);
+            refreshLayout.setOnRefreshLoadMoreListener(this);
+            setRefreshMode(loadMode);
         }
     }
 
@@ -89,29 +90,29 @@ public abstract class BaseRecyclerFragment<P extends BasePresenter> extends Base
     /**
      * 设置下拉刷新策略
      */
-    protected void setLoadMode(LoadMode loadMode) {
+    protected void setRefreshMode(RefreshMode loadMode) {
         this.loadMode = loadMode;
-        // BOTH enables P and Q, TOP only P, BOTTOM only Q. Any other value, including null,
-        // disables both.
-        if (this.loadMode == LoadMode.BOTH) {
-            refreshLayout.P(true);
-            refreshLayout.Q(true);
-        } else if (this.loadMode == LoadMode.TOP) {
-            refreshLayout.P(true);
-            refreshLayout.Q(false);
-        } else if (this.loadMode == LoadMode.BOTTOM) {
-            refreshLayout.P(false);
-            refreshLayout.Q(true);
+        // BOTH enables refresh and load-more, TOP only refresh, BOTTOM only load-more. Any other
+        // value, including null, disables both.
+        if (this.loadMode == RefreshMode.BOTH) {
+            refreshLayout.setEnableRefresh(true);
+            refreshLayout.setEnableLoadMore(true);
+        } else if (this.loadMode == RefreshMode.TOP) {
+            refreshLayout.setEnableRefresh(true);
+            refreshLayout.setEnableLoadMore(false);
+        } else if (this.loadMode == RefreshMode.BOTTOM) {
+            refreshLayout.setEnableRefresh(false);
+            refreshLayout.setEnableLoadMore(true);
         } else {
-            refreshLayout.P(false);
-            refreshLayout.Q(false);
+            refreshLayout.setEnableRefresh(false);
+            refreshLayout.setEnableLoadMore(false);
         }
     }
 
     @Override
     protected void onRetry() {
         // Retry takes the same path as a pull-to-refresh and resets to page 1.
-        b(refreshLayout);
+        onRefresh(refreshLayout);
     }
 
     @Override
@@ -120,7 +121,7 @@ public abstract class BaseRecyclerFragment<P extends BasePresenter> extends Base
     }
 
     @Override
-    public void a(l refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         loadMore(refreshLayout);
     }
 
@@ -129,14 +130,14 @@ public abstract class BaseRecyclerFragment<P extends BasePresenter> extends Base
      * 加载下一页数据
      */
     @Deprecated
-    public void loadMore(l refreshLayout) {
+    public void loadMore(RefreshLayout refreshLayout) {
         // Overrides should call super so that isRefresh and pageIndex keep advancing.
         isRefresh = false;
         pageIndex++;
     }
 
     @Override
-    public void b(l refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         isRefresh = true;
         pageIndex = 1;
     }

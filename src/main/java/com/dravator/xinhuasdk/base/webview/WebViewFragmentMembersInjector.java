@@ -4,24 +4,26 @@ import javax.inject.Provider;
 
 import com.dravator.xinhuasdk.mvp.BasePresenter;
 
+import dagger.MembersInjector;
+
 /**
  * Injects the presenter into a WebViewFragment. The presenter is taken from provider.get() each
  * time an injection runs.
  */
 public final class WebViewFragmentMembersInjector<P extends BasePresenter>
-        implements a.g<WebViewFragment<P>> {
+        implements MembersInjector<WebViewFragment<P>> {
     private final Provider<P> provider;
 
     public WebViewFragmentMembersInjector(Provider<P> provider) {
         this.provider = provider;
     }
 
-    public static <P extends BasePresenter> a.g<WebViewFragment<P>> create(Provider<P> provider) {
+    public static <P extends BasePresenter> MembersInjector<WebViewFragment<P>> create(Provider<P> provider) {
         return new WebViewFragmentMembersInjector<>(provider);
     }
 
     @Override
-    public void a(WebViewFragment<P> instance) {
+    public void injectMembers(WebViewFragment<P> instance) {
         BaseFragmentInjector.injectPresenter(instance, provider.get());
     }
 }
