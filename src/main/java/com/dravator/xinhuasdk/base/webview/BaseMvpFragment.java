@@ -58,7 +58,7 @@ public abstract class BaseMvpFragment<P extends BasePresenter> extends RxFragmen
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         arguments = getArguments();
-        initData(arguments);
+        initBundle(arguments);
         if (isEventBusEnabled()) {
             EventBus.getDefault().register(this);
         }
@@ -87,6 +87,9 @@ public abstract class BaseMvpFragment<P extends BasePresenter> extends RxFragmen
             }
             initWidgets(savedInstanceState);
             initListeners(savedInstanceState);
+            // Runs after injection (onCreate) and binding, so it may call the presenter and use
+            // the bound views.
+            initData(savedInstanceState);
             isViewCreated = true;
             // lazyLoad runs at most once. It runs here if the fragment is already visible,
             // otherwise later from setUserVisibleHint.
@@ -110,7 +113,7 @@ public abstract class BaseMvpFragment<P extends BasePresenter> extends RxFragmen
      *
      * @param data 数据
      */
-    protected void initData(Bundle data) {
+    protected void initBundle(Bundle data) {
 
     }
 
@@ -132,6 +135,13 @@ public abstract class BaseMvpFragment<P extends BasePresenter> extends RxFragmen
      * 初始化事件监听
      */
     protected void initListeners(Bundle savedInstanceState) {
+
+    }
+
+    /**
+     * 加载数据
+     */
+    protected void initData(Bundle savedInstanceState) {
 
     }
 
