@@ -41,7 +41,7 @@ public class AppUpdateChecker implements b_2 {
     public void a(@NonNull String url, @NonNull a_2 callback) {
         WCheckUpdateParam updateParam=new WCheckUpdateParam(EDApp.getInstance());
         EDApp.getInstance().getAppComponent().repositoryManager()
-                .obtainRetrofitService(ConfigApi.class)
+                .obtainService(ConfigApi.class)
                 .checkUpdate(ParamUtils.toStringMap(updateParam))
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(2, 1))

@@ -5,7 +5,7 @@ import android.app.Application;
 import com.google.gson.Gson;
 import com.dravator.xinhuasdk.base.activity.BaseActivityInjector;
 import com.dravator.xinhuasdk.core.CoreManager;
-import com.dravator.xinhuasdk.core.SdkConfig;
+import com.dravator.xinhuasdk.config.SdkConfig;
 import com.dravator.xinhuasdk.di.component.AppComponent;
 import com.ixbero.fupin.di.provider.ListModule;
 import com.ixbero.fupin.di.provider.ListModuleProvidePresenterFactory;

@@ -9,7 +9,7 @@ import com.google.gson.Gson;
 import com.dravator.xinhuasdk.di.component.AppComponent;
 import com.dravator.xinhuasdk.base.activity.BaseActivityInjector;
 import com.dravator.xinhuasdk.core.CoreManager;
-import com.dravator.xinhuasdk.core.SdkConfig;
+import com.dravator.xinhuasdk.config.SdkConfig;
 import com.ixbero.fupin.di.provider.CommentModule;
 import com.ixbero.fupin.di.provider.CommentModuleProvidePresenterFactory;
 import com.ixbero.fupin.di.provider.CommentModuleProvideViewFactory;
@@ -155,7 +155,7 @@ public final class SetPwdComponentImpl implements SetPwdComponent {
     @Override
     public RxErrorHandler get() {
       return Preconditions.checkNotNull(
-          appComponent.getErrorHandler(), "Cannot return null from a non-@Nullable component method");
+          appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -168,7 +168,7 @@ public final class SetPwdComponentImpl implements SetPwdComponent {
     @Override
     public Gson get() {
       return Preconditions.checkNotNull(
-          appComponent.getGson(), "Cannot return null from a non-@Nullable component method");
+          appComponent.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -181,7 +181,7 @@ public final class SetPwdComponentImpl implements SetPwdComponent {
     @Override
     public Application get() {
       return Preconditions.checkNotNull(
-          appComponent.getApplication(), "Cannot return null from a non-@Nullable component method");
+          appComponent.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -198,7 +198,7 @@ public final class SetPwdComponentImpl implements SetPwdComponent {
     @Override
     public SdkConfig get() {
       return Preconditions.checkNotNull(
-          appComponent.getSdkConfig(), "Cannot return null from a non-@Nullable component method");
+          appComponent.sdkConfig(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -211,7 +211,7 @@ public final class SetPwdComponentImpl implements SetPwdComponent {
     @Override
     public CoreManager get() {
       return Preconditions.checkNotNull(
-          appComponent.getCoreManager(), "Cannot return null from a non-@Nullable component method");
+          appComponent.coreManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

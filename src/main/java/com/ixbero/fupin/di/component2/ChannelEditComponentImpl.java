@@ -9,7 +9,7 @@ import com.google.gson.Gson;
 import com.dravator.xinhuasdk.di.component.AppComponent;
 import com.dravator.xinhuasdk.base.activity.BaseActivityInjector;
 import com.dravator.xinhuasdk.core.CoreManager;
-import com.dravator.xinhuasdk.core.SdkConfig;
+import com.dravator.xinhuasdk.config.SdkConfig;
 import com.ixbero.fupin.di.module.main.ListModule;
 import com.ixbero.fupin.di.module2.ListModule_ProvideModelFactory;
 import com.ixbero.fupin.di.module2.ListModule_ProvideViewFactory;
@@ -154,7 +154,7 @@ public final class ChannelEditComponentImpl implements ChannelEditComponent {
     @Override
     public RxErrorHandler get() {
       return Preconditions.checkNotNull(
-          appComponent.getErrorHandler(), "Cannot return null from a non-@Nullable component method");
+          appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -167,7 +167,7 @@ public final class ChannelEditComponentImpl implements ChannelEditComponent {
     @Override
     public Gson get() {
       return Preconditions.checkNotNull(
-          appComponent.getGson(), "Cannot return null from a non-@Nullable component method");
+          appComponent.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -180,7 +180,7 @@ public final class ChannelEditComponentImpl implements ChannelEditComponent {
     @Override
     public Application get() {
       return Preconditions.checkNotNull(
-          appComponent.getApplication(), "Cannot return null from a non-@Nullable component method");
+          appComponent.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -197,7 +197,7 @@ public final class ChannelEditComponentImpl implements ChannelEditComponent {
     @Override
     public SdkConfig get() {
       return Preconditions.checkNotNull(
-          appComponent.getSdkConfig(), "Cannot return null from a non-@Nullable component method");
+          appComponent.sdkConfig(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -210,7 +210,7 @@ public final class ChannelEditComponentImpl implements ChannelEditComponent {
     @Override
     public CoreManager get() {
       return Preconditions.checkNotNull(
-          appComponent.getCoreManager(), "Cannot return null from a non-@Nullable component method");
+          appComponent.coreManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

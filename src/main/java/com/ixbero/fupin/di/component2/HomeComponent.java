@@ -1,6 +1,6 @@
 package com.ixbero.fupin.di.component2;
 
-import a.d_2;
+import dagger.Component;
 
 import com.dravator.xinhuasdk.di.component.AppComponent;
 import com.dravator.xinhuasdk.di.scope.PerComponent;
@@ -8,7 +8,7 @@ import com.ixbero.fupin.di.module2.CommentModule;
 import com.ixbero.fupin.mvp.ui.main.fragment.WTabHomeFragment;
 import com.ixbero.fupin.mvp.ui.search.fragment.WxSearchRetFragment;
 
-@d_2(a = CommentModule.class, b = AppComponent.class)
+@Component(modules = CommentModule.class, dependencies = AppComponent.class)
 @PerComponent
 public interface HomeComponent {//提供了两个依赖注入来源，分别是CommentModule和AppComponent.class
 

@@ -1,14 +1,14 @@
 package com.ixbero.fupin.di.component2;
 
-import a.a.d_2;
-import a.a.m;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 
 import android.app.Application;
 
-import com.google.gson.f;
+import com.google.gson.Gson;
 import com.dravator.xinhuasdk.base.fragment.BaseFragmentInjector;
 import com.dravator.xinhuasdk.core.CoreManager;
-import com.dravator.xinhuasdk.core.SdkConfig;
+import com.dravator.xinhuasdk.config.SdkConfig;
 import com.dravator.xinhuasdk.di.component.AppComponent;
 import com.ixbero.fupin.di.module2.CommentModule;
 import com.ixbero.fupin.di.module2.CommentModule_ProvideModelFactory;
@@ -49,12 +49,12 @@ public final class HomeComponentImpl implements HomeComponent {
         this.configProvider = new ConfigProvider(builder.appComponent);
         this.gsonProvider = new GsonProvider(builder.appComponent);
         this.applicationProvider = new ApplicationProvider(builder.appComponent);
-        this.repositoryProvider = d_2.a(ChannelSearchRepositoryFactory.newInstance(configProvider, gsonProvider, applicationProvider));
-        this.presenterProvider = d_2.a(CommentModule_ProvideModelFactory.create(builder.homeModule, repositoryProvider));
-        this.dataSourceProvider = d_2.a(CommentModule_ProvideViewFactory.create(builder.homeModule));
+        this.repositoryProvider = DoubleCheck.provider(ChannelSearchRepositoryFactory.newInstance(configProvider, gsonProvider, applicationProvider));
+        this.presenterProvider = DoubleCheck.provider(CommentModule_ProvideModelFactory.create(builder.homeModule, repositoryProvider));
+        this.dataSourceProvider = DoubleCheck.provider(CommentModule_ProvideViewFactory.create(builder.homeModule));
         this.errorHandlerProvider = new ErrorHandlerProvider(builder.appComponent);
         this.serviceProvider = new ServiceProvider(builder.appComponent);
-        this.fragmentPresenterProvider = d_2.a(SubscribePresenterFactory.create(presenterProvider, dataSourceProvider, errorHandlerProvider, applicationProvider, serviceProvider));
+        this.fragmentPresenterProvider = DoubleCheck.provider(SubscribePresenterFactory.create(presenterProvider, dataSourceProvider, errorHandlerProvider, applicationProvider, serviceProvider));
     }
 
     @Override
@@ -86,7 +86,7 @@ public final class HomeComponentImpl implements HomeComponent {
 
         @Override
         public Application get() {
-            return m.a(appComponent.application(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -99,7 +99,7 @@ public final class HomeComponentImpl implements HomeComponent {
 
         @Override
         public RxErrorHandler get() {
-            return m.a(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -112,7 +112,7 @@ public final class HomeComponentImpl implements HomeComponent {
 
         @Override
         public CoreManager get() {
-            return m.a(appComponent.coreManager(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.coreManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -125,11 +125,11 @@ public final class HomeComponentImpl implements HomeComponent {
 
         @Override
         public SdkConfig get() {
-            return m.a(appComponent.sdkConfig(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.sdkConfig(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    private static class GsonProvider implements Provider<f> {
+    private static class GsonProvider implements Provider<Gson> {
         private final AppComponent appComponent;
 
         GsonProvider(AppComponent appComponent) {
@@ -138,7 +138,7 @@ public final class HomeComponentImpl implements HomeComponent {
 
         @Override
         public f get() {
-            return m.a(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -160,12 +160,12 @@ public final class HomeComponentImpl implements HomeComponent {
         }
 
         public Builder setHomeModule(CommentModule homeModule) {
-            this.homeModule = m.a(homeModule);
+            this.homeModule = Preconditions.checkNotNull(homeModule);
             return this;
         }
 
         public Builder setAppComponent(AppComponent appComponent) {
-            this.appComponent = m.a(appComponent);
+            this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
     }

@@ -1,14 +1,14 @@
 package com.ixbero.fupin.di.component2;
 
-import a.a.d_2;
-import a.a.m;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 
 import android.app.Application;
 
-import com.google.gson.f;
+import com.google.gson.Gson;
 import com.dravator.xinhuasdk.base.fragment.BaseFragmentInjector;
 import com.dravator.xinhuasdk.core.CoreManager;
-import com.dravator.xinhuasdk.core.SdkConfig;
+import com.dravator.xinhuasdk.config.SdkConfig;
 import com.dravator.xinhuasdk.di.component.AppComponent;
 import com.ixbero.fupin.di.module2.SearchModule;
 import com.ixbero.fupin.di.module2.SearchModule_ProvideModelFactory;
@@ -48,12 +48,12 @@ public final class LocalComponentImpl implements LocalComponent {
         this.configProvider = new ConfigProvider(builder.appComponent);
         this.gsonProvider = new GsonProvider(builder.appComponent);
         this.applicationProvider = new ApplicationProvider(builder.appComponent);
-        this.repositoryProvider = d_2.a(ChannelQueryRepositoryFactory.newInstance(configProvider, gsonProvider, applicationProvider));
-        this.presenterProvider = d_2.a(SearchModule_ProvideModelFactory.create(builder.localModule, repositoryProvider));
-        this.dataSourceProvider = d_2.a(SearchModule_ProvideViewFactory.create(builder.localModule));
+        this.repositoryProvider = DoubleCheck.provider(ChannelQueryRepositoryFactory.newInstance(configProvider, gsonProvider, applicationProvider));
+        this.presenterProvider = DoubleCheck.provider(SearchModule_ProvideModelFactory.create(builder.localModule, repositoryProvider));
+        this.dataSourceProvider = DoubleCheck.provider(SearchModule_ProvideViewFactory.create(builder.localModule));
         this.errorHandlerProvider = new ErrorHandlerProvider(builder.appComponent);
         this.serviceProvider = new ServiceProvider(builder.appComponent);
-        this.fragmentPresenterProvider = d_2.a(ChannelSubscriptionPresenterFactory.create(presenterProvider, dataSourceProvider, errorHandlerProvider, applicationProvider, serviceProvider));
+        this.fragmentPresenterProvider = DoubleCheck.provider(ChannelSubscriptionPresenterFactory.create(presenterProvider, dataSourceProvider, errorHandlerProvider, applicationProvider, serviceProvider));
     }
 
     @Override
@@ -75,7 +75,7 @@ public final class LocalComponentImpl implements LocalComponent {
 
         @Override
         public Application get() {
-            return m.a(appComponent.application(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -88,7 +88,7 @@ public final class LocalComponentImpl implements LocalComponent {
 
         @Override
         public RxErrorHandler get() {
-            return m.a(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -101,7 +101,7 @@ public final class LocalComponentImpl implements LocalComponent {
 
         @Override
         public CoreManager get() {
-            return m.a(appComponent.coreManager(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.coreManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -114,11 +114,11 @@ public final class LocalComponentImpl implements LocalComponent {
 
         @Override
         public SdkConfig get() {
-            return m.a(appComponent.sdkConfig(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.sdkConfig(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    private static class GsonProvider implements Provider<f> {
+    private static class GsonProvider implements Provider<Gson> {
         private final AppComponent appComponent;
 
         GsonProvider(AppComponent appComponent) {
@@ -127,7 +127,7 @@ public final class LocalComponentImpl implements LocalComponent {
 
         @Override
         public f get() {
-            return m.a(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -149,12 +149,12 @@ public final class LocalComponentImpl implements LocalComponent {
         }
 
         public Builder setLocalModule(SearchModule localModule) {
-            this.localModule = m.a(localModule);
+            this.localModule = Preconditions.checkNotNull(localModule);
             return this;
         }
 
         public Builder setAppComponent(AppComponent appComponent) {
-            this.appComponent = m.a(appComponent);
+            this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
     }

@@ -1,14 +1,14 @@
 package com.ixbero.fupin.di.component2;
 
-import a.a.d_2;
-import a.a.m;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 
 import android.app.Application;
 
-import com.google.gson.f;
+import com.google.gson.Gson;
 import com.dravator.xinhuasdk.base.fragment.BaseFragmentInjector;
 import com.dravator.xinhuasdk.core.CoreManager;
-import com.dravator.xinhuasdk.core.SdkConfig;
+import com.dravator.xinhuasdk.config.SdkConfig;
 import com.dravator.xinhuasdk.di.component.AppComponent;
 import com.ixbero.fupin.di.module2.ProfileModule;
 import com.ixbero.fupin.di.module2.ProfileModule_ProvideModelFactory;
@@ -48,12 +48,12 @@ public final class MainComponentImpl implements MainComponent {
         this.configProvider = new ConfigProvider(builder.appComponent);
         this.gsonProvider = new GsonProvider(builder.appComponent);
         this.applicationProvider = new ApplicationProvider(builder.appComponent);
-        this.repositoryProvider = d_2.a(ModelFactory.create(configProvider, gsonProvider, applicationProvider));
-        this.presenterProvider = d_2.a(ProfileModule_ProvideModelFactory.create(builder.mainModule, repositoryProvider));
-        this.dataSourceProvider = d_2.a(ProfileModule_ProvideViewFactory.create(builder.mainModule));
+        this.repositoryProvider = DoubleCheck.provider(ModelFactory.create(configProvider, gsonProvider, applicationProvider));
+        this.presenterProvider = DoubleCheck.provider(ProfileModule_ProvideModelFactory.create(builder.mainModule, repositoryProvider));
+        this.dataSourceProvider = DoubleCheck.provider(ProfileModule_ProvideViewFactory.create(builder.mainModule));
         this.errorHandlerProvider = new ErrorHandlerProvider(builder.appComponent);
         this.serviceProvider = new ServiceProvider(builder.appComponent);
-        this.fragmentPresenterProvider = d_2.a(ChannelSearchPresenterFactory.create(presenterProvider, dataSourceProvider, errorHandlerProvider, applicationProvider, serviceProvider));
+        this.fragmentPresenterProvider = DoubleCheck.provider(ChannelSearchPresenterFactory.create(presenterProvider, dataSourceProvider, errorHandlerProvider, applicationProvider, serviceProvider));
     }
 
     @Override
@@ -75,7 +75,7 @@ public final class MainComponentImpl implements MainComponent {
 
         @Override
         public Application get() {
-            return m.a(appComponent.application(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -88,7 +88,7 @@ public final class MainComponentImpl implements MainComponent {
 
         @Override
         public RxErrorHandler get() {
-            return m.a(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -101,7 +101,7 @@ public final class MainComponentImpl implements MainComponent {
 
         @Override
         public CoreManager get() {
-            return m.a(appComponent.coreManager(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.coreManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -114,11 +114,11 @@ public final class MainComponentImpl implements MainComponent {
 
         @Override
         public SdkConfig get() {
-            return m.a(appComponent.sdkConfig(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.sdkConfig(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    private static class GsonProvider implements Provider<f> {
+    private static class GsonProvider implements Provider<Gson> {
         private final AppComponent appComponent;
 
         GsonProvider(AppComponent appComponent) {
@@ -127,7 +127,7 @@ public final class MainComponentImpl implements MainComponent {
 
         @Override
         public f get() {
-            return m.a(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -149,12 +149,12 @@ public final class MainComponentImpl implements MainComponent {
         }
 
         public Builder setMainModule(ProfileModule mainModule) {
-            this.mainModule = m.a(mainModule);
+            this.mainModule = Preconditions.checkNotNull(mainModule);
             return this;
         }
 
         public Builder setAppComponent(AppComponent appComponent) {
-            this.appComponent = m.a(appComponent);
+            this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
     }

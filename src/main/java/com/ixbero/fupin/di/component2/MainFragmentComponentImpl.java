@@ -9,7 +9,7 @@ import com.google.gson.Gson;
 import com.dravator.xinhuasdk.di.component.AppComponent;
 import com.dravator.xinhuasdk.base.fragment.BaseFragmentInjector;
 import com.dravator.xinhuasdk.core.CoreManager;
-import com.dravator.xinhuasdk.core.SdkConfig;
+import com.dravator.xinhuasdk.config.SdkConfig;
 import com.ixbero.fupin.di.module.main.ViewModule;
 import com.ixbero.fupin.di.module2.ViewModule_ProvideModelFactory;
 import com.ixbero.fupin.di.module2.ViewModule_ProvideViewFactory;
@@ -157,7 +157,7 @@ public final class MainFragmentComponentImpl implements MainFragmentComponent {
     @Override
     public RxErrorHandler get() {
       return Preconditions.checkNotNull(
-          appComponent.getErrorHandler(), "Cannot return null from a non-@Nullable component method");
+          appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -170,7 +170,7 @@ public final class MainFragmentComponentImpl implements MainFragmentComponent {
     @Override
     public Gson get() {
       return Preconditions.checkNotNull(
-          appComponent.getGson(), "Cannot return null from a non-@Nullable component method");
+          appComponent.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -183,7 +183,7 @@ public final class MainFragmentComponentImpl implements MainFragmentComponent {
     @Override
     public Application get() {
       return Preconditions.checkNotNull(
-          appComponent.getApplication(), "Cannot return null from a non-@Nullable component method");
+          appComponent.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -200,7 +200,7 @@ public final class MainFragmentComponentImpl implements MainFragmentComponent {
     @Override
     public SdkConfig get() {
       return Preconditions.checkNotNull(
-          appComponent.getSdkConfig(), "Cannot return null from a non-@Nullable component method");
+          appComponent.sdkConfig(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -213,7 +213,7 @@ public final class MainFragmentComponentImpl implements MainFragmentComponent {
     @Override
     public CoreManager get() {
       return Preconditions.checkNotNull(
-          appComponent.getCoreManager(), "Cannot return null from a non-@Nullable component method");
+          appComponent.coreManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

@@ -9,7 +9,7 @@ import com.google.gson.Gson;
 import com.dravator.xinhuasdk.di.component.AppComponent;
 import com.dravator.xinhuasdk.base.activity.BaseActivityInjector;
 import com.dravator.xinhuasdk.core.CoreManager;
-import com.dravator.xinhuasdk.core.SdkConfig;
+import com.dravator.xinhuasdk.config.SdkConfig;
 import com.ixbero.fupin.di.module.main.DetailModule;
 import com.ixbero.fupin.di.module2.DetailModule_ProvideModelFactory;
 import com.ixbero.fupin.di.module2.DetailModule_ProvideViewFactory;
@@ -153,7 +153,7 @@ public final class ProvincePickerComponentImpl implements ProvincePickerComponen
     @Override
     public RxErrorHandler get() {
       return Preconditions.checkNotNull(
-          appComponent.getErrorHandler(), "Cannot return null from a non-@Nullable component method");
+          appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -166,7 +166,7 @@ public final class ProvincePickerComponentImpl implements ProvincePickerComponen
     @Override
     public Gson get() {
       return Preconditions.checkNotNull(
-          appComponent.getGson(), "Cannot return null from a non-@Nullable component method");
+          appComponent.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -179,7 +179,7 @@ public final class ProvincePickerComponentImpl implements ProvincePickerComponen
     @Override
     public Application get() {
       return Preconditions.checkNotNull(
-          appComponent.getApplication(), "Cannot return null from a non-@Nullable component method");
+          appComponent.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -196,7 +196,7 @@ public final class ProvincePickerComponentImpl implements ProvincePickerComponen
     @Override
     public SdkConfig get() {
       return Preconditions.checkNotNull(
-          appComponent.getSdkConfig(), "Cannot return null from a non-@Nullable component method");
+          appComponent.sdkConfig(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -209,7 +209,7 @@ public final class ProvincePickerComponentImpl implements ProvincePickerComponen
     @Override
     public CoreManager get() {
       return Preconditions.checkNotNull(
-          appComponent.getCoreManager(), "Cannot return null from a non-@Nullable component method");
+          appComponent.coreManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

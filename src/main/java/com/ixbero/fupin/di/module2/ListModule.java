@@ -1,6 +1,6 @@
 package com.ixbero.fupin.di.module2;
 
-import com.dravator.xinhuasdk.di.scope.PerPage;
+import com.dravator.xinhuasdk.di.scope.PerComponent;
 import com.ixbero.fupin.mvp.channel.MySubscribeContract;
 import com.ixbero.fupin.mvp.model.data.repository.SubscribeRepository;
 import dagger.Module;
@@ -19,7 +19,7 @@ public class ListModule {
     }
 
     @Provides
-    @PerPage
+    @PerComponent
     MySubscribeContract.View getView() {
         return view;
     }
@@ -29,7 +29,7 @@ public class ListModule {
      * repository class.
      */
     @Provides
-    @PerPage
+    @PerComponent
     MySubscribeContract.Model provideModel(SubscribeRepository model) {
         return model;
     }

@@ -1,6 +1,6 @@
 package com.ixbero.fupin.di.primary;
 
-import com.dravator.xinhuasdk.di.scope.PerScreen;
+import com.dravator.xinhuasdk.di.scope.PerComponent;
 import com.ixbero.fupin.mvp.startad.StartAdContract;
 import com.ixbero.fupin.mvp.model.data.config.SplashModel;
 import dagger.Module;
@@ -15,7 +15,7 @@ public class PrimaryModule {
   }
 
   @Provides
-  @PerScreen
+  @PerComponent
    StartAdContract.View2 provideView() {
     // The view is whatever the constructor received; a null here fails the factory's non-null
     // check.
@@ -23,7 +23,7 @@ public class PrimaryModule {
   }
 
   @Provides
-  @PerScreen
+  @PerComponent
    StartAdContract.Model providePresenter(SplashModel splashModel) {
     return splashModel;
   }

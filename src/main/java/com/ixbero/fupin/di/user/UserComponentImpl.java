@@ -5,7 +5,7 @@ import android.app.Application;
 import com.dravator.xinhuasdk.base.activity.BaseActivityInjector;
 import com.dravator.xinhuasdk.base.fragment.BaseFragmentInjector;
 import com.dravator.xinhuasdk.core.CoreManager;
-import com.dravator.xinhuasdk.core.SdkConfig;
+import com.dravator.xinhuasdk.config.SdkConfig;
 import com.dravator.xinhuasdk.di.component.AppComponent;
 import com.ixbero.fupin.di.provider2.NinthModule;
 import com.ixbero.fupin.di.provider2.NinthModelFactory;
@@ -171,7 +171,7 @@ public final class UserComponentImpl implements UserComponent {
     /**
      * Provides the Gson-package type from AppComponent.gson(); a null result throws.
      */
-    private static class GsonProvider implements Provider<com.google.gson.f> {
+    private static class GsonProvider implements Provider<com.google.gson.Gson> {
         private final AppComponent appComponent;
 
         GsonProvider(AppComponent appComponent) {
@@ -179,7 +179,7 @@ public final class UserComponentImpl implements UserComponent {
         }
 
         @Override
-        public com.google.gson.f get() {
+        public com.google.gson.Gson get() {
             return Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
         }
     }

@@ -13,7 +13,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 import com.dravator.xinhuasdk.base.activity.BaseActivityInjector;
 import com.dravator.xinhuasdk.core.CoreManager;
-import com.dravator.xinhuasdk.core.SdkConfig;
+import com.dravator.xinhuasdk.config.SdkConfig;
 import com.dravator.xinhuasdk.di.component.AppComponent;
 import com.ixbero.fupin.di.primary.PrimaryModule;
 import com.ixbero.fupin.di.primary.PrimaryModelFactory;
@@ -143,7 +143,7 @@ public final class DaggerWelcomeComponent implements WelcomeComponent {
     /**
      * Supplies the Gson-package type from AppComponent.gson(); null throws.
      */
-    private static class GsonProvider implements Provider<com.google.gson.f> {
+    private static class GsonProvider implements Provider<com.google.gson.Gson> {
         private final AppComponent appComponent;
 
         GsonProvider(AppComponent appComponent) {
@@ -151,7 +151,7 @@ public final class DaggerWelcomeComponent implements WelcomeComponent {
         }
 
         @Override
-        public com.google.gson.f get() {
+        public com.google.gson.Gson get() {
             return Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
         }
     }

@@ -1,7 +1,7 @@
 package com.ixbero.fupin.di.welcome;
 
 import com.dravator.xinhuasdk.di.component.AppComponent;
-import com.dravator.xinhuasdk.di.scope.ActivityScope;
+import com.dravator.xinhuasdk.di.scope.PerComponent;
 import com.ixbero.fupin.di.primary.PrimaryModule;
 import com.ixbero.fupin.mvp.ui.welcome.WWelcomeActivity;
 
@@ -12,7 +12,7 @@ import dagger.Component;
  * scoped instance per component.
  */
 @Component(modules = PrimaryModule.class, dependencies = AppComponent.class)
-@ActivityScope
+@PerComponent
 public interface WelcomeComponent {
     void injectWelcome(WWelcomeActivity welcomeActivity);
 }

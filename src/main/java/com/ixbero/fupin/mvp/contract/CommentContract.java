@@ -1,7 +1,7 @@
 package com.ixbero.fupin.mvp.contract;
 
-import com.dravator.xinhuasdk.e.c_2;
-import com.dravator.xinhuasdk.e.e;
+import com.dravator.xinhuasdk.mvp.IModel;
+import com.dravator.xinhuasdk.mvp.IView;
 import com.ixbero.fupin.mvp.model.entity.live.WxCommentData;
 import com.ixbero.fupin.mvp.model.entity.live.WxCommentListResult;
 import com.ixbero.fupin.mvp.model.entity.live.param.WxGetCommentListParam;
@@ -18,7 +18,7 @@ public interface CommentContract {
     /**
      * model
      */
-    interface CommentModel extends c_2 {
+    interface CommentModel extends IModel {
 
         /**
          * Takes all list query settings in one parameter object.
@@ -31,7 +31,7 @@ public interface CommentContract {
     /**
      * view
      */
-    interface CommentView extends e {
+    interface CommentView extends IView {
 
         /**
          * Receives only the comment entries, not the full list result.

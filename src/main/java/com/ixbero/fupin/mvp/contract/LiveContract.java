@@ -1,7 +1,7 @@
 package com.ixbero.fupin.mvp.contract;
 
-import com.dravator.xinhuasdk.e.c_2;
-import com.dravator.xinhuasdk.e.e;
+import com.dravator.xinhuasdk.mvp.IModel;
+import com.dravator.xinhuasdk.mvp.IView;
 import com.ixbero.fupin.mvp.model.data.db.table.WxReadNewslogData;
 import com.ixbero.fupin.mvp.model.entity.base.WBaseResult;
 import com.ixbero.fupin.mvp.model.entity.live.WxGetSceneDetailResult;
@@ -23,7 +23,7 @@ public interface LiveContract {
     /**
      * view
      */
-    interface LiveView extends e {
+    interface LiveView extends IView {
 
         /**
          * Receives the whole wrapped result, not only the list.
@@ -53,7 +53,7 @@ public interface LiveContract {
     /**
      * model
      */
-    interface LiveModel extends c_2 {
+    interface LiveModel extends IModel {
 
         /**
          * The app id selects which live list is returned.

@@ -1,7 +1,7 @@
 package com.ixbero.fupin.mvp.contract;
 
-import com.dravator.xinhuasdk.e.c_2;
-import com.dravator.xinhuasdk.e.e;
+import com.dravator.xinhuasdk.mvp.IModel;
+import com.dravator.xinhuasdk.mvp.IView;
 import com.ixbero.fupin.mvp.model.entity.base.WBasePageResult;
 import com.ixbero.fupin.mvp.model.entity.base.WBaseResult;
 import com.ixbero.fupin.mvp.model.entity.live.WxReportData;
@@ -21,7 +21,7 @@ public interface ReportContract {
     /**
      * view
      */
-    interface ReportView extends e {
+    interface ReportView extends IView {
 
         void showReports(List<WxReportData> list);
 
@@ -32,7 +32,7 @@ public interface ReportContract {
     /**
      * model
      */
-    interface ReportModel extends c_2 {
+    interface ReportModel extends IModel {
 
 
         /**

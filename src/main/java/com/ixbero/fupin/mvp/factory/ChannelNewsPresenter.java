@@ -4,8 +4,8 @@ import android.app.Application;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.dravator.xinhuasdk.di.scope.PerFragment;
-import com.dravator.xinhuasdk.integration.AppManager;
+import com.dravator.xinhuasdk.di.scope.PerComponent;
+import com.dravator.xinhuasdk.core.CoreManager;
 import com.dravator.xinhuasdk.mvp.BasePresenter;
 import com.ixbero.fupin.app.util.RxUtils;
 import com.ixbero.fupin.mvp.channel.ThemeNewsContract;
@@ -39,7 +39,7 @@ import me.jessyan.rxerrorhandler.handler.RetryWithDelay;
  * Presenter for channel and theme news lists. It holds one cached json path list that paging reads
  * from.
  */
-@PerFragment
+@PerComponent
 public class ChannelNewsPresenter extends BasePresenter<ThemeNewsContract.Model, ThemeNewsContract.View2> {
     /**
      * Page size used when slicing the cached json path list. For example, 25 cached items make 3
@@ -48,7 +48,7 @@ public class ChannelNewsPresenter extends BasePresenter<ThemeNewsContract.Model,
     public static final int PAGE_SIZE = 10;
     private RxErrorHandler errorHandler;
     private Application application;
-    private AppManager appManager;
+    private CoreManager appManager;
     /**
      * Filled only by handleJsonPathResult. Page 1 clears and refills it, and later pages slice it.
      */
@@ -56,7 +56,7 @@ public class ChannelNewsPresenter extends BasePresenter<ThemeNewsContract.Model,
 
     @Inject
     public ChannelNewsPresenter(ThemeNewsContract.Model model, ThemeNewsContract.View2 rootView, RxErrorHandler handler,
-                                Application app, AppManager manager) {
+                                Application app, CoreManager manager) {
         super(model, rootView);
         this.errorHandler = handler;
         this.application = app;

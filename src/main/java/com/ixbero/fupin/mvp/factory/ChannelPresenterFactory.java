@@ -1,10 +1,10 @@
 package com.ixbero.fupin.mvp.factory;
 
-import a.a.e;
+import dagger.internal.Factory;
 
 import android.app.Application;
 
-import com.dravator.xinhuasdk.manager.CoreManager;
+import com.dravator.xinhuasdk.core.CoreManager;
 import com.ixbero.fupin.mvp.channel.ChannelByAliasContract;
 
 import javax.inject.Provider;
@@ -16,7 +16,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * argument.
  */
 public final class ChannelPresenterFactory
-        implements e<ChannelPresenter> {
+        implements Factory<ChannelPresenter> {
     /**
      * Each provider is read once for every presenter built, so scoping is left to the providers
      * themselves.
@@ -48,7 +48,7 @@ public final class ChannelPresenterFactory
      * This method only delegates, so every call returns a new presenter.
      */
     @Override
-    public ChannelPresenter b() {
+    public ChannelPresenter get() {
         return newPresenter();
     }
 

@@ -1,10 +1,10 @@
 package com.ixbero.fupin.mvp.factory;
 
-import a.a.e;
+import dagger.internal.Factory;
 
 import android.app.Application;
 
-import com.dravator.xinhuasdk.manager.CoreManager;
+import com.dravator.xinhuasdk.core.CoreManager;
 import com.ixbero.fupin.mvp.channel.HotWordContract;
 
 import javax.inject.Provider;
@@ -16,7 +16,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * argument.
  */
 public final class ChannelSearchPresenterFactory
-        implements e<ChannelSearchPresenter> {
+        implements Factory<ChannelSearchPresenter> {
     /**
      * The providers are held unresolved, and any scoping belongs to them.
      */
@@ -47,7 +47,7 @@ public final class ChannelSearchPresenterFactory
      * This method delegates to newPresenter, so every call creates a new presenter.
      */
     @Override
-    public ChannelSearchPresenter b() {
+    public ChannelSearchPresenter get() {
         return newPresenter();
     }
 

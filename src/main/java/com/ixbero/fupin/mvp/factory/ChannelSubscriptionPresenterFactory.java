@@ -1,10 +1,10 @@
 package com.ixbero.fupin.mvp.factory;
 
-import a.a.e;
+import dagger.internal.Factory;
 
 import android.app.Application;
 
-import com.dravator.xinhuasdk.manager.CoreManager;
+import com.dravator.xinhuasdk.core.CoreManager;
 import com.ixbero.fupin.mvp.channel.ChannelOptionContract;
 
 import javax.inject.Provider;
@@ -16,7 +16,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * constructor argument.
  */
 public final class ChannelSubscriptionPresenterFactory
-        implements e<ChannelSubscriptionPresenter> {
+        implements Factory<ChannelSubscriptionPresenter> {
     /**
      * The providers are kept as given and resolved only when a presenter is built.
      */
@@ -47,7 +47,7 @@ public final class ChannelSubscriptionPresenterFactory
      * This method delegates to newPresenter, so each call returns a new presenter.
      */
     @Override
-    public ChannelSubscriptionPresenter b() {
+    public ChannelSubscriptionPresenter get() {
         return newPresenter();
     }
 

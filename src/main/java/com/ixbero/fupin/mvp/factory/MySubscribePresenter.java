@@ -2,8 +2,8 @@ package com.ixbero.fupin.mvp.factory;
 
 import android.app.Application;
 
-import com.dravator.xinhuasdk.di.scope.PerActivity;
-import com.dravator.xinhuasdk.integration.AppManager;
+import com.dravator.xinhuasdk.di.scope.PerComponent;
+import com.dravator.xinhuasdk.core.CoreManager;
 import com.dravator.xinhuasdk.mvp.BasePresenter;
 import com.ixbero.fupin.app.util.RxUtils;
 import com.ixbero.fupin.mvp.channel.MySubscribeContract;
@@ -25,18 +25,18 @@ import me.jessyan.rxerrorhandler.handler.RetryWithDelay;
 /**
  * Presenter for the user's subscribed and unsubscribed channel lists.
  */
-@PerActivity
+@PerComponent
 public class MySubscribePresenter extends BasePresenter<MySubscribeContract.Model, MySubscribeContract.View2> {
     private RxErrorHandler errorHandler;
     private Application application;
-    private AppManager appManager;
+    private CoreManager appManager;
 
     /**
      * Dependencies are supplied by injection, normally through MySubscribePresenterFactory.
      */
     @Inject
     public MySubscribePresenter(MySubscribeContract.Model model, MySubscribeContract.View2 rootView,
-                                RxErrorHandler handler, Application app, AppManager manager) {
+                                RxErrorHandler handler, Application app, CoreManager manager) {
         super(model, rootView);
         this.errorHandler = handler;
         this.application = app;

@@ -1,10 +1,10 @@
 package com.ixbero.fupin.mvp.factory;
 
-import a.a.e;
+import dagger.internal.Factory;
 
 import android.app.Application;
 
-import com.dravator.xinhuasdk.integration.AppManager;
+import com.dravator.xinhuasdk.core.CoreManager;
 import com.ixbero.fupin.mvp.channel.MySubscribeContract;
 
 import javax.inject.Provider;
@@ -14,7 +14,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 /**
  * Builds a MySubscribePresenter from providers. Each call gets fresh values from every provider.
  */
-public final class MySubscribePresenterFactory implements e {
+public final class MySubscribePresenterFactory implements Factory<MySubscribePresenter> {
   private final Provider<MySubscribeContract.Model> modelProvider;
 
   private final Provider<MySubscribeContract.View2> viewProvider;
@@ -23,14 +23,14 @@ public final class MySubscribePresenterFactory implements e {
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<AppManager> appManagerProvider;
+  private final Provider<CoreManager> appManagerProvider;
 
   public MySubscribePresenterFactory(
       Provider<MySubscribeContract.Model> modelProvider,
       Provider<MySubscribeContract.View2> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<AppManager> appManagerProvider) {
+      Provider<CoreManager> appManagerProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -39,7 +39,7 @@ public final class MySubscribePresenterFactory implements e {
   }
 
   @Override
-  public Object b() {
+  public MySubscribePresenter get() {
     return newPresenter();
   }
 
@@ -65,7 +65,7 @@ public final class MySubscribePresenterFactory implements e {
       Provider<MySubscribeContract.View2> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<AppManager> appManagerProvider) {
+      Provider<CoreManager> appManagerProvider) {
     return new MySubscribePresenterFactory(
         modelProvider, viewProvider, errorHandlerProvider, applicationProvider, appManagerProvider);
   }

@@ -1,6 +1,6 @@
 package com.ixbero.fupin.mvp.factory;
 
-import a.a.e;
+import dagger.internal.Factory;
 
 import android.app.Application;
 
@@ -15,17 +15,13 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds a new ChannelNewsPresenter from five providers on each request; it keeps no instance
  * between calls.
  */
-public final class PresenterFactory  implements e {
+public final class PresenterFactory  implements Factory<ChannelNewsPresenter> {
    private final Provider<ThemeNewsContract.Model> modelProvider;
    private final Provider<ThemeNewsContract.View2> viewProvider;
    private final Provider<RxErrorHandler> errorHandlerProvider;
    private final Provider<Application> applicationProvider;
    private final Provider<CoreManager> sdkProvider;
 
-   @Override
-   public Object b() {
-      return this.get();
-   }
    public PresenterFactory(Provider<ThemeNewsContract.Model> modelProvider, Provider<ThemeNewsContract.View2> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<CoreManager> sdkProvider) {
       this.modelProvider = modelProvider;
       this.viewProvider = viewProvider;
@@ -39,7 +35,7 @@ public final class PresenterFactory  implements e {
     * application, core manager.
     */
    public ChannelNewsPresenter get() {
-      return new ChannelNewsPresenter(this.modelProvider.b(), this.viewProvider.b(), this.errorHandlerProvider.b(), this.applicationProvider.b(), this.sdkProvider.b());
+      return new ChannelNewsPresenter(this.modelProvider.get(), this.viewProvider.get(), this.errorHandlerProvider.get(), this.applicationProvider.get(), this.sdkProvider.get());
    }
 
    /**

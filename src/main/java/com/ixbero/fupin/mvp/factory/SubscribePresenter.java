@@ -4,7 +4,7 @@ import android.app.Application;
 import android.content.Context;
 
 import com.dravator.xinhuasdk.di.scope.PerComponent;
-import com.dravator.xinhuasdk.manager.CoreManager;
+import com.dravator.xinhuasdk.core.CoreManager;
 import com.dravator.xinhuasdk.mvp.BasePresenter;
 import com.ixbero.fupin.app.util.RxUtils;
 import com.ixbero.fupin.mvp.channel.ChannelSubscribeContract;

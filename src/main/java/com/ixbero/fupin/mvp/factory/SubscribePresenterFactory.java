@@ -1,10 +1,10 @@
 package com.ixbero.fupin.mvp.factory;
 
-import a.a.e;
+import dagger.internal.Factory;
 
 import android.app.Application;
 
-import com.dravator.xinhuasdk.manager.CoreManager;
+import com.dravator.xinhuasdk.core.CoreManager;
 import com.ixbero.fupin.mvp.channel.ChannelSubscribeContract;
 
 import javax.inject.Provider;
@@ -16,7 +16,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * argument.
  */
 public final class SubscribePresenterFactory
-        implements e<SubscribePresenter> {
+        implements Factory<SubscribePresenter> {
     /**
      * The providers are held, not resolved, so each build can receive fresh instances.
      */
@@ -47,7 +47,7 @@ public final class SubscribePresenterFactory
      * This method delegates to newPresenter, so every call gives a separate instance.
      */
     @Override
-    public SubscribePresenter b() {
+    public SubscribePresenter get() {
         return newPresenter();
     }
 

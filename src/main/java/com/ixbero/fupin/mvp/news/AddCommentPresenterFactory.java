@@ -1,6 +1,6 @@
 package com.ixbero.fupin.mvp.news;
 
-import a.a.e;
+import dagger.internal.Factory;
 
 import android.app.Application;
 
@@ -15,17 +15,13 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds a new AddCommentPresenter from five providers on each request; it keeps no instance
  * between calls.
  */
-public final class AddCommentPresenterFactory  implements e {
+public final class AddCommentPresenterFactory  implements Factory<AddCommentPresenter> {
    private final Provider<CommentAddContract.Model> modelProvider;
    private final Provider<CommentAddContract.View2> viewProvider;
    private final Provider<RxErrorHandler> errorHandlerProvider;
    private final Provider<Application> applicationProvider;
    private final Provider<CoreManager> sdkProvider;
 
-   @Override
-   public Object b() {
-      return this.get();
-   }
    public AddCommentPresenterFactory(Provider<CommentAddContract.Model> modelProvider, Provider<CommentAddContract.View2> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<CoreManager> sdkProvider) {
       this.modelProvider = modelProvider;
       this.viewProvider = viewProvider;
@@ -39,7 +35,7 @@ public final class AddCommentPresenterFactory  implements e {
     * application, core manager.
     */
    public AddCommentPresenter get() {
-      return new AddCommentPresenter(this.modelProvider.b(), this.viewProvider.b(), this.errorHandlerProvider.b(), this.applicationProvider.b(), this.sdkProvider.b());
+      return new AddCommentPresenter(this.modelProvider.get(), this.viewProvider.get(), this.errorHandlerProvider.get(), this.applicationProvider.get(), this.sdkProvider.get());
    }
 
    /**

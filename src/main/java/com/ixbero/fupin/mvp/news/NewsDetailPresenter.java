@@ -15,7 +15,7 @@ import com.ixbero.fupin.mvp.model.entity.core.WxNewsDetailResult;
 import com.ixbero.fupin.mvp.model.entity.core.param.WxNewsDetailParam;
 import com.ixbero.fupin.mvp.newsdetail.CommentListContract;
 
-import logging.core.AppLog;
+import timber.log.Timber;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -142,7 +142,7 @@ public class NewsDetailPresenter extends BasePresenter<CommentListContract.Model
 
                     public void handleSaveResult(Long id) {
                         // Only logs the save; the returned row id is not used.
-                        AppLog.info("read log save succ, Rowan");
+                        Timber.info("read log save succ, Rowan");
                     }
                 });
 

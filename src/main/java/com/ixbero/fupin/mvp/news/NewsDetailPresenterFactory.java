@@ -1,6 +1,6 @@
 package com.ixbero.fupin.mvp.news;
 
-import a.a.e;
+import dagger.internal.Factory;
 
 import android.app.Application;
 
@@ -15,17 +15,13 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds a new NewsDetailPresenter from five providers on each request; it keeps no instance
  * between calls.
  */
-public final class NewsDetailPresenterFactory implements e {
+public final class NewsDetailPresenterFactory implements Factory<NewsDetailPresenter> {
    private final Provider<CommentListContract.Model> modelProvider;
    private final Provider<CommentListContract.View2> viewProvider;
    private final Provider<RxErrorHandler> errorHandlerProvider;
    private final Provider<Application> applicationProvider;
    private final Provider<CoreManager> sdkProvider;
 
-   @Override
-   public Object b() {
-      return this.get();
-   }
 
    public NewsDetailPresenterFactory(Provider<CommentListContract.Model> modelProvider, Provider<CommentListContract.View2> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<CoreManager> sdkProvider) {
       this.modelProvider = modelProvider;
@@ -40,7 +36,7 @@ public final class NewsDetailPresenterFactory implements e {
     * application, core manager.
     */
    public NewsDetailPresenter get() {
-      return new NewsDetailPresenter(this.modelProvider.b(), this.viewProvider.b(), this.errorHandlerProvider.b(), this.applicationProvider.b(), this.sdkProvider.b());
+      return new NewsDetailPresenter(this.modelProvider.get(), this.viewProvider.get(), this.errorHandlerProvider.get(), this.applicationProvider.get(), this.sdkProvider.get());
    }
 
    /**

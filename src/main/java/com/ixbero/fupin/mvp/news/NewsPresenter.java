@@ -17,7 +17,7 @@ import com.ixbero.fupin.mvp.model.entity.core.param.WxNewsDetailParam;
 import com.ixbero.fupin.mvp.model.entity.core.param.WxNewsRelativeParam;
 import com.ixbero.fupin.mvp.newsdetail.NewsInteractionContract;
 
-import d.a.b_2;
+import timber.log.Timber;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -136,7 +136,7 @@ public class NewsPresenter extends BasePresenter<NewsInteractionContract.Model, 
                 }
 
                 public void onReadLogSaved(Long o) {
-                    b_2.c("read log save succ, Sam");
+                    Timber.i("read log save succ, Sam");
                 }
             });
     }

@@ -3,7 +3,7 @@ package com.ixbero.fupin.mvp.news;
 import android.app.Application;
 import android.content.Context;
 
-import com.dravator.xinhuasdk.di.scope.PerActivity;
+import com.dravator.xinhuasdk.di.scope.PerComponent;
 import com.dravator.xinhuasdk.core.CoreManager;
 import com.dravator.xinhuasdk.mvp.BasePresenter;
 import com.ixbero.fupin.app.AppPrefs;
@@ -12,7 +12,7 @@ import com.ixbero.fupin.mvp.model.data.db.table.WxReadNewslogData;
 import com.ixbero.fupin.mvp.model.entity.core.WxPictureDetailResult;
 import com.ixbero.fupin.mvp.newsdetail.PictureDetailContract;
 
-import logging.core.AppLog;
+import timber.log.Timber;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -26,7 +26,7 @@ import me.jessyan.rxerrorhandler.handler.RetryWithDelay;
 /**
  * Loads a picture detail and records a read log only when the load succeeds.
  */
-@PerActivity
+@PerComponent
 public class PictureDetailPresenter extends BasePresenter<PictureDetailContract.Model, PictureDetailContract.View2> {
     private RxErrorHandler errorHandler;
     private Application application;
@@ -120,7 +120,7 @@ public class PictureDetailPresenter extends BasePresenter<PictureDetailContract.
 
                     // Only logs the save; the returned row id is not used.
                     public void handleSaveResult(Long id) {
-                        AppLog.info("read log save succ, Rowan");
+                        Timber.info("read log save succ, Rowan");
                     }
                 });
 

@@ -1,6 +1,6 @@
 package com.ixbero.fupin.mvp.news;
 
-import a.a.e;
+import dagger.internal.Factory;
 
 import android.app.Application;
 
@@ -15,17 +15,13 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds a new PictureDetailPresenter from five providers on each request; it keeps no instance
  * between calls.
  */
-public final class PictureDetailPresenterFactory implements e {
+public final class PictureDetailPresenterFactory implements Factory<PictureDetailPresenter> {
    private final Provider<PictureDetailContract.Model> modelProvider;
    private final Provider<PictureDetailContract.View2> viewProvider;
    private final Provider<RxErrorHandler> errorHandlerProvider;
    private final Provider<Application> applicationProvider;
    private final Provider<CoreManager> sdkProvider;
 
-   @Override
-   public Object b() {
-      return this.get();
-   }
    public PictureDetailPresenterFactory(Provider<PictureDetailContract.Model> modelProvider, Provider<PictureDetailContract.View2> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<CoreManager> sdkProvider) {
       this.modelProvider = modelProvider;
       this.viewProvider = viewProvider;
@@ -39,7 +35,7 @@ public final class PictureDetailPresenterFactory implements e {
     * application, core manager.
     */
    public PictureDetailPresenter get() {
-      return new PictureDetailPresenter(this.modelProvider.b(), this.viewProvider.b(), this.errorHandlerProvider.b(), this.applicationProvider.b(), this.sdkProvider.b());
+      return new PictureDetailPresenter(this.modelProvider.get(), this.viewProvider.get(), this.errorHandlerProvider.get(), this.applicationProvider.get(), this.sdkProvider.get());
    }
 
    /**

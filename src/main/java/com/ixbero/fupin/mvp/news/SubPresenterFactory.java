@@ -1,6 +1,6 @@
 package com.ixbero.fupin.mvp.news;
 
-import a.a.e;
+import dagger.internal.Factory;
 
 import android.app.Application;
 
@@ -15,7 +15,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds a new NewsPresenter from five providers on each request; it keeps no instance between
  * calls.
  */
-public final class SubPresenterFactory implements e {
+public final class SubPresenterFactory implements Factory<NewsPresenter> {
     private final Provider<NewsInteractionContract.Model> modelProvider;
     private final Provider<NewsInteractionContract.View2> viewProvider;
     private final Provider<RxErrorHandler> errorHandlerProvider;
@@ -23,10 +23,6 @@ public final class SubPresenterFactory implements e {
     private final Provider<CoreManager> sdkProvider;
 
 
-    @Override
-    public Object b() {
-        return this.get();
-    }
 
     public SubPresenterFactory(Provider<NewsInteractionContract.Model> modelProvider, Provider<NewsInteractionContract.View2> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<CoreManager> sdkProvider) {
         this.modelProvider = modelProvider;
@@ -41,7 +37,7 @@ public final class SubPresenterFactory implements e {
      * application, core manager.
      */
     public NewsPresenter get() {
-        return new NewsPresenter(this.modelProvider.b(), this.viewProvider.b(), this.errorHandlerProvider.b(), this.applicationProvider.b(), this.sdkProvider.b());
+        return new NewsPresenter(this.modelProvider.get(), this.viewProvider.get(), this.errorHandlerProvider.get(), this.applicationProvider.get(), this.sdkProvider.get());
     }
 
     /**

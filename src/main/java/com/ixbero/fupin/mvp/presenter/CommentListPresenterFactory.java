@@ -2,7 +2,7 @@ package com.ixbero.fupin.mvp.presenter;
 
 import android.app.Application;
 
-import com.dravator.xinhuasdk.manager.CoreManager;
+import com.dravator.xinhuasdk.core.CoreManager;
 import com.ixbero.fupin.mvp.contract.CommentContract;
 
 import dagger.internal.Factory;

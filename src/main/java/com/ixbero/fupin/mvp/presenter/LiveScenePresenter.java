@@ -5,7 +5,7 @@ import android.content.Context;
 
 import com.pdmi.zgfp.R;
 import com.dravator.xinhuasdk.di.scope.PerComponent;
-import com.dravator.xinhuasdk.manager.CoreManager;
+import com.dravator.xinhuasdk.core.CoreManager;
 import com.dravator.xinhuasdk.mvp.BasePresenter;
 import com.dravator.xinhuasdk.utils.ToastUtils;
 import com.ixbero.fupin.app.AppPrefs;
@@ -197,7 +197,7 @@ public class LiveScenePresenter extends BasePresenter<LiveContract.LiveModel, Li
                     }
 
                     public void handleSaved(Long result) {
-                        d.a.b_2.c("read log save succ, Jorn");
+                        Timber.i("read log save succ, Jorn");
                     }
                 });
     }
@@ -339,7 +339,7 @@ public class LiveScenePresenter extends BasePresenter<LiveContract.LiveModel, Li
         // different roles in the request.
         String localImei = AppPrefs.getImei(context);
 
-        d.a.b_2.c("imei==" + localImei);
+        Timber.i("imei==" + localImei);
 
         WxLiveAppointParam param = new WxLiveAppointParam(context, localImei, imei, status);
         model.appointLive(param)

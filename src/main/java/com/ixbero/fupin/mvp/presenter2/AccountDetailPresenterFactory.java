@@ -1,6 +1,6 @@
 package com.ixbero.fupin.mvp.presenter2;
 
-import a.a.e;
+import dagger.internal.Factory;
 
 import android.app.Application;
 
@@ -14,7 +14,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 /**
  * Builds an AccountDetailPresenter; a new instance on every call, with each provider asked again.
  */
-public final class AccountDetailPresenterFactory implements e {
+public final class AccountDetailPresenterFactory implements Factory<AccountDetailPresenter> {
     /**
      * Names do not match types; only constructor argument order matters.
      */
@@ -37,7 +37,7 @@ public final class AccountDetailPresenterFactory implements e {
     }
 
     @Override
-    public Object b() {
+    public AccountDetailPresenter get() {
         return createPresenter();
     }
 

@@ -1,6 +1,6 @@
 package com.ixbero.fupin.mvp.presenter2;
 
-import a.a.e;
+import dagger.internal.Factory;
 
 import android.app.Application;
 
@@ -14,7 +14,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 /**
  * Provider-backed factory: b() returns a new AccountPresenter on each call.
  */
-public final class AccountPresenterFactory implements e {
+public final class AccountPresenterFactory implements Factory<AccountPresenter> {
     private final Provider<ResultContract.Model> accountModelProvider;
     private final Provider<ResultContract.View2> accountViewProvider;
     private final Provider<RxErrorHandler> errorHandlerProvider;
@@ -30,7 +30,7 @@ public final class AccountPresenterFactory implements e {
     }
 
     @Override
-    public Object b() {
+    public AccountPresenter get() {
         return createAccountPresenter();
     }
 
@@ -38,7 +38,7 @@ public final class AccountPresenterFactory implements e {
      * Pulls each dependency from its provider at call time, in constructor order.
      */
     public AccountPresenter createAccountPresenter() {
-        return new AccountPresenter(accountModelProvider.b(), accountViewProvider.b(), errorHandlerProvider.b(), applicationProvider.b(), appManagerProvider.b());
+        return new AccountPresenter(accountModelProvider.get(), accountViewProvider.get(), errorHandlerProvider.get(), applicationProvider.get(), appManagerProvider.get());
     }
 
     /**

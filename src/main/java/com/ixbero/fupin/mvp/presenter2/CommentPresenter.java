@@ -5,7 +5,7 @@ import android.content.Context;
 
 import com.pdmi.zgfp.R;
 import com.dravator.xinhuasdk.di.scope.PerComponent;
-import com.dravator.xinhuasdk.integration.CoreManager;
+import com.dravator.xinhuasdk.core.CoreManager;
 import com.dravator.xinhuasdk.mvp.BasePresenter;
 import com.dravator.xinhuasdk.utils.ToastUtils;
 import com.ixbero.fupin.app.util.RxUtils;

@@ -1,10 +1,10 @@
 package com.ixbero.fupin.mvp.presenter2;
 
-import a.a.e;
+import dagger.internal.Factory;
 
 import android.app.Application;
 
-import com.dravator.xinhuasdk.integration.CoreManager;
+import com.dravator.xinhuasdk.core.CoreManager;
 import com.ixbero.fupin.mvp.user.CommentContract;
 
 import javax.inject.Provider;
@@ -14,7 +14,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 /**
  * Dagger factory that creates a {@link CommentPresenter} from its providers.
  */
-public final class CommentPresenterFactory implements e<CommentPresenter> {
+public final class CommentPresenterFactory implements Factory<CommentPresenter> {
     /**
      * Providers are held and resolved lazily in get().
      */

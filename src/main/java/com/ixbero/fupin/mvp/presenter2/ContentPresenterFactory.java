@@ -1,6 +1,6 @@
 package com.ixbero.fupin.mvp.presenter2;
 
-import a.a.e;
+import dagger.internal.Factory;
 
 import android.app.Application;
 
@@ -15,7 +15,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds a PushMessagePresenter from five providers; each call to b() or createPresenter() asks
  * every provider again, so scoping is decided by the providers passed in.
  */
-public final class ContentPresenterFactory implements e {
+public final class ContentPresenterFactory implements Factory<PushMessagePresenter> {
     /**
      * Field names do not match their types; the constructor and createPresenter rely on argument
      * order, not names.
@@ -39,7 +39,7 @@ public final class ContentPresenterFactory implements e {
     }
 
     @Override
-    public Object b() {
+    public PushMessagePresenter get() {
         return createPresenter();
     }
 

@@ -1,6 +1,6 @@
 package com.ixbero.fupin.mvp.presenter2;
 
-import a.a.e;
+import dagger.internal.Factory;
 
 import android.app.Application;
 
@@ -14,7 +14,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 /**
  * Builds a LegacyPresenter; each call creates a new instance from the providers.
  */
-public final class LegacyPresenterFactory implements e {
+public final class LegacyPresenterFactory implements Factory<LegacyPresenter> {
     /**
      * Names do not match types; constructor argument order is what counts.
      */
@@ -37,7 +37,7 @@ public final class LegacyPresenterFactory implements e {
     }
 
     @Override
-    public Object b() {
+    public LegacyPresenter get() {
         return createPresenter();
     }
 

@@ -1,10 +1,10 @@
 package com.ixbero.fupin.mvp.presenter2;
 
-import a.a.e;
+import dagger.internal.Factory;
 
 import android.app.Application;
 
-import com.dravator.xinhuasdk.integration.CoreManager;
+import com.dravator.xinhuasdk.core.CoreManager;
 import com.ixbero.fupin.mvp.user.PolicyContract;
 
 import javax.inject.Provider;
@@ -14,7 +14,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 /**
  * Dagger factory that creates a {@link PolicyPresenter} from its providers.
  */
-public final class PolicyPresenterFactory implements e<PolicyPresenter> {
+public final class PolicyPresenterFactory implements Factory<PolicyPresenter> {
     /**
      * Each provider is read on every get(), so scoping depends on how these providers were built.
      */

@@ -4,7 +4,7 @@ import android.app.Application;
 import android.content.Context;
 
 import com.dravator.xinhuasdk.di.scope.PerComponent;
-import com.dravator.xinhuasdk.integration.CoreManager;
+import com.dravator.xinhuasdk.core.CoreManager;
 import com.dravator.xinhuasdk.mvp.BasePresenter;
 import com.ixbero.fupin.app.AppPrefs;
 import com.ixbero.fupin.app.util.RxUtils;

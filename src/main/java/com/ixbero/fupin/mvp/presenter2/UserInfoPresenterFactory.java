@@ -1,6 +1,6 @@
 package com.ixbero.fupin.mvp.presenter2;
 
-import a.a.e;
+import dagger.internal.Factory;
 
 import android.app.Application;
 
@@ -14,7 +14,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 /**
  * Builds a UserInfoPresenter; every call creates a fresh one from the providers.
  */
-public final class UserInfoPresenterFactory implements e {
+public final class UserInfoPresenterFactory implements Factory<UserInfoPresenter> {
     /**
      * Names do not match types; the constructor uses argument order only.
      */
@@ -37,7 +37,7 @@ public final class UserInfoPresenterFactory implements e {
     }
 
     @Override
-    public Object b() {
+    public UserInfoPresenter get() {
         return createPresenter();
     }
 

@@ -15,7 +15,7 @@ import com.ixbero.fupin.mvp.model.entity.push.PushItem;
 import com.ixbero.fupin.mvp.ui.MainActivity;
 import com.ixbero.fupin.mvp.ui.widget.dialog.ConfirmDialog;
 
-import log.util.AppLog;
+import timber.log.Timber;
 
 /**
  * @class 个推推送服务，自定义推送
@@ -39,7 +39,7 @@ public class PushService extends GetuiIntentService<PushItem> {
 
     @Override
     public void onReceiveClientId(Context context, String clientId) {
-        AppLog.log("Dson getui token==" + clientId);
+        Timber.log("Dson getui token==" + clientId);
         super.onReceiveClientId(context, clientId);
     }
 

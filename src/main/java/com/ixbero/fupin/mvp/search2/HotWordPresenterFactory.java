@@ -1,6 +1,6 @@
 package com.ixbero.fupin.mvp.search2;
 
-import a.a.e;
+import dagger.internal.Factory;
 
 import android.app.Application;
 
@@ -15,7 +15,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Provider-backed factory: b() builds a new HotWordPresenter from the five providers on every
  * call, without caching.
  */
-public final class HotWordPresenterFactory implements e {
+public final class HotWordPresenterFactory implements Factory<HotWordPresenter> {
     private final Provider<SearchContract.Model> searchModelProvider;
     private final Provider<SearchContract.View2> searchViewProvider;
     private final Provider<RxErrorHandler> errorHandlerProvider;
@@ -31,7 +31,7 @@ public final class HotWordPresenterFactory implements e {
     }
 
     @Override
-    public Object b() {
+    public HotWordPresenter get() {
         return createHotWordPresenter();
     }
 
@@ -40,7 +40,7 @@ public final class HotWordPresenterFactory implements e {
      * constructor.
      */
     public HotWordPresenter createHotWordPresenter() {
-        return new HotWordPresenter(searchModelProvider.b(), searchViewProvider.b(), errorHandlerProvider.b(), applicationProvider.b(), appManagerProvider.b());
+        return new HotWordPresenter(searchModelProvider.get(), searchViewProvider.get(), errorHandlerProvider.get(), applicationProvider.get(), appManagerProvider.get());
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.ixbero.fupin.di.module.news;
 
-import com.dravator.xinhuasdk.di.scope.PerPage;
+import com.dravator.xinhuasdk.di.scope.PerComponent;
 import com.ixbero.fupin.mvp.model.data.detail.PictureRepository;
 import com.ixbero.fupin.mvp.newsdetail.PictureDetailContract;
 
@@ -23,13 +23,13 @@ public class ColumnModule {
      * Scoped with PerPage, unlike the PerComponent sibling modules, so it must go in a component
      * carrying that scope.
      */
-    @PerPage
+    @PerComponent
     @Provides
     PictureDetailContract.View getView() {
         return view;
     }
 
-    @PerPage
+    @PerComponent
     @Provides
     PictureDetailContract.Model provideColumnPresenter(PictureRepository repository) {
         return repository;

@@ -1,7 +1,7 @@
 package com.ixbero.fupin.mvp.contract.user;
 
-import com.dravator.xinhuasdk.e.c_2;
-import com.dravator.xinhuasdk.e.e;
+import com.dravator.xinhuasdk.mvp.IModel;
+import com.dravator.xinhuasdk.mvp.IView;
 import com.ixbero.fupin.mvp.model.entity.base.WBaseResult;
 import com.ixbero.fupin.mvp.model.entity.user.WCheckRegisterResult;
 import com.ixbero.fupin.mvp.model.entity.user.WFindPassData;
@@ -17,7 +17,7 @@ public interface FindPassContract {
     /**
      * view
      */
-    interface FindPassView extends e {
+    interface FindPassView extends IView {
 
         /**
          * Display result for acquiring verify code.
@@ -39,7 +39,7 @@ public interface FindPassContract {
     /**
      * model
      */
-    interface FindPassModel extends c_2 {
+    interface FindPassModel extends IModel {
 
         /**
          * Check if a user is already registered.

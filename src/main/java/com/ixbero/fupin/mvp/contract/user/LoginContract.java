@@ -1,7 +1,7 @@
 package com.ixbero.fupin.mvp.contract.user;
 
-import com.dravator.xinhuasdk.e.c_2;
-import com.dravator.xinhuasdk.e.e;
+import com.dravator.xinhuasdk.mvp.IModel;
+import com.dravator.xinhuasdk.mvp.IView;
 import com.ixbero.fupin.mvp.model.entity.user.WLoginData;
 import com.ixbero.fupin.mvp.model.entity.user.WUser;
 import com.ixbero.fupin.mvp.model.entity.user.param.WThridLoginParam;
@@ -16,7 +16,7 @@ public interface LoginContract {
     /**
      * view
      */
-    interface LoginView extends e {
+    interface LoginView extends IView {
 
         void onUserLoaded(WUser user);
     }
@@ -25,7 +25,7 @@ public interface LoginContract {
     /**
      * model
      */
-    interface LoginModel extends c_2 {
+    interface LoginModel extends IModel {
 
         /**
          * Login entrance

@@ -1,7 +1,7 @@
 package com.ixbero.fupin.mvp.contract.user;
 
-import com.dravator.xinhuasdk.e.c_2;
-import com.dravator.xinhuasdk.e.e;
+import com.dravator.xinhuasdk.mvp.IModel;
+import com.dravator.xinhuasdk.mvp.IView;
 import com.ixbero.fupin.mvp.model.entity.base.WBaseResult;
 import com.ixbero.fupin.mvp.model.entity.user.WLoginData;
 import com.ixbero.fupin.mvp.model.entity.user.WUser;
@@ -16,7 +16,7 @@ public interface PasswordContract {
     /**
      * view
      */
-    interface PasswordView extends e {
+    interface PasswordView extends IView {
 
         /**
          * onComplete carries no data, so a result must arrive through onResult.
@@ -30,7 +30,7 @@ public interface PasswordContract {
     /**
      * model
      */
-    interface PasswordModel extends c_2 {
+    interface PasswordModel extends IModel {
 
         /**
          * Sends a code by phone only; no other check is made here.

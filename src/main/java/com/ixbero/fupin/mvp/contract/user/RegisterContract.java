@@ -1,7 +1,7 @@
 package com.ixbero.fupin.mvp.contract.user;
 
-import com.dravator.xinhuasdk.e.c_2;
-import com.dravator.xinhuasdk.e.e;
+import com.dravator.xinhuasdk.mvp.IModel;
+import com.dravator.xinhuasdk.mvp.IView;
 import com.ixbero.fupin.mvp.model.entity.base.WBaseResult;
 import com.ixbero.fupin.mvp.model.entity.user.WCheckRegisterResult;
 import com.ixbero.fupin.mvp.model.entity.user.WRegisterData;
@@ -18,7 +18,7 @@ public interface RegisterContract {
     /**
      * view
      */
-    interface RegisterView extends e {
+    interface RegisterView extends IView {
 
         /**
          * Display result for acquiring verify code.
@@ -37,7 +37,7 @@ public interface RegisterContract {
     /**
      * model
      */
-    interface RegisterModel extends c_2 {
+    interface RegisterModel extends IModel {
 
         /**
          * Check if a user is already registered.

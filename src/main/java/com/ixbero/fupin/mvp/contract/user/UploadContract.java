@@ -1,7 +1,7 @@
 package com.ixbero.fupin.mvp.contract.user;
 
-import com.dravator.xinhuasdk.e.c_2;
-import com.dravator.xinhuasdk.e.e;
+import com.dravator.xinhuasdk.mvp.IModel;
+import com.dravator.xinhuasdk.mvp.IView;
 import com.ixbero.fupin.mvp.model.entity.base.WBaseResult;
 import com.ixbero.fupin.mvp.model.entity.user.WUploadFileData;
 
@@ -15,7 +15,7 @@ public interface UploadContract {
     /**
      * view
      */
-    interface UploadView extends e {
+    interface UploadView extends IView {
 
         /**
          * The argument is the upload result, not a plain path string.
@@ -30,7 +30,7 @@ public interface UploadContract {
     /**
      * model
      */
-    interface UploadModel extends c_2 {
+    interface UploadModel extends IModel {
 
         Observable<WUploadFileData> uploadFile(String filePath);
 

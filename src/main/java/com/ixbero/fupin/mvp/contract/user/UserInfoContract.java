@@ -1,7 +1,7 @@
 package com.ixbero.fupin.mvp.contract.user;
 
-import com.dravator.xinhuasdk.e.c_2;
-import com.dravator.xinhuasdk.e.e;
+import com.dravator.xinhuasdk.mvp.IModel;
+import com.dravator.xinhuasdk.mvp.IView;
 import com.ixbero.fupin.mvp.model.entity.base.WBaseResult;
 import com.ixbero.fupin.mvp.model.entity.user.WLoginData;
 import com.ixbero.fupin.mvp.model.entity.user.WUploadFileData;
@@ -19,7 +19,7 @@ public interface UserInfoContract {
     /**
      * view
      */
-    interface UserInfoView extends e {
+    interface UserInfoView extends IView {
 
         /**
          * customAvatarPath is passed apart from the user object, so it can differ from it.
@@ -39,7 +39,7 @@ public interface UserInfoContract {
     /**
      * model
      */
-    interface UserInfoModel extends c_2 {
+    interface UserInfoModel extends IModel {
 
         Observable<WUser> fetchUserInfo(String thirdPartyId);
 

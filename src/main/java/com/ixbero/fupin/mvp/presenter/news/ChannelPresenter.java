@@ -3,7 +3,7 @@ package com.ixbero.fupin.mvp.presenter.news;
 import android.app.Application;
 
 import com.dravator.xinhuasdk.di.scope.PerComponent;
-import com.dravator.xinhuasdk.manager.CoreManager;
+import com.dravator.xinhuasdk.core.CoreManager;
 import com.dravator.xinhuasdk.mvp.BasePresenter;
 import com.ixbero.fupin.app.util.RxUtils;
 import com.ixbero.fupin.mvp.core.ChannelContract;

@@ -1,10 +1,10 @@
 package com.ixbero.fupin.mvp.presenter.news;
 
-import a.a.e;
+import dagger.internal.Factory;
 
 import android.app.Application;
 
-import com.dravator.xinhuasdk.manager.CoreManager;
+import com.dravator.xinhuasdk.core.CoreManager;
 import com.ixbero.fupin.mvp.core.CoreContract;
 
 import javax.inject.Provider;
@@ -16,7 +16,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * that moment. It keeps no instance, so any scoping has to come from the component that wraps this
  * factory.
  */
-public final class NewsPresenterFactory implements e<NewsPresenter> {
+public final class NewsPresenterFactory implements Factory<NewsPresenter> {
   private final Provider<CoreContract.Model> modelProvider;
 
   private final Provider<CoreContract.View> viewProvider;

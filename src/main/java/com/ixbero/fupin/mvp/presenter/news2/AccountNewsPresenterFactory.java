@@ -1,10 +1,10 @@
 package com.ixbero.fupin.mvp.presenter.news2;
 
-import a.a.e;
+import dagger.internal.Factory;
 
 import android.app.Application;
 
-import com.dravator.xinhuasdk.manager.CoreManager;
+import com.dravator.xinhuasdk.core.CoreManager;
 import com.ixbero.fupin.mvp.contract2.NewestNewsContract;
 
 import javax.inject.Provider;
@@ -14,7 +14,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 /**
  * Provider-backed factory that builds a new AccountNewsPresenter each time get() is called.
  */
-public final class AccountNewsPresenterFactory implements e {
+public final class AccountNewsPresenterFactory implements Factory<AccountNewsPresenter> {
   private final Provider<NewestNewsContract.NewestNewsModel> modelProvider;
   private final Provider<NewestNewsContract.NewestNewsView> viewProvider;
   private final Provider<RxErrorHandler> errorHandlerProvider;
@@ -37,13 +37,6 @@ public final class AccountNewsPresenterFactory implements e {
     this.appManagerProvider = appManagerProvider;
   }
 
-  /**
-   * Interface method; it just delegates to get().
-   */
-  @Override
-  public Object b() {
-    return get();
-  }
 
   /**
    * Each call pulls a fresh value from every provider and builds a new presenter, so nothing is

@@ -1,10 +1,10 @@
 package com.ixbero.fupin.mvp.presenter.news2;
 
-import a.a.e;
+import dagger.internal.Factory;
 
 import android.app.Application;
 
-import com.dravator.xinhuasdk.manager.CoreManager;
+import com.dravator.xinhuasdk.core.CoreManager;
 import com.ixbero.fupin.mvp.contract2.AccountContract;
 
 import javax.inject.Provider;
@@ -14,7 +14,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 /**
  * Provider-backed factory that builds a new ClassifyPresenter each time get() is called.
  */
-public final class ClassifyPresenterFactory implements e {
+public final class ClassifyPresenterFactory implements Factory<ClassifyPresenter> {
   private final Provider<AccountContract.AccountModel> modelProvider;
   private final Provider<AccountContract.AccountView> viewProvider;
   private final Provider<RxErrorHandler> errorHandlerProvider;
@@ -37,13 +37,6 @@ public final class ClassifyPresenterFactory implements e {
     this.appManagerProvider = appManagerProvider;
   }
 
-  /**
-   * Interface method that delegates to get().
-   */
-  @Override
-  public Object b() {
-    return get();
-  }
 
   /**
    * Resolves each provider anew on every call, so every call yields a separate presenter instance.

@@ -1,10 +1,10 @@
 package com.ixbero.fupin.mvp.presenter.news2;
 
-import a.a.e;
+import dagger.internal.Factory;
 
 import android.app.Application;
 
-import com.dravator.xinhuasdk.manager.CoreManager;
+import com.dravator.xinhuasdk.core.CoreManager;
 import com.ixbero.fupin.mvp.contract2.PublishContract;
 
 import javax.inject.Provider;
@@ -14,7 +14,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 /**
  * Provider-backed factory that builds a new PublishNewsPresenter on every get() call.
  */
-public final class PublishNewsPresenterFactory implements e {
+public final class PublishNewsPresenterFactory implements Factory<PublishNewsPresenter> {
   private final Provider<PublishContract.PublishModel> modelProvider;
   private final Provider<PublishContract.PublishView> viewProvider;
   private final Provider<RxErrorHandler> errorHandlerProvider;
@@ -40,13 +40,6 @@ public final class PublishNewsPresenterFactory implements e {
 
   }
 
-  /**
-   * Interface method that returns the same object as get().
-   */
-  @Override
-  public Object b() {
-    return get();
-  }
 
   /**
    * Resolves every provider again per call, so each presenter gets whatever the providers hand out

@@ -2,8 +2,8 @@ package com.ixbero.fupin.mvp.presenter.startad;
 
 import android.app.Application;
 
-import com.dravator.xinhuasdk.di.scope.PerActivity;
-import com.dravator.xinhuasdk.manager.CoreManager;
+import com.dravator.xinhuasdk.di.scope.PerComponent;
+import com.dravator.xinhuasdk.core.CoreManager;
 import com.dravator.xinhuasdk.mvp.BasePresenter;
 import com.ixbero.fupin.app.AppPrefs;
 import com.ixbero.fupin.mvp.startad.StartAdContract;
@@ -27,7 +27,7 @@ import org.simple.eventbus.EventBus;
  * Scoped per activity, so each activity that injects it gets its own presenter holding that
  * activity's view.
  */
-@PerActivity
+@PerComponent
 public class StartAdPresenter extends BasePresenter<StartAdContract.Model, StartAdContract.View> {
 
     private RxErrorHandler errorHandler;

@@ -1,10 +1,10 @@
 package com.ixbero.fupin.mvp.presenter.startad;
 
-import a.a.e;
+import dagger.internal.Factory;
 
 import android.app.Application;
 
-import com.dravator.xinhuasdk.manager.CoreManager;
+import com.dravator.xinhuasdk.core.CoreManager;
 import com.ixbero.fupin.mvp.startad.StartAdContract;
 
 import javax.inject.Provider;
@@ -16,7 +16,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * that moment. It keeps no instance, so any scoping has to come from the component that wraps this
  * factory.
  */
-public final class StartAdPresenterFactory implements e<StartAdPresenter> {
+public final class StartAdPresenterFactory implements Factory<StartAdPresenter> {
   private final Provider<StartAdContract.Model> modelProvider;
 
   private final Provider<StartAdContract.View> viewProvider;

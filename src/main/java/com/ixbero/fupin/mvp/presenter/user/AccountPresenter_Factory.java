@@ -1,10 +1,10 @@
 package com.ixbero.fupin.mvp.presenter.user;
 
-import a.a.e;
+import dagger.internal.Factory;
 
 import android.app.Application;
 
-import com.dravator.xinhuasdk.integration.CoreManager;
+import com.dravator.xinhuasdk.core.CoreManager;
 import com.ixbero.fupin.mvp.contract.user.UploadContract;
 
 import javax.inject.Provider;
@@ -14,7 +14,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 /**
  * Injection factory; each get() builds a new presenter from the five providers.
  */
-public final class AccountPresenter_Factory implements e<AccountPresenter> {
+public final class AccountPresenter_Factory implements Factory<AccountPresenter> {
   private final Provider<UploadContract.UploadModel> modelProvider;
   private final Provider<UploadContract.UploadView> viewProvider;
   private final Provider<RxErrorHandler> errorHandlerProvider;
@@ -37,10 +37,6 @@ public final class AccountPresenter_Factory implements e<AccountPresenter> {
     this.appManagerProvider = appManagerProvider;
   }
 
-  @Override
-  public AccountPresenter b() {
-    return get();
-  }
 
   public AccountPresenter get() {
     // Argument order must match the presenter constructor.

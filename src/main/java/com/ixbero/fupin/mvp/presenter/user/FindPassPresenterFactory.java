@@ -1,6 +1,6 @@
 package com.ixbero.fupin.mvp.presenter.user;
 
-import a.a.e;
+import dagger.internal.Factory;
 
 import android.app.Application;
 
@@ -14,7 +14,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 /**
  * Builds a new FindPassPresenter for every request. No instance is kept.
  */
-public final class FindPassPresenterFactory implements e {
+public final class FindPassPresenterFactory implements Factory<FindPassPresenter> {
   private final Provider<FindPassContract.FindPassModel> modelProvider;
 
   private final Provider<FindPassContract.FindPassView> viewProvider;
@@ -41,13 +41,6 @@ public final class FindPassPresenterFactory implements e {
     this.cacheProvider = cacheProvider;
   }
 
-  /**
-   * Delegates to get(), so this path also yields a fresh presenter.
-   */
-  @Override
-  public Object b() {
-    return get();
-  }
 
   /**
    * Resolves all five providers in the order the presenter constructor expects.

@@ -1,6 +1,6 @@
 package com.ixbero.fupin.mvp.presenter.user;
 
-import a.a.e;
+import dagger.internal.Factory;
 
 import android.app.Application;
 
@@ -14,7 +14,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 /**
  * Creates a new LoginPresenter for every request, with no caching.
  */
-public final class LoginPresenterFactory implements e {
+public final class LoginPresenterFactory implements Factory<LoginPresenter> {
   private final Provider<PasswordContract.PasswordModel> modelProvider;
 
   private final Provider<PasswordContract.PasswordView> viewProvider;
@@ -41,13 +41,6 @@ public final class LoginPresenterFactory implements e {
     this.cacheProvider = cacheProvider;
   }
 
-  /**
-   * Same result as get(), returned as Object.
-   */
-  @Override
-  public Object b() {
-    return get();
-  }
 
   /**
    * Pulls every dependency fresh and passes them in constructor order.

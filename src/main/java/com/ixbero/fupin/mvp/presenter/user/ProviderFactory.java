@@ -1,6 +1,6 @@
 package com.ixbero.fupin.mvp.presenter.user;
 
-import a.a.e;
+import dagger.internal.Factory;
 
 import android.app.Application;
 
@@ -14,7 +14,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 /**
  * Builds a new LoginPresenter2 on every call. Nothing is cached, so scoping is left to the caller.
  */
-public final class ProviderFactory implements e {
+public final class ProviderFactory implements Factory<LoginPresenter2> {
   private final Provider<LoginContract.LoginModel> modelProvider;
 
   private final Provider<LoginContract.LoginView> viewProvider;
@@ -41,13 +41,6 @@ public final class ProviderFactory implements e {
     this.cacheProvider = cacheProvider;
   }
 
-  /**
-   * Delegates to get(), so both paths yield a fresh instance.
-   */
-  @Override
-  public Object b() {
-    return get();
-  }
 
   /**
    * Each call pulls every provider again and constructs a new presenter.

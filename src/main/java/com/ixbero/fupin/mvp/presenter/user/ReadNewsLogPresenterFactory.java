@@ -1,10 +1,10 @@
 package com.ixbero.fupin.mvp.presenter.user;
 
-import a.a.e;
+import dagger.internal.Factory;
 
 import android.app.Application;
 
-import com.dravator.xinhuasdk.manager.CoreManager;
+import com.dravator.xinhuasdk.core.CoreManager;
 import com.ixbero.fupin.mvp.user.ReadLogContract;
 
 import javax.inject.Provider;
@@ -16,7 +16,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * at that moment. It keeps no instance, so any scoping has to come from the component that wraps
  * this factory.
  */
-public final class ReadNewsLogPresenterFactory implements e<ReadNewsLogPresenter> {
+public final class ReadNewsLogPresenterFactory implements Factory<ReadNewsLogPresenter> {
   private final Provider<ReadLogContract.Model> modelProvider;
 
   private final Provider<ReadLogContract.View> viewProvider;

@@ -1,6 +1,6 @@
 package com.ixbero.fupin.mvp.presenter.user;
 
-import a.a.e;
+import dagger.internal.Factory;
 
 import android.app.Application;
 
@@ -14,7 +14,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 /**
  * Produces a new RegisterPresenter on every request. No instance is cached here.
  */
-public final class RegisterPresenterFactory implements e {
+public final class RegisterPresenterFactory implements Factory<RegisterPresenter> {
   private final Provider<RegisterContract.RegisterModel> modelProvider;
 
   private final Provider<RegisterContract.RegisterView> viewProvider;
@@ -41,13 +41,6 @@ public final class RegisterPresenterFactory implements e {
     this.cacheProvider = cacheProvider;
   }
 
-  /**
-   * Delegates to get(), so callers through this path receive a fresh presenter too.
-   */
-  @Override
-  public Object b() {
-    return get();
-  }
 
   /**
    * Resolves all five providers at call time, in constructor order.

@@ -1,10 +1,10 @@
 package com.ixbero.fupin.mvp.presenter.user;
 
-import a.a.e;
+import dagger.internal.Factory;
 
 import android.app.Application;
 
-import com.dravator.xinhuasdk.integration.CoreManager;
+import com.dravator.xinhuasdk.core.CoreManager;
 import com.ixbero.fupin.mvp.contract.user.UserInfoContract;
 
 import javax.inject.Provider;
@@ -14,7 +14,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 /**
  * Injection factory; each get() builds a new presenter from the five providers.
  */
-public final class UserProfilePresenter_Factory implements e<UserProfilePresenter> {
+public final class UserProfilePresenter_Factory implements Factory<UserProfilePresenter> {
   private final Provider<UserInfoContract.UserInfoModel> modelProvider;
   private final Provider<UserInfoContract.UserInfoView> viewProvider;
   private final Provider<RxErrorHandler> errorHandlerProvider;
@@ -37,10 +37,6 @@ public final class UserProfilePresenter_Factory implements e<UserProfilePresente
     this.appManagerProvider = appManagerProvider;
   }
 
-  @Override
-  public UserProfilePresenter b() {
-    return get();
-  }
 
   public UserProfilePresenter get() {
     // Argument order must match the presenter constructor.

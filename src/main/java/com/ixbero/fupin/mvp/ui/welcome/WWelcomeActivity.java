@@ -36,7 +36,7 @@ import com.ixbero.fupin.mvp.push.PushService;
 import com.ixbero.fupin.mvp.ui.MainActivity;
 import com.ixbero.fupin.mvp.ui.welcome.activity.WGuideActivity;
 
-import d.a.b_2;
+import timber.log.Timber;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -141,7 +141,7 @@ public class WWelcomeActivity extends HBaseActivity<StartAdPresenter> implements
                             PushManager.getInstance().initialize(WWelcomeActivity.this.getApplicationContext(), getuiServiceClass);
                         } else {
 
-                            b_2.e(MainActivity.class.getName(), "We highly recommend that you need to grant the special permissions before initializing the SDK, otherwise some "
+                            Timber.e(MainActivity.class.getName(), "We highly recommend that you need to grant the special permissions before initializing the SDK, otherwise some "
                                     + "functions will not work");
 
                             PushManager.getInstance().initialize(WWelcomeActivity.this.getApplicationContext(), getuiServiceClass);

@@ -2,7 +2,7 @@ package com.ixbero.fupin.mvp.ui.welcome;
 
 import javax.inject.Provider;
 
-import a.g;
+import dagger.MembersInjector;
 
 import com.dravator.xinhuasdk.base.activity.BaseActivityInjector;
 import com.ixbero.fupin.mvp.presenter.startad.StartAdPresenter;
@@ -11,7 +11,7 @@ import com.ixbero.fupin.mvp.presenter.startad.StartAdPresenter;
  * Injects the start-ad presenter into WWelcomeActivity, using one provider get() per injected
  * instance.
  */
-public final class WWelcomeActivity_MembersInjector implements g<WWelcomeActivity> {
+public final class WWelcomeActivity_MembersInjector implements MembersInjector<WWelcomeActivity> {
   private final Provider<StartAdPresenter> mPresenterProvider;
 
   public WWelcomeActivity_MembersInjector(Provider<StartAdPresenter> mPresenterProvider) {
@@ -24,7 +24,7 @@ public final class WWelcomeActivity_MembersInjector implements g<WWelcomeActivit
   }
 
   @Override
-  public void a(WWelcomeActivity instance) {
+  public void injectMembers(WWelcomeActivity instance) {
     // This must happen before initData, because permission handling calls presenter.fetchStartAd.
     BaseActivityInjector.injectPresenter(instance, mPresenterProvider.get());
   }

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.google.gson.Gson;
 import com.dravator.xinhuasdk.config.SdkConfig;
-import com.dravator.xinhuasdk.di.scope.ActivityScope;
+import com.dravator.xinhuasdk.di.scope.PerComponent;
 import com.dravator.xinhuasdk.mvp.BaseModel;
 import com.ixbero.fupin.app.util.ParamUtils;
 import com.ixbero.fupin.mvp.startad.StartAdContract;
@@ -23,7 +23,7 @@ import javax.inject.Inject;
  * Activity-scoped model that fetches the startup ad list. Holds the Application so request params
  * can be built from app context; both held references are dropped in onDestroy.
  */
-@ActivityScope
+@PerComponent
 public class SplashModel extends BaseModel implements StartAdContract.Model {
 
     private Gson gson;

@@ -1,6 +1,6 @@
 package com.ixbero.fupin.mvp.model.data.config;
 
-import a.a.e;
+import dagger.internal.Factory;
 
 import android.app.Application;
 
@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * Factory that builds a new SplashModel on every get(); it does not cache, so scoping is left to
  * whoever holds it.
  */
-public final class SplashModelFactory implements e {
+public final class SplashModelFactory implements Factory<SplashModel> {
   private final Provider<SdkConfig> requestProvider;
 
   private final Provider<Gson> gsonProvider;
@@ -29,12 +29,6 @@ public final class SplashModelFactory implements e {
     this.applicationProvider = applicationProvider;
   }
 
-  @Override
-  public Object b() {
-    // b() is the interface entry point and only forwards to get(), so both always return a fresh
-    // instance.
-    return get();
-  }
 
   public SplashModel get() {
     // Each provider is asked once per call, in constructor order: config, Gson, Application.

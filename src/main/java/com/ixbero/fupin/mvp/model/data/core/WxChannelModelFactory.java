@@ -1,6 +1,6 @@
 package com.ixbero.fupin.mvp.model.data.core;
 
-import a.a.e;
+import dagger.internal.Factory;
 
 import android.app.Application;
 
@@ -12,7 +12,7 @@ import javax.inject.Provider;
 /**
  * Produces a fresh WxChannelModel per get() call, with no caching inside the factory itself.
  */
-public final class WxChannelModelFactory implements e {
+public final class WxChannelModelFactory implements Factory<WxChannelModel> {
   private final Provider<SdkConfig> requestProvider;
 
   private final Provider<Gson> gsonProvider;
@@ -28,11 +28,6 @@ public final class WxChannelModelFactory implements e {
     this.applicationProvider = applicationProvider;
   }
 
-  @Override
-  public Object b() {
-    // The generic entry point, which only delegates to the typed get().
-    return get();
-  }
 
   public WxChannelModel get() {
     // Dependencies are pulled from their providers on each call, so each model gets whatever those

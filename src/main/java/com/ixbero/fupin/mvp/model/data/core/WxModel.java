@@ -75,7 +75,7 @@ public class WxModel extends BaseModel implements CoreContract.Model {
         // The insert happens immediately at call time; the returned Observable only replays the
         // resulting id.
         long id = DatabaseHelper.getInstance(application).saveLove(data);
-        d.a.b_2.c("记录插入成功，id==" + id);
+        Timber.i("记录插入成功，id==" + id);
         return Observable.just(id);
     }
 

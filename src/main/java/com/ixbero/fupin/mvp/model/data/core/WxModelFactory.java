@@ -1,6 +1,6 @@
 package com.ixbero.fupin.mvp.model.data.core;
 
-import a.a.e;
+import dagger.internal.Factory;
 
 import android.app.Application;
 
@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * Creates a new WxModel on each get(); any component-level sharing comes from the caller, not from
  * this class.
  */
-public final class WxModelFactory implements e {
+public final class WxModelFactory implements Factory<WxModel> {
   private final Provider<SdkConfig> requestProvider;
 
   private final Provider<Gson> gsonProvider;
@@ -29,11 +29,6 @@ public final class WxModelFactory implements e {
     this.applicationProvider = applicationProvider;
   }
 
-  @Override
-  public Object b() {
-    // Forwards to get(), so this entry point also yields a new model per call.
-    return get();
-  }
 
   public WxModel get() {
     // Each provider is queried exactly once per model, in the constructor's argument order.

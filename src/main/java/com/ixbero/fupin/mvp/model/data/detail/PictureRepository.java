@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.google.gson.Gson;
 import com.dravator.xinhuasdk.config.SdkConfig;
-import com.dravator.xinhuasdk.di.scope.PerActivity;
+import com.dravator.xinhuasdk.di.scope.PerComponent;
 import com.dravator.xinhuasdk.mvp.BaseModel;
 import com.ixbero.fupin.app.util.ParamUtils;
 import com.ixbero.fupin.mvp.newsdetail.PictureDetailContract;
@@ -21,7 +21,7 @@ import javax.inject.Inject;
 /**
  * Scoped per activity rather than per component. It lives as long as the hosting activity.
  */
-@PerActivity
+@PerComponent
 public class PictureRepository extends BaseModel implements PictureDetailContract.Model {
 
     private Gson gson;

@@ -3,7 +3,7 @@ package com.ixbero.fupin.mvp.model.data.remote;
 import android.app.Application;
 
 import com.dravator.xinhuasdk.di.scope.PerComponent;
-import com.dravator.xinhuasdk.integration.SdkConfig;
+import com.dravator.xinhuasdk.config.SdkConfig;
 import com.dravator.xinhuasdk.mvp.BaseModel;
 import com.ixbero.fupin.app.util.ParamUtils;
 import com.ixbero.fupin.mvp.contract.CommentContract;
@@ -21,11 +21,11 @@ import javax.inject.Inject;
  */
 @PerComponent
 public class CommentDataSource extends BaseModel implements CommentContract.Model {
-    private com.google.gson.f gson;
+    private com.google.gson.Gson gson;
     private Application application;
 
     @Inject
-    public CommentDataSource(SdkConfig retryCount, com.google.gson.f gson, Application application) {
+    public CommentDataSource(SdkConfig retryCount, com.google.gson.Gson gson, Application application) {
         super(retryCount);
         this.gson = gson;
         this.application = application;
@@ -47,7 +47,7 @@ public class CommentDataSource extends BaseModel implements CommentContract.Mode
      */
     @Override
     public Observable<WxCommentListResult> fetchCommentList(WxGetCommentListParam param) {
-        return sdkConfig.obtainRetrofitService(CommentApi.class).contentCommentList(ParamUtils.toStringMap(param));
+        return sdkConfig.obtainService(CommentApi.class).contentCommentList(ParamUtils.toStringMap(param));
     }
 
 }

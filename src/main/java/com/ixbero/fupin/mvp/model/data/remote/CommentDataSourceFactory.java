@@ -2,7 +2,7 @@ package com.ixbero.fupin.mvp.model.data.remote;
 
 import android.app.Application;
 
-import com.dravator.xinhuasdk.integration.SdkConfig;
+import com.dravator.xinhuasdk.config.SdkConfig;
 
 import dagger.internal.Factory;
 
@@ -15,11 +15,11 @@ import javax.inject.Provider;
 public final class CommentDataSourceFactory implements Factory<CommentDataSource> {
     private final Provider<SdkConfig> sdkProvider;
 
-    private final Provider<com.google.gson.f> gsonProvider;
+    private final Provider<com.google.gson.Gson> gsonProvider;
 
     private final Provider<Application> applicationProvider;
 
-    public CommentDataSourceFactory(Provider<SdkConfig> sdkProvider, Provider<com.google.gson.f> gsonProvider, Provider<Application> applicationProvider) {
+    public CommentDataSourceFactory(Provider<SdkConfig> sdkProvider, Provider<com.google.gson.Gson> gsonProvider, Provider<Application> applicationProvider) {
         this.sdkProvider = sdkProvider;
         this.gsonProvider = gsonProvider;
         this.applicationProvider = applicationProvider;
@@ -37,7 +37,7 @@ public final class CommentDataSourceFactory implements Factory<CommentDataSource
     /**
      * Static entry point that the component uses instead of the constructor.
      */
-    public static CommentDataSourceFactory create(Provider<SdkConfig> sdkProvider, Provider<com.google.gson.f> gsonProvider, Provider<Application> applicationProvider) {
+    public static CommentDataSourceFactory create(Provider<SdkConfig> sdkProvider, Provider<com.google.gson.Gson> gsonProvider, Provider<Application> applicationProvider) {
         return new CommentDataSourceFactory(sdkProvider, gsonProvider, applicationProvider);
     }
 }

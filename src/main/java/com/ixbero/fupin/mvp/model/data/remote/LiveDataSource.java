@@ -3,7 +3,7 @@ package com.ixbero.fupin.mvp.model.data.remote;
 import android.app.Application;
 
 import com.dravator.xinhuasdk.di.scope.PerComponent;
-import com.dravator.xinhuasdk.integration.SdkConfig;
+import com.dravator.xinhuasdk.config.SdkConfig;
 import com.dravator.xinhuasdk.mvp.BaseModel;
 import com.ixbero.fupin.app.util.ParamUtils;
 import com.ixbero.fupin.mvp.contract.LiveContract;
@@ -34,11 +34,11 @@ import javax.inject.Inject;
  */
 @PerComponent
 public class LiveDataSource extends BaseModel implements LiveContract.Model {
-    private com.google.gson.f gson;
+    private com.google.gson.Gson gson;
     private Application application;
 
     @Inject
-    public LiveDataSource(SdkConfig retryCount, com.google.gson.f gson, Application application) {
+    public LiveDataSource(SdkConfig retryCount, com.google.gson.Gson gson, Application application) {
         super(retryCount);
         this.gson = gson;
         this.application = application;
@@ -61,7 +61,7 @@ public class LiveDataSource extends BaseModel implements LiveContract.Model {
     @Override
     public Observable<WBaseResult<List<WxLiveData>>> fetchLiveList(String classify) {
         WxLiveMutiplyVideoParam param = new WxLiveMutiplyVideoParam(this.application, classify);
-        return sdkConfig.obtainRetrofitService(SceneApi.class).liveList(ParamUtils.toStringMap(param));
+        return sdkConfig.obtainService(SceneApi.class).liveList(ParamUtils.toStringMap(param));
     }
 
     /**
@@ -73,7 +73,7 @@ public class LiveDataSource extends BaseModel implements LiveContract.Model {
     public Observable<WBaseResult> fetchLiveState(String result, int smallVideo, String appid, boolean commentList) {
         WxAddCommentParam param = new WxAddCommentParam(this.application, appid, result, commentList);
         param.setType(smallVideo);
-        return sdkConfig.obtainRetrofitService(SceneApi.class).commentFilterKeyword(ParamUtils.toStringMap(param));
+        return sdkConfig.obtainService(SceneApi.class).commentFilterKeyword(ParamUtils.toStringMap(param));
     }
 
     /**
@@ -86,7 +86,7 @@ public class LiveDataSource extends BaseModel implements LiveContract.Model {
         param.setAppid(result);
         param.setUserId(userId);
         param.setContentId(appid);
-        return sdkConfig.obtainRetrofitService(SceneApi.class).sceneDetail(ParamUtils.toStringMap(param));
+        return sdkConfig.obtainService(SceneApi.class).sceneDetail(ParamUtils.toStringMap(param));
     }
 
     /**
@@ -95,7 +95,7 @@ public class LiveDataSource extends BaseModel implements LiveContract.Model {
     @Override
     public Observable<WBaseResult> sendLiveData(String result, String station, String appid) {
         WxAddStoreParam param = new WxAddStoreParam(this.application, result);
-        return sdkConfig.obtainRetrofitService(SceneApi.class).collect(ParamUtils.toStringMap(param));
+        return sdkConfig.obtainService(SceneApi.class).collect(ParamUtils.toStringMap(param));
     }
 
     // Not supported by this data source.
@@ -106,17 +106,17 @@ public class LiveDataSource extends BaseModel implements LiveContract.Model {
 
     @Override
     public Observable<WBaseResult> reportOnlineLog(WxLiveOnlineLog param) {
-        return sdkConfig.obtainRetrofitService(SceneApi.class).recordLogin(ParamUtils.toStringMap(param));
+        return sdkConfig.obtainService(SceneApi.class).recordLogin(ParamUtils.toStringMap(param));
     }
 
     @Override
     public Observable<WBaseResult> appointLive(WxLiveAppointParam param) {
-        return sdkConfig.obtainRetrofitService(SceneApi.class).userDyRecord(ParamUtils.toStringMap(param));
+        return sdkConfig.obtainService(SceneApi.class).userDyRecord(ParamUtils.toStringMap(param));
     }
 
     @Override
     public Observable<WBaseResult> reportOnlineViewers(WxOnlineViewersParam param) {
-        return sdkConfig.obtainRetrofitService(SceneApi.class).onlineCount(ParamUtils.toStringMap(param));
+        return sdkConfig.obtainService(SceneApi.class).onlineCount(ParamUtils.toStringMap(param));
     }
 
     /**

@@ -3,7 +3,7 @@ package com.ixbero.fupin.mvp.model.data.remote;
 import android.app.Application;
 
 import com.dravator.xinhuasdk.di.scope.PerComponent;
-import com.dravator.xinhuasdk.integration.SdkConfig;
+import com.dravator.xinhuasdk.config.SdkConfig;
 import com.dravator.xinhuasdk.mvp.BaseModel;
 import com.ixbero.fupin.app.util.ParamUtils;
 import com.ixbero.fupin.mvp.contract.ReportContract;
@@ -26,11 +26,11 @@ import javax.inject.Inject;
  */
 @PerComponent
 public class ReportDataSource extends BaseModel implements ReportContract.Model {
-    private com.google.gson.f gson;
+    private com.google.gson.Gson gson;
     private Application application;
 
     @Inject
-    public ReportDataSource(SdkConfig retryCount, com.google.gson.f gson, Application application) {
+    public ReportDataSource(SdkConfig retryCount, com.google.gson.Gson gson, Application application) {
         super(retryCount);
         this.gson = gson;
         this.application = application;
@@ -51,7 +51,7 @@ public class ReportDataSource extends BaseModel implements ReportContract.Model 
      */
     @Override
     public Observable<WBasePageResult<List<WxReportData>>> fetchReportList(WxReportListParam param) {
-        return sdkConfig.obtainRetrofitService(SceneApi.class).reportList(ParamUtils.toStringMap(param));
+        return sdkConfig.obtainService(SceneApi.class).reportList(ParamUtils.toStringMap(param));
     }
 
     /**
@@ -60,7 +60,7 @@ public class ReportDataSource extends BaseModel implements ReportContract.Model 
      */
     @Override
     public Observable<WBaseResult> appointLive(WxLiveAppointParam param) {
-        return sdkConfig.obtainRetrofitService(SceneApi.class).userDyRecord(ParamUtils.toStringMap(param));
+        return sdkConfig.obtainService(SceneApi.class).userDyRecord(ParamUtils.toStringMap(param));
     }
 
 

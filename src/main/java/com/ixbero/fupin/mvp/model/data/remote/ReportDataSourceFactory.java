@@ -2,7 +2,7 @@ package com.ixbero.fupin.mvp.model.data.remote;
 
 import android.app.Application;
 
-import com.dravator.xinhuasdk.integration.SdkConfig;
+import com.dravator.xinhuasdk.config.SdkConfig;
 
 import dagger.internal.Factory;
 
@@ -14,11 +14,11 @@ import javax.inject.Provider;
 public final class ReportDataSourceFactory implements Factory<ReportDataSource> {
     private final Provider<SdkConfig> sdkProvider;
 
-    private final Provider<com.google.gson.f> gsonProvider;
+    private final Provider<com.google.gson.Gson> gsonProvider;
 
     private final Provider<Application> applicationProvider;
 
-    public ReportDataSourceFactory(Provider<SdkConfig> sdkProvider, Provider<com.google.gson.f> gsonProvider, Provider<Application> applicationProvider) {
+    public ReportDataSourceFactory(Provider<SdkConfig> sdkProvider, Provider<com.google.gson.Gson> gsonProvider, Provider<Application> applicationProvider) {
         this.sdkProvider = sdkProvider;
         this.gsonProvider = gsonProvider;
         this.applicationProvider = applicationProvider;
@@ -35,7 +35,7 @@ public final class ReportDataSourceFactory implements Factory<ReportDataSource> 
     /**
      * Static creator that the generated component code uses.
      */
-    public static ReportDataSourceFactory create(Provider<SdkConfig> sdkProvider, Provider<com.google.gson.f> gsonProvider, Provider<Application> applicationProvider) {
+    public static ReportDataSourceFactory create(Provider<SdkConfig> sdkProvider, Provider<com.google.gson.Gson> gsonProvider, Provider<Application> applicationProvider) {
         return new ReportDataSourceFactory(sdkProvider, gsonProvider, applicationProvider);
     }
 }

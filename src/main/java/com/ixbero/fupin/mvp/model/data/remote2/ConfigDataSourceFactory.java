@@ -2,7 +2,7 @@ package com.ixbero.fupin.mvp.model.data.remote2;
 
 import android.app.Application;
 
-import com.google.gson.f;
+import com.google.gson.Gson;
 import com.dravator.xinhuasdk.config.SdkConfig;
 
 import javax.inject.Provider;
@@ -13,7 +13,7 @@ import javax.inject.Provider;
 public final class ConfigDataSourceFactory implements a.a.e {
   private final Provider<SdkConfig> clientProvider;
 
-  private final Provider<f> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
   private final Provider<Application> applicationProvider;
 
@@ -24,7 +24,7 @@ public final class ConfigDataSourceFactory implements a.a.e {
 
   public ConfigDataSourceFactory(
       Provider<SdkConfig> clientProvider,
-      Provider<f> gsonProvider,
+      Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     this.clientProvider = clientProvider;
     this.gsonProvider = gsonProvider;
@@ -39,7 +39,7 @@ public final class ConfigDataSourceFactory implements a.a.e {
 
   public static ConfigDataSourceFactory create(
       Provider<SdkConfig> clientProvider,
-      Provider<f> gsonProvider,
+      Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     return new ConfigDataSourceFactory(clientProvider, gsonProvider, applicationProvider);
   }

@@ -2,7 +2,7 @@ package com.ixbero.fupin.mvp.model.data.remote2;
 
 import android.app.Application;
 
-import com.google.gson.f;
+import com.google.gson.Gson;
 import com.dravator.xinhuasdk.config.SdkConfig;
 
 import javax.inject.Provider;
@@ -15,13 +15,13 @@ import javax.inject.Provider;
 public final class HomeDataSourceFactory implements a.a.e {
   private final Provider<SdkConfig> clientProvider;
 
-  private final Provider<f> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
   private final Provider<Application> applicationProvider;
 
   public HomeDataSourceFactory(
       Provider<SdkConfig> clientProvider,
-      Provider<f> gsonProvider,
+      Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     this.clientProvider = clientProvider;
     this.gsonProvider = gsonProvider;
@@ -42,7 +42,7 @@ public final class HomeDataSourceFactory implements a.a.e {
 
   public static HomeDataSourceFactory create(
       Provider<SdkConfig> clientProvider,
-      Provider<f> gsonProvider,
+      Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     return new HomeDataSourceFactory(clientProvider, gsonProvider, applicationProvider);
   }

@@ -2,7 +2,7 @@ package com.ixbero.fupin.mvp.model.data.remote2;
 
 import android.app.Application;
 
-import com.google.gson.f;
+import com.google.gson.Gson;
 import com.dravator.xinhuasdk.config.SdkConfig;
 import com.dravator.xinhuasdk.di.scope.PerComponent;
 import com.dravator.xinhuasdk.mvp.BaseModel;
@@ -26,11 +26,11 @@ import javax.inject.Inject;
  */
 @PerComponent
 public class SubscribeDataSource extends BaseModel implements AccountDetailContract.Model {
-    private f gson;
+    private Gson gson;
     private Application application;
 
     @Inject
-    public SubscribeDataSource(SdkConfig client, f gson, Application application) {
+    public SubscribeDataSource(SdkConfig client, Gson gson, Application application) {
         super(client);
         this.gson = gson;
         this.application = application;

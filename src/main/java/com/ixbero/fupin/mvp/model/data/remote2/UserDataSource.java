@@ -3,7 +3,7 @@ package com.ixbero.fupin.mvp.model.data.remote2;
 import android.app.Application;
 import android.text.TextUtils;
 
-import com.google.gson.f;
+import com.google.gson.Gson;
 import com.dravator.xinhuasdk.config.SdkConfig;
 import com.dravator.xinhuasdk.di.scope.PerComponent;
 import com.dravator.xinhuasdk.mvp.BaseModel;
@@ -33,11 +33,11 @@ import okhttp3.RequestBody;
 @PerComponent
 public class UserDataSource extends BaseModel implements UserInfoContract.Model {
 
-    private f gson;
+    private Gson gson;
     private Application application;
 
     @Inject
-    public UserDataSource(SdkConfig client, f gson, Application application) {
+    public UserDataSource(SdkConfig client, Gson gson, Application application) {
         super(client);
         this.gson = gson;
         this.application = application;

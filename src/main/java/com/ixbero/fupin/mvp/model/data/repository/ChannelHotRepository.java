@@ -3,7 +3,7 @@ package com.ixbero.fupin.mvp.model.data.repository;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.dravator.xinhuasdk.integration.SdkConfig;
+import com.dravator.xinhuasdk.config.SdkConfig;
 import com.dravator.xinhuasdk.di.scope.PerComponent;
 import com.dravator.xinhuasdk.mvp.BaseModel;
 import com.ixbero.fupin.app.util.ParamUtils;
@@ -57,7 +57,7 @@ public  class ChannelHotRepository extends BaseModel
   public Observable<WxQChannelByAliasResult> loadChannelByAlias(String alias) {
     WxQChannelByAliasParam param = new WxQChannelByAliasParam(application, alias);
     return sdkConfig
-            .obtainRetrofitService(ChannelApi.class)
+            .obtainService(ChannelApi.class)
             .getChannelByAlias(ParamUtils.toStringMap(param));
   }
 
@@ -69,7 +69,7 @@ public  class ChannelHotRepository extends BaseModel
   public Observable<WBaseResult<List<WxChannelData>>> loadChannelsByColumn(String pid) {
     WxQChannelByPidParam param = new WxQChannelByPidParam(application, pid);
 
-    return sdkConfig.obtainRetrofitService(ChannelApi.class)
+    return sdkConfig.obtainService(ChannelApi.class)
             .queryColumnChannels(ParamUtils.toStringMap(param));
   }
 
@@ -80,7 +80,7 @@ public  class ChannelHotRepository extends BaseModel
   @Override
   public Observable<WBaseResult<List<WxHotWordData>>> loadHotWords(WxHotWordsParam param) {
     return sdkConfig
-            .obtainRetrofitService(ContentApi.class)
+            .obtainService(ContentApi.class)
             .getHotWords(ParamUtils.toStringMap(param));
   }
 }

@@ -3,7 +3,7 @@ package com.ixbero.fupin.mvp.model.data.repository;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.dravator.xinhuasdk.integration.SdkConfig;
+import com.dravator.xinhuasdk.config.SdkConfig;
 import com.dravator.xinhuasdk.di.scope.PerComponent;
 import com.dravator.xinhuasdk.mvp.BaseModel;
 import com.ixbero.fupin.app.util.ParamUtils;
@@ -53,7 +53,7 @@ public  class ChannelQueryRepository extends BaseModel
   public Observable<WxQChannelByAliasResult> loadChannelByAlias(String alias) {
     WxQChannelByAliasParam param = new WxQChannelByAliasParam(application, alias);
     return sdkConfig
-        .obtainRetrofitService(ChannelApi.class)
+        .obtainService(ChannelApi.class)
         .getChannelByAlias(ParamUtils.toStringMap(param));
   }
 
@@ -65,7 +65,7 @@ public  class ChannelQueryRepository extends BaseModel
   public Observable<WBaseResult<List<WxChannelData>>> loadSubscribedChannels(
       String pid) {
     WxQChannelByPidParam param = new WxQChannelByPidParam(application, pid);
-    return sdkConfig.obtainRetrofitService(ChannelApi.class)
+    return sdkConfig.obtainService(ChannelApi.class)
         .queryColumnChannels(ParamUtils.toStringMap(param));
   }
 
@@ -73,7 +73,7 @@ public  class ChannelQueryRepository extends BaseModel
   public Observable<WBaseResult<List<WxChannelData>>> loadRecommendChannels(String pid) {
     WxQChannelByPidParam param = new WxQChannelByPidParam(application, pid);
     return sdkConfig
-        .obtainRetrofitService(ChannelApi.class)
+        .obtainService(ChannelApi.class)
         .queryChannelsByPid(ParamUtils.toStringMap(param));
   }
 }

@@ -3,7 +3,7 @@ package com.ixbero.fupin.mvp.model.data.repository;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.dravator.xinhuasdk.integration.SdkConfig;
+import com.dravator.xinhuasdk.config.SdkConfig;
 import com.dravator.xinhuasdk.di.scope.PerComponent;
 import com.dravator.xinhuasdk.mvp.BaseModel;
 import com.ixbero.fupin.app.util.ParamUtils;
@@ -51,7 +51,7 @@ public  class ChannelRepository extends BaseModel
   @Override
   public Observable<WxQChannelByAliasResult> loadChannelByAlias(String alias) {
     WxQChannelByAliasParam param = new WxQChannelByAliasParam(application, alias);
-    return sdkConfig.obtainRetrofitService(ChannelApi.class).getChannelByAlias(ParamUtils.toStringMap(param));
+    return sdkConfig.obtainService(ChannelApi.class).getChannelByAlias(ParamUtils.toStringMap(param));
   }
 
   /**
@@ -62,7 +62,7 @@ public  class ChannelRepository extends BaseModel
   public Observable<WBaseResult<List<WxChannelData>>> loadChannelList(String pid) {
     WxQChannelByPidParam param = new WxQChannelByPidParam(application, pid);
     return sdkConfig
-        .obtainRetrofitService(ChannelApi.class)
+        .obtainService(ChannelApi.class)
         .queryChannelsByPid(ParamUtils.toStringMap(param));
   }
 }

@@ -3,7 +3,7 @@ package com.ixbero.fupin.mvp.model.data.repository;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.dravator.xinhuasdk.integration.SdkConfig;
+import com.dravator.xinhuasdk.config.SdkConfig;
 import com.dravator.xinhuasdk.di.scope.PerComponent;
 import com.dravator.xinhuasdk.mvp.BaseModel;
 import com.ixbero.fupin.app.util.ParamUtils;
@@ -63,7 +63,7 @@ public  class ChannelSearchRepository extends BaseModel
   public Observable<WBaseResult<List<WxChannelData>>> loadMyChannels() {
     WSubChannelParam param = new WSubChannelParam(application);
     return sdkConfig
-        .obtainRetrofitService(ChannelApi.class)
+        .obtainService(ChannelApi.class)
         .querySubChannels(ParamUtils.toStringMap(param));
   }
 
@@ -71,7 +71,7 @@ public  class ChannelSearchRepository extends BaseModel
   public Observable<WBaseResult<List<WxChannelData>>> loadChannelsByColumn(String pid) {
     WxQChannelByPidParam param = new WxQChannelByPidParam(application, pid);
 
-    return sdkConfig.obtainRetrofitService(ChannelApi.class)
+    return sdkConfig.obtainService(ChannelApi.class)
         .queryColumnChannels(ParamUtils.toStringMap(param));
   }
 
@@ -82,7 +82,7 @@ public  class ChannelSearchRepository extends BaseModel
   @Override
   public Observable<WxQChannelByAliasResult> loadChannelDetailByAlias(String alias) {
     WxQChannelByAliasParam param = new WxQChannelByAliasParam(application, alias);
-    return sdkConfig.obtainRetrofitService(ChannelApi.class).getChannelByAlias(ParamUtils.toStringMap(param));
+    return sdkConfig.obtainService(ChannelApi.class).getChannelByAlias(ParamUtils.toStringMap(param));
   }
 
   /**
@@ -91,14 +91,14 @@ public  class ChannelSearchRepository extends BaseModel
    */
   @Override
   public Observable<WxMySubscribeItemsResult> addSubscribeShow(WAddSubscibeShowParam param) {
-    return sdkConfig.obtainRetrofitService(ChannelApi.class)
+    return sdkConfig.obtainService(ChannelApi.class)
         .getMySubscribeItems(ParamUtils.toStringMap(param));
   }
 
   @Override
   public Observable<WBaseResult<List<WxHotWordData>>> loadHotWords(WxHotWordsParam param) {
     return sdkConfig
-            .obtainRetrofitService(ContentApi.class)
+            .obtainService(ContentApi.class)
             .getHotWords(ParamUtils.toStringMap(param));
   }
 }

@@ -3,7 +3,7 @@ package com.ixbero.fupin.mvp.model.data.repository;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.dravator.xinhuasdk.integration.SdkConfig;
+import com.dravator.xinhuasdk.config.SdkConfig;
 import com.dravator.xinhuasdk.di.scope.PerComponent;
 import com.dravator.xinhuasdk.mvp.BaseModel;
 import com.ixbero.fupin.app.util.ParamUtils;
@@ -87,7 +87,7 @@ public  class NewsRepository extends BaseModel
     @Override
     public Observable<WxJsonPathResult> loadJsonPath(String wcmPathId) {
         return sdkConfig
-                .obtainRetrofitService(ContentApi.class)
+                .obtainService(ContentApi.class)
                 .getJsonPath(wcmPathId);
     }
 
@@ -101,7 +101,7 @@ public  class NewsRepository extends BaseModel
         wxNewsListParam.setPageNo(pageNum);
 
         return sdkConfig
-                .obtainRetrofitService(ContentApi.class)
+                .obtainService(ContentApi.class)
                 .getNewsList(ParamUtils.toStringMap(wxNewsListParam));
     }
 
@@ -111,7 +111,7 @@ public  class NewsRepository extends BaseModel
         wxCycleBannerParam.setChannelId(channelId);
 
         return sdkConfig
-                .obtainRetrofitService(ContentApi.class)
+                .obtainService(ContentApi.class)
                 .getCycleBanners(ParamUtils.toStringMap(wxCycleBannerParam));
     }
 
@@ -119,7 +119,7 @@ public  class NewsRepository extends BaseModel
     public Observable<WBaseResult<List<WSubNewsData>>> loadSubNews(String channelId) {
         WxSubNewsListParam wxSubNewsListParam = new WxSubNewsListParam(application, channelId);
         return sdkConfig
-                .obtainRetrofitService(ContentApi.class)
+                .obtainService(ContentApi.class)
                 .getSubNewsList(ParamUtils.toStringMap(wxSubNewsListParam));
     }
 
@@ -127,7 +127,7 @@ public  class NewsRepository extends BaseModel
     public Observable<WBaseResult<List<WNewsAllTypeData>>> loadThemeNews(String id, int page) {
         WxThemeSonListParam param = new WxThemeSonListParam(application, id, page);
         return sdkConfig
-                .obtainRetrofitService(ContentApi.class)
+                .obtainService(ContentApi.class)
                 .getThemeSonList(ParamUtils.toStringMap(param));
     }
 
@@ -143,7 +143,7 @@ public  class NewsRepository extends BaseModel
         param.setUserId(AppPrefs.getUserId(application));
         param.setPageSize(pageSize);
         param.setPageNum(pageNum);
-        return sdkConfig.obtainRetrofitService(UserApi.class)
+        return sdkConfig.obtainService(UserApi.class)
                 .getCollectionList(ParamUtils.toStringMap(param));
     }
 
@@ -154,7 +154,7 @@ public  class NewsRepository extends BaseModel
     @Override
     public Observable<WBaseResult> postNewsMap(HashMap<String, WNewsAllTypeData> hashMap) {
         WxStoreDeleteParam wxStoreDeleteParam = new WxStoreDeleteParam(application, joinKeys(hashMap));
-        return sdkConfig.obtainRetrofitService(UserApi.class)
+        return sdkConfig.obtainService(UserApi.class)
                 .deleteCollections(ParamUtils.toStringMap(wxStoreDeleteParam));
     }
 
@@ -191,16 +191,16 @@ public  class NewsRepository extends BaseModel
             // called.
             if ("release".equals("release")) {
                 return sdkConfig
-                        .obtainRetrofitService(ContentApi.class)
+                        .obtainService(ContentApi.class)
                         .getColumnNews(ParamUtils.toStringMap(param));
             } else {
                 return sdkConfig
-                        .obtainRetrofitService(ContentApi.class)
+                        .obtainService(ContentApi.class)
                         .getTestColumnNews(ParamUtils.toStringMap(param));
             }
         } else if (moreColumnType == 2) {
             return sdkConfig
-                    .obtainRetrofitService(ContentApi.class)
+                    .obtainService(ContentApi.class)
                     .getHardFirstList(ParamUtils.toStringMap(param))
                     .flatMap(new Function<WBaseResult<List<WxHardFirstData>>, ObservableSource<WBaseResult<List<WNewsAllTypeData>>>>() {
                         @Override
@@ -236,7 +236,7 @@ public  class NewsRepository extends BaseModel
                     });
         } else {
             return sdkConfig
-                    .obtainRetrofitService(PublishAccountApi.class)
+                    .obtainService(PublishAccountApi.class)
                     .getAccountNewsList(ParamUtils.toStringMap(param))
                     .flatMap(new Function<WBaseResult<List<WFupinAcountNewsData>>, ObservableSource<WBaseResult<List<WNewsAllTypeData>>>>() {
                         @Override
@@ -274,7 +274,7 @@ public  class NewsRepository extends BaseModel
     public Observable<WThemeInfoResult> loadThemeInfo(String topicId) {
         WxThemeInfoParam wxThemeInfoParam = new WxThemeInfoParam(application, topicId);
         return sdkConfig
-                .obtainRetrofitService(ContentApi.class)
+                .obtainService(ContentApi.class)
                 .getThemeInfo(ParamUtils.toStringMap(wxThemeInfoParam));
     }
 
@@ -282,7 +282,7 @@ public  class NewsRepository extends BaseModel
     public Observable<WThemeChannelContentResult> loadThemeChannelContent(String topicId) {
         WxThemeChannelListParam param = new WxThemeChannelListParam(application, topicId);
         return sdkConfig
-                .obtainRetrofitService(ContentApi.class)
+                .obtainService(ContentApi.class)
                 .getThemeChannelList(ParamUtils.toStringMap(param));
     }
 
@@ -291,7 +291,7 @@ public  class NewsRepository extends BaseModel
 
         WxThemeListParam param = new WxThemeListParam(application, topicId, pageNo);
         return sdkConfig
-                .obtainRetrofitService(ContentApi.class)
+                .obtainService(ContentApi.class)
                 .getThemeList(ParamUtils.toStringMap(param));
     }
 
@@ -303,7 +303,7 @@ public  class NewsRepository extends BaseModel
 
         WxPvReadParam wxPvReadParam = new WxPvReadParam(application, id);
         return sdkConfig
-                .obtainRetrofitService(ContentApi.class)
+                .obtainService(ContentApi.class)
                 .getPvRead(ParamUtils.toStringMap(wxPvReadParam));
     }
 }

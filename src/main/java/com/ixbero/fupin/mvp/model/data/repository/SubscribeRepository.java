@@ -3,8 +3,8 @@ package com.ixbero.fupin.mvp.model.data.repository;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.dravator.xinhuasdk.integration.SdkConfig;
-import com.dravator.xinhuasdk.di.scope.ActivityScope;
+import com.dravator.xinhuasdk.config.SdkConfig;
+import com.dravator.xinhuasdk.di.scope.PerComponent;
 import com.dravator.xinhuasdk.mvp.BaseModel;
 import com.ixbero.fupin.app.util.ParamUtils;
 import com.ixbero.fupin.mvp.channel.MySubscribeContract;
@@ -18,7 +18,7 @@ import io.reactivex.Observable;
 
 import javax.inject.Inject;
 
-@ActivityScope
+@PerComponent
 public  class SubscribeRepository extends BaseModel
     implements MySubscribeContract.Model {
   /**
@@ -47,7 +47,7 @@ public  class SubscribeRepository extends BaseModel
   @Override
   public Observable<WxMySubscribeItemsResult> loadMySubscribeItems(String type) {
     WAddSubscibeShowParam param = new WAddSubscibeShowParam(application, type);
-    return sdkConfig.obtainRetrofitService(ChannelApi.class)
+    return sdkConfig.obtainService(ChannelApi.class)
         .getMySubscribeItems(ParamUtils.toStringMap(param));
   }
 
@@ -58,6 +58,6 @@ public  class SubscribeRepository extends BaseModel
   @Override
   public Observable<WBaseResult> unsubscribeChannel(String channelId) {
     WSaveSubscibeParam param = new WSaveSubscibeParam(application, channelId);
-    return sdkConfig.obtainRetrofitService(ChannelApi.class).saveSubscribe(ParamUtils.toStringMap(param));
+    return sdkConfig.obtainService(ChannelApi.class).saveSubscribe(ParamUtils.toStringMap(param));
   }
 }

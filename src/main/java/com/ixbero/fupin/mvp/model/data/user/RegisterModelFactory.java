@@ -3,7 +3,7 @@ package com.ixbero.fupin.mvp.model.data.user;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.dravator.xinhuasdk.integration.SdkConfig;
+import com.dravator.xinhuasdk.config.SdkConfig;
 
 import javax.inject.Provider;
 

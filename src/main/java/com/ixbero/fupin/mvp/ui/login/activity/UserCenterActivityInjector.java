@@ -1,6 +1,6 @@
 package com.ixbero.fupin.mvp.ui.login.activity;
 
-import a.g;
+import dagger.MembersInjector;
 
 import com.dravator.xinhuasdk.base.activity.BaseActivityInjector;
 import com.ixbero.fupin.mvp.presenter.user.UserProfilePresenter;
@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Injects the user center activity through the shared base injector. A fresh presenter is taken
  * from the provider on every injection, so nothing is cached here.
  */
-public final class UserCenterActivityInjector implements g<UserCenterActivity> {
+public final class UserCenterActivityInjector implements MembersInjector<UserCenterActivity> {
     private final Provider<UserProfilePresenter> provider;
 
     public UserCenterActivityInjector(Provider<UserProfilePresenter> provider) {
@@ -23,7 +23,7 @@ public final class UserCenterActivityInjector implements g<UserCenterActivity> {
     }
 
     @Override
-    public void a(UserCenterActivity instance) {
+    public void injectMembers(UserCenterActivity instance) {
         // The provider is read at injection time, not at construction, so each injected activity
         // gets whatever instance the provider yields then.
         BaseActivityInjector.injectMembers(instance, provider.get());

@@ -1,6 +1,6 @@
 package com.ixbero.fupin.mvp.ui.login.activity;
 
-import a.g;
+import dagger.MembersInjector;
 
 import com.dravator.xinhuasdk.base.activity.BaseActivityInjector;
 import com.ixbero.fupin.mvp.presenter.user.FindPassPresenter;
@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Injects the find-password activity through the shared base injector, pulling the presenter from
  * the provider each time an instance is injected.
  */
-public final class WFindPwdActivityInjector implements g<WFindPwdActivity> {
+public final class WFindPwdActivityInjector implements MembersInjector<WFindPwdActivity> {
     private final Provider<FindPassPresenter> provider;
 
     public WFindPwdActivityInjector(Provider<FindPassPresenter> provider) {
@@ -23,7 +23,7 @@ public final class WFindPwdActivityInjector implements g<WFindPwdActivity> {
     }
 
     @Override
-    public void a(WFindPwdActivity instance) {
+    public void injectMembers(WFindPwdActivity instance) {
         // The provider is queried per call, so its scoping decides whether activities share one
         // presenter.
         BaseActivityInjector.injectMembers(instance, provider.get());

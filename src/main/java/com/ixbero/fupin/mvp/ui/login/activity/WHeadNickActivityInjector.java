@@ -1,6 +1,6 @@
 package com.ixbero.fupin.mvp.ui.login.activity;
 
-import a.g;
+import dagger.MembersInjector;
 
 import com.dravator.xinhuasdk.base.activity.BaseActivityInjector;
 import com.ixbero.fupin.mvp.presenter.user.AccountPresenter;
@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Injects the head/nickname activity. The presenter is supplied by the provider when the activity
  * is injected, not when this injector is built.
  */
-public final class WHeadNickActivityInjector implements g<WHeadNickActivity> {
+public final class WHeadNickActivityInjector implements MembersInjector<WHeadNickActivity> {
     private final Provider<AccountPresenter> provider;
 
     public WHeadNickActivityInjector(Provider<AccountPresenter> provider) {
@@ -23,7 +23,7 @@ public final class WHeadNickActivityInjector implements g<WHeadNickActivity> {
     }
 
     @Override
-    public void a(WHeadNickActivity instance) {
+    public void injectMembers(WHeadNickActivity instance) {
         // The provider is resolved per injection, so the provider's scoping decides whether
         // repeated injections share a presenter.
         BaseActivityInjector.injectMembers(instance, provider.get());

@@ -1,6 +1,6 @@
 package com.ixbero.fupin.mvp.ui.login.activity;
 
-import a.g;
+import dagger.MembersInjector;
 
 import com.dravator.xinhuasdk.base.activity.BaseActivityInjector;
 import com.ixbero.fupin.mvp.presenter.user.LoginPresenter2;
@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Injects the phone login activity through the shared base injector. The presenter comes from the
  * provider on each injection call.
  */
-public final class WPhoneLoginActivityInjector implements g<WPhoneLoginActivity> {
+public final class WPhoneLoginActivityInjector implements MembersInjector<WPhoneLoginActivity> {
     private final Provider<LoginPresenter2> provider;
 
     public WPhoneLoginActivityInjector(Provider<LoginPresenter2> provider) {
@@ -23,7 +23,7 @@ public final class WPhoneLoginActivityInjector implements g<WPhoneLoginActivity>
     }
 
     @Override
-    public void a(WPhoneLoginActivity instance) {
+    public void injectMembers(WPhoneLoginActivity instance) {
         // Each call asks the provider again, and the provider's scope governs reuse.
         BaseActivityInjector.injectMembers(instance, provider.get());
     }

@@ -1,6 +1,6 @@
 package com.ixbero.fupin.mvp.ui.login.activity;
 
-import a.g;
+import dagger.MembersInjector;
 
 import com.dravator.xinhuasdk.base.activity.BaseActivityInjector;
 import com.ixbero.fupin.mvp.presenter.user.RegisterPresenter;
@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Injects the phone register activity through the shared base injector. The presenter is requested
  * from the provider each time an activity is injected.
  */
-public final class WPhoneRegisterActivityInjector implements g<WPhoneRegisterActivity> {
+public final class WPhoneRegisterActivityInjector implements MembersInjector<WPhoneRegisterActivity> {
     private final Provider<RegisterPresenter> provider;
 
     public WPhoneRegisterActivityInjector(Provider<RegisterPresenter> provider) {
@@ -23,7 +23,7 @@ public final class WPhoneRegisterActivityInjector implements g<WPhoneRegisterAct
     }
 
     @Override
-    public void a(WPhoneRegisterActivity instance) {
+    public void injectMembers(WPhoneRegisterActivity instance) {
         // Lookup happens per call, so the provider's scoping decides whether activities share one
         // presenter.
         BaseActivityInjector.injectMembers(instance, provider.get());

@@ -1,6 +1,6 @@
 package com.ixbero.fupin.mvp.ui.login.activity;
 
-import a.g;
+import dagger.MembersInjector;
 
 import com.dravator.xinhuasdk.base.activity.BaseActivityInjector;
 import com.ixbero.fupin.mvp.presenter.user.LoginPresenter;
@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Injects the set-password activity through the shared base injector. The presenter is drawn from
  * the provider on every injection.
  */
-public final class WSetPwdActivityInjector implements g<WSetPwdActivity> {
+public final class WSetPwdActivityInjector implements MembersInjector<WSetPwdActivity> {
     private final Provider<LoginPresenter> provider;
 
     public WSetPwdActivityInjector(Provider<LoginPresenter> provider) {
@@ -23,7 +23,7 @@ public final class WSetPwdActivityInjector implements g<WSetPwdActivity> {
     }
 
     @Override
-    public void a(WSetPwdActivity instance) {
+    public void injectMembers(WSetPwdActivity instance) {
         // The provider is resolved per call, so its scope governs presenter reuse.
         BaseActivityInjector.injectMembers(instance, provider.get());
     }

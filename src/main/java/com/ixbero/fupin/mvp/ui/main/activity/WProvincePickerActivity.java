@@ -284,7 +284,7 @@ public class WProvincePickerActivity extends HBaseActivity<ChannelPresenter> imp
 
     @Override
     public void onItemClick(int groupId, int subItemId, Object itemObj, View view) {
-        d.a.b_2.c("groupId="+groupId+";subItemId="+subItemId);
+        Timber.i("groupId="+groupId+";subItemId="+subItemId);
         if (itemObj != null) {
             // The clicked item is posted as is; a null item does nothing and keeps the page open.
             EventBus.getDefault().post(itemObj);

@@ -160,7 +160,7 @@ public class ChannelNewsFragment extends BaseNewsListFragment {
                 }
             }
             adapter.notifyDataSetChanged();
-            d.a.b_2.c("Tovi 新闻PV接口及数据成功了");
+            Timber.i("Tovi 新闻PV接口及数据成功了");
         }
     }
 

@@ -18,7 +18,7 @@ import com.ixbero.fupin.mvp.ui.main.adapter.PeopleSaidAdapter;
 import java.util.HashMap;
 import java.util.List;
 
-import logging.util.AppLog;
+import timber.log.Timber;
 
 /**
  * News list that also shows per-item time text, visit counts and comment counts, keyed by content
@@ -117,7 +117,7 @@ public class PeopleSaidFragment extends ChannelNewsFragment {
             commentCounts.put(data.getContentId(), data.getCommentCount());
         }
         adapter.notifyDataSetChanged();
-        AppLog.info("Tovin 新闻PV接口及数据成功了");
+        Timber.info("Tovin 新闻PV接口及数据成功了");
     }
 
 

@@ -44,7 +44,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import logging.util.AppLog;
+import timber.log.Timber;
 
 import org.simple.eventbus.Subscriber;
 
@@ -325,7 +325,7 @@ public class WTabLocalFragment extends BaseMvpFragment<ChannelSubscriptionPresen
                         .withString("mParentCid", currentProvince != null ? currentProvince.getCid() : "")
                         .navigation();
                 if (currentProvince != null) {
-                    AppLog.info("Tovin 省名字=="+currentProvince.getProvince()+"；cid=="+currentProvince.getCid());
+                    Timber.info("Tovin 省名字=="+currentProvince.getProvince()+"；cid=="+currentProvince.getCid());
                 }
 
                 break;
@@ -349,14 +349,14 @@ public class WTabLocalFragment extends BaseMvpFragment<ChannelSubscriptionPresen
 
             public void handlePermission(Permission permission) throws Exception {
                 if (permission.granted) {
-                    AppLog.debug(permission.name + " is granted.");
+                    Timber.debug(permission.name + " is granted.");
                     startLocation();
                 } else if (permission.shouldShowRequestPermissionRationale) {
-                    AppLog.debug(permission.name + " is denied. More info should be provided.");
+                    Timber.debug(permission.name + " is denied. More info should be provided.");
                     // On denial the title keeps the saved or default province.
                     tv_title.setText(currentProvinceName);
                 } else {
-                    AppLog.debug(permission.name + " is denied.");
+                    Timber.debug(permission.name + " is denied.");
                     tv_title.setText(currentProvinceName);
                 }
             }
@@ -407,7 +407,7 @@ public class WTabLocalFragment extends BaseMvpFragment<ChannelSubscriptionPresen
                     // Stops after the first successful fix, so later updates cannot switch the
                     // province again.
                     stopLocation();
-                    AppLog.info("定位成功");
+                    Timber.info("定位成功");
                     // The suffix is stripped so the name matches the option names. For example,
                     // "安徽省" becomes "安徽".
                     String province = ProvinceUtils.stripAdministrativeSuffix(location.getProvince());
@@ -441,7 +441,7 @@ public class WTabLocalFragment extends BaseMvpFragment<ChannelSubscriptionPresen
         if (data != null) {
             if (currentProvince != null && currentProvince.getProvince() != null && data.getProvince() != null) {
                 if (!data.getProvince().equals(currentProvince.getProvince())) {
-                    AppLog.info("省份已切换，准备查询子频道");
+                    Timber.info("省份已切换，准备查询子频道");
                 }
             }
             currentProvince = data;

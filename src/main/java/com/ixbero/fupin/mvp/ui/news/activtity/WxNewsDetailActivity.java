@@ -23,7 +23,7 @@ import com.ixbero.fupin.mvp.ui.widget.comment.CommentBarView;
 
 import org.simple.eventbus.Subscriber;
 
-import debug.log.AppLog;
+import timber.log.Timber;
 
 /**
  * 新资讯详情 activity
@@ -150,7 +150,7 @@ public class WxNewsDetailActivity extends HBaseActivity implements View.OnLayout
     @Override public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
         //old是改变前的左上右下坐标点值，没有old的是改变后的左上右下坐标点值
         if (oldBottom != 0 && bottom != 0 && (bottom - oldBottom > keyboardThreshold)) {
-            AppLog.debug("监听到软件盘关闭...");
+            Timber.debug("监听到软件盘关闭...");
             if (bottomBar != null)
             bottomBar.hideInput();
         }

@@ -42,7 +42,7 @@ import com.ixbero.fupin.mvp.ui.widget.ScrollLinearLayout;
 import com.ixbero.fupin.mvp.ui.widget.SocialHelpPoorView;
 import com.ixbero.fupin.mvp.ui.widget.comment.CommentBarView;
 
-import log.util.AppLog;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 
@@ -278,7 +278,7 @@ public class WxPhotoBrowActivity extends HBaseActivity<PictureDetailPresenter>
                 rlTopBar.getLocationOnScreen(location);
                 // Positive only when the touch started below the top bar's bottom edge.
                 int dy2 = (int) (downY-(location[1]+rlTopBar.getHeight()));
-                AppLog.debug("dy2==" + dy2);
+                Timber.debug("dy2==" + dy2);
                 if (dy1 > 0 && dy2 > 0) {
                     // More than 5 px of movement on either axis counts as a swipe, not a tap.
                     if (dx > 5 || dy > 5) {

@@ -9,7 +9,7 @@ import com.ixbero.fupin.mvp.ui.search.callback.KeywordProvider;
 import com.ixbero.fupin.mvp.ui.search.callback.KeywordSearchable;
 import com.ixbero.fupin.mvp.ui.whard.fragment.WHardNewsListFragment;
 
-import d.a.b_2;
+import timber.log.Timber;
 
 /**
  * 搜索文章结果列表
@@ -64,7 +64,7 @@ public class SearchHardNewsFragment extends WHardNewsListFragment implements Key
     
     @Override
     public void search(String keyword) {
-        b_2.c("只有当前的fragment 响应搜索输入，其他的暂时不要动");
+        Timber.i("只有当前的fragment 响应搜索输入，其他的暂时不要动");
        // The keyword passed in is ignored; the fragment reads it again from the host.
        onFragmentVisible();
     }

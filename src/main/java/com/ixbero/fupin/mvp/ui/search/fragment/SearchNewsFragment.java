@@ -15,7 +15,7 @@ import com.ixbero.fupin.mvp.ui.search.callback.KeywordSearchable;
 
 import java.util.List;
 
-import d.a.b_2;
+import timber.log.Timber;
 
 /**
  * 搜索文章结果列表
@@ -125,7 +125,7 @@ public class SearchNewsFragment extends BaseNewsListFragment implements KeywordS
     
     @Override
     public void search(String keyword) {
-        b_2.c("只有当前的fragment 响应搜索输入，其他的暂时不要动");
+        Timber.i("只有当前的fragment 响应搜索输入，其他的暂时不要动");
         // Calls onFragmentVisible directly, so it re-runs that method's keyword check as well as
         // the parent's visibility logic.
         onFragmentVisible();

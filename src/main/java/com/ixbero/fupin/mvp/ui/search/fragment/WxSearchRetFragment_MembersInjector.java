@@ -1,6 +1,6 @@
 package com.ixbero.fupin.mvp.ui.search.fragment;
 
-import a.g;
+import dagger.MembersInjector;
 
 import com.dravator.xinhuasdk.base.fragment.BaseFragmentInjector;
 import com.ixbero.fupin.mvp.factory.SubscribePresenter;
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * injection.
  */
 public final class WxSearchRetFragment_MembersInjector
-        implements g<WxSearchRetFragment> {
+        implements MembersInjector<WxSearchRetFragment> {
     private final Provider<SubscribePresenter> presenterProvider;
 
     public WxSearchRetFragment_MembersInjector(Provider<SubscribePresenter> presenterProvider) {
@@ -25,7 +25,7 @@ public final class WxSearchRetFragment_MembersInjector
     }
 
     @Override
-    public void a(WxSearchRetFragment instance) {
+    public void injectMembers(WxSearchRetFragment instance) {
         BaseFragmentInjector.injectPresenter(instance, presenterProvider.get());
     }
 }

@@ -36,7 +36,7 @@ import com.ixbero.fupin.mvp.model.entity.user.WxPolicyFirstLineData;
 import com.ixbero.fupin.mvp.presenter2.PolicyPresenter;
 import com.ixbero.fupin.mvp.ui.widget.dialog.ConfirmDialog;
 
-import log.util.AppLog;
+import timber.log.Timber;
 
 import io.reactivex.functions.Consumer;
 
@@ -261,18 +261,18 @@ public class WxFirstLineAddActivity extends HBaseTitleActivity<PolicyPresenter> 
           // emission.
           if (permission.granted) {
             // `permission.name` is granted !
-            AppLog.debug(permission.name + " is granted.");
+            Timber.debug(permission.name + " is granted.");
             startLocation();
           }
           else if (permission.shouldShowRequestPermissionRationale) {
             // Denied permission without ask never again
-            AppLog.debug(permission.name + " is denied. More info should be provided.");
+            Timber.debug(permission.name + " is denied. More info should be provided.");
             // Both denial cases leave the address empty and show the failure hint.
             tv_addr_info.setHint(R.string.user_addr_request_fail);
           }
           else {
             // Denied permission with ask never again
-            AppLog.debug(permission.name + " is denied.");
+            Timber.debug(permission.name + " is denied.");
             tv_addr_info.setHint(R.string.user_addr_request_fail);
           }
         }
@@ -368,7 +368,7 @@ public class WxFirstLineAddActivity extends HBaseTitleActivity<PolicyPresenter> 
         // is set.
         if (location.getErrorCode() == 0) {
           stopLocation();
-          AppLog.info("定位成功");
+          Timber.info("定位成功");
           tv_addr_info.setText(location.getAddress());
         }
         else {

@@ -5,14 +5,14 @@ import com.ixbero.fupin.mvp.presenter2.PolicyPresenter;
 
 import javax.inject.Provider;
 
-import a.g;
+import dagger.MembersInjector;
 
 /**
  * Injects the policy presenter into PolicyListFragment, taking a fresh get() from the provider for
  * each instance.
  */
 public final class PolicyListFragment_MembersInjector
-    implements g<PolicyListFragment> {
+    implements MembersInjector<PolicyListFragment> {
   private final Provider<PolicyPresenter> mPresenterProvider;
 
   public PolicyListFragment_MembersInjector(
@@ -26,7 +26,7 @@ public final class PolicyListFragment_MembersInjector
   }
 
   @Override
-  public void a(PolicyListFragment instance) {
+  public void injectMembers(PolicyListFragment instance) {
     // This must run before initData, which calls the presenter immediately.
     BaseFragmentInjector.injectPresenter(instance, mPresenterProvider.get());
   }

@@ -5,14 +5,14 @@ import com.ixbero.fupin.mvp.presenter2.AccountDetailPresenter;
 
 import javax.inject.Provider;
 
-import a.g;
+import dagger.MembersInjector;
 
 /**
  * Injects the account-detail presenter into SubscribeFragment. Each injection takes a fresh get()
  * from the provider.
  */
 public final class SubscribeFragment_MembersInjector
-    implements g<SubscribeFragment> {
+    implements MembersInjector<SubscribeFragment> {
   private final Provider<AccountDetailPresenter> mPresenterProvider;
 
   public SubscribeFragment_MembersInjector(
@@ -26,7 +26,7 @@ public final class SubscribeFragment_MembersInjector
   }
 
   @Override
-  public void a(SubscribeFragment instance) {
+  public void injectMembers(SubscribeFragment instance) {
     // The presenter is set through the base fragment injector, so it must run before any lifecycle
     // callback uses presenter.
     BaseFragmentInjector.injectPresenter(instance, mPresenterProvider.get());

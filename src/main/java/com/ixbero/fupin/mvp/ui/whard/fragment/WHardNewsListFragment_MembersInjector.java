@@ -1,13 +1,13 @@
 package com.ixbero.fupin.mvp.ui.whard.fragment;
 
-import a.g;
+import dagger.MembersInjector;
 
 import com.dravator.xinhuasdk.base.webview.BaseFragmentInjector;
 import com.ixbero.fupin.mvp.presenter.news.NewsPresenter;
 
 import javax.inject.Provider;
 
-public final class WHardNewsListFragment_MembersInjector implements g<WHardNewsListFragment> {
+public final class WHardNewsListFragment_MembersInjector implements MembersInjector<WHardNewsListFragment> {
 	private final Provider<NewsPresenter> provider;
 
 	public WHardNewsListFragment_MembersInjector(Provider<NewsPresenter> provider) {
@@ -19,7 +19,7 @@ public final class WHardNewsListFragment_MembersInjector implements g<WHardNewsL
 	}
 
 	@Override
-	public void a(WHardNewsListFragment instance) {
+	public void injectMembers(WHardNewsListFragment instance) {
 		// Takes a new value from the provider on every call, so the provider's scope decides
 		// whether fragments share a presenter.
 		BaseFragmentInjector.injectPresenter(instance, provider.get());

@@ -209,7 +209,7 @@ public class WTabHardFragment extends
                 }
 
                 if (parentChannel != null) {
-                    d.a.b_2.c("当前页面root cid==" + parentChannel.getId());
+                    Timber.i("当前页面root cid==" + parentChannel.getId());
                 }
                 // Search receives the current alias, the fixed parent alias "zc", the loaded
                 // channel list (an ArrayList, so the cast holds), and the parent id or "".

@@ -1,13 +1,13 @@
 package com.ixbero.fupin.mvp.ui.whard.fragment;
 
-import a.g;
+import dagger.MembersInjector;
 
 import com.dravator.xinhuasdk.base.webview.BaseFragmentInjector;
 import com.ixbero.fupin.mvp.presenter.news.ChannelPresenter;
 
 import javax.inject.Provider;
 
-public final class WTabHardFragment_MembersInjector implements g<WTabHardFragment> {
+public final class WTabHardFragment_MembersInjector implements MembersInjector<WTabHardFragment> {
 	private final Provider<ChannelPresenter> provider;
 
 	public WTabHardFragment_MembersInjector(Provider<ChannelPresenter> provider) {
@@ -19,7 +19,7 @@ public final class WTabHardFragment_MembersInjector implements g<WTabHardFragmen
 	}
 
 	@Override
-	public void a(WTabHardFragment instance) {
+	public void injectMembers(WTabHardFragment instance) {
 		// Takes a new value from the provider on every call, so the provider's scope decides
 		// whether fragments share a presenter.
 		BaseFragmentInjector.injectPresenter(instance, provider.get());

@@ -37,7 +37,7 @@ import com.ixbero.fupin.mvp.ui.widget.dialog.ShareDialog;
 
 import org.simple.eventbus.EventBus;
 
-import log.util.Logger;
+import timber.log.Timber;
 
 /**
  * Bottom comment bar for a news detail: favorite, share, comment count and an inline input. It is
@@ -267,7 +267,7 @@ public class CommentBarView implements View.OnClickListener, StoreContract.View2
                 appCompatActivity.getWindow().getDecorView().getWindowVisibleDisplayFrame(r);
                 //获取屏幕的高度
                 int screenHeight = appCompatActivity.getWindow().getDecorView().getRootView().getHeight();
-                Logger.debug("软键盘挤压后的高度信息 rect.bottom==" + r.bottom + "#" + screenHeight);
+                Timber.debug("软键盘挤压后的高度信息 rect.bottom==" + r.bottom + "#" + screenHeight);
                 //计算软键盘高度
                 int softKeyboardHeight = screenHeight - r.bottom;
 
@@ -275,7 +275,7 @@ public class CommentBarView implements View.OnClickListener, StoreContract.View2
                 // example. Smaller gaps such as a nav bar do not count.
                 boolean isSoftKeyboardPop = softKeyboardHeight > screenHeight / 3 ? true : false;
                 if (isSoftKeyboardPop) {
-                    Logger.debug("软键盘显示");
+                    Timber.debug("软键盘显示");
 
                     if (!keepInputVisible) {
                         inputRoot.setVisibility(View.VISIBLE);
@@ -283,7 +283,7 @@ public class CommentBarView implements View.OnClickListener, StoreContract.View2
                     }
 
                 } else {
-                    Logger.debug("软键盘隐藏");
+                    Timber.debug("软键盘隐藏");
                     //隐藏输入栏布局
                     if (!keepInputVisible && softKeyboardHeight == 0) {
                         commentInput.clearFocus();
