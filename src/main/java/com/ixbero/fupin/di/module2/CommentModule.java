@@ -12,15 +12,15 @@ import dagger.Provides;
  */
 @Module
 public class CommentModule {
-    private ChannelSubscribeContract.View view;
+    private ChannelSubscribeContract.View2 view;
 
-    public CommentModule(ChannelSubscribeContract.View view) {
+    public CommentModule(ChannelSubscribeContract.View2 view) {
         this.view = view;
     }
 
     @Provides
     @PerComponent
-    ChannelSubscribeContract.View getView() {
+    ChannelSubscribeContract.View2 getView() {
         return view;
     }
 

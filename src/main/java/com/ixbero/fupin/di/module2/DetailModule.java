@@ -12,15 +12,15 @@ import dagger.Provides;
  */
 @Module
 public class DetailModule {
-    private ChannelByAliasContract.View view;
+    private ChannelByAliasContract.View2 view;
 
-    public DetailModule(ChannelByAliasContract.View view) {
+    public DetailModule(ChannelByAliasContract.View2 view) {
         this.view = view;
     }
 
     @Provides
     @PerComponent
-    ChannelByAliasContract.View getView() {
+    ChannelByAliasContract.View2 getView() {
         return view;
     }
 

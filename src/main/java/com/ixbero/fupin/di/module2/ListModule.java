@@ -8,19 +8,19 @@ import dagger.Provides;
 
 /**
  * Supplies the subscribe view and binds its model contract to the subscribe repository, scoped
- * once per page rather than per component.
+ * once per component.
  */
 @Module
 public class ListModule {
-    private MySubscribeContract.View view;
+    private MySubscribeContract.View2 view;
 
-    public ListModule(MySubscribeContract.View view) {
+    public ListModule(MySubscribeContract.View2 view) {
         this.view = view;
     }
 
     @Provides
     @PerComponent
-    MySubscribeContract.View getView() {
+    MySubscribeContract.View2 getView() {
         return view;
     }
 

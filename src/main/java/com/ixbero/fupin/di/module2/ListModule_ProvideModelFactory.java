@@ -7,8 +7,8 @@ import com.ixbero.fupin.mvp.model.data.repository.SubscribeRepository;
 import javax.inject.Provider;
 
 /**
- * Each get asks the provider for a repository and passes it through provideModel; the page scope
- * is applied outside this factory.
+ * Each get asks the provider for a repository and passes it through provideModel; the component
+ * scope is applied outside this factory.
  */
 public final class ListModule_ProvideModelFactory implements Factory<MySubscribeContract.Model> {
     private final ListModule module;

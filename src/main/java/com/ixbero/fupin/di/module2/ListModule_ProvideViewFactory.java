@@ -8,7 +8,7 @@ import com.ixbero.fupin.mvp.channel.MySubscribeContract;
  * Hands back whatever view the module was built with; a module built with null makes every get
  * throw.
  */
-public final class ListModule_ProvideViewFactory implements Factory<MySubscribeContract.View> {
+public final class ListModule_ProvideViewFactory implements Factory<MySubscribeContract.View2> {
     private final ListModule module;
 
     public ListModule_ProvideViewFactory(ListModule module) {
@@ -16,7 +16,7 @@ public final class ListModule_ProvideViewFactory implements Factory<MySubscribeC
     }
 
     @Override
-    public MySubscribeContract.View get() {
+    public MySubscribeContract.View2 get() {
         // Throws a NullPointerException when the stored view is null, since the provides method is
         // not marked nullable.
         return Preconditions.checkNotNull(module.getView(), "Cannot return null from a non-@Nullable @Provides method");
@@ -26,7 +26,7 @@ public final class ListModule_ProvideViewFactory implements Factory<MySubscribeC
         return new ListModule_ProvideViewFactory(module);
     }
 
-    public static MySubscribeContract.View proxyGetView(ListModule module) {
+    public static MySubscribeContract.View2 proxyGetView(ListModule module) {
         return Preconditions.checkNotNull(module.getView(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

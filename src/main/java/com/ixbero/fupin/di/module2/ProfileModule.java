@@ -12,15 +12,15 @@ import dagger.Provides;
  */
 @Module
 public class ProfileModule {
-    private HotWordContract.View view;
+    private HotWordContract.View2 view;
 
-    public ProfileModule(HotWordContract.View view) {
+    public ProfileModule(HotWordContract.View2 view) {
         this.view = view;
     }
 
     @Provides
     @PerComponent
-    HotWordContract.View getView() {
+    HotWordContract.View2 getView() {
         return view;
     }
 

@@ -12,15 +12,15 @@ import dagger.Provides;
  */
 @Module
 public class SearchModule {
-    private ChannelOptionContract.View view;
+    private ChannelOptionContract.View2 view;
 
-    public SearchModule(ChannelOptionContract.View view) {
+    public SearchModule(ChannelOptionContract.View2 view) {
         this.view = view;
     }
 
     @Provides
     @PerComponent
-    ChannelOptionContract.View getView() {
+    ChannelOptionContract.View2 getView() {
         return view;
     }
 

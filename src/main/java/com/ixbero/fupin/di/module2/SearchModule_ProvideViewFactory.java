@@ -7,7 +7,7 @@ import com.ixbero.fupin.mvp.channel.ChannelOptionContract;
 /**
  * Yields the view held by the module, so the constructor argument decides the result of every get.
  */
-public final class SearchModule_ProvideViewFactory implements Factory<ChannelOptionContract.View> {
+public final class SearchModule_ProvideViewFactory implements Factory<ChannelOptionContract.View2> {
     private final SearchModule module;
 
     public SearchModule_ProvideViewFactory(SearchModule module) {
@@ -15,7 +15,7 @@ public final class SearchModule_ProvideViewFactory implements Factory<ChannelOpt
     }
 
     @Override
-    public ChannelOptionContract.View get() {
+    public ChannelOptionContract.View2 get() {
         // Throws a NullPointerException if that stored view is null, since the provides method is
         // not marked nullable.
         return Preconditions.checkNotNull(module.getView(), "Cannot return null from a non-@Nullable @Provides method");
@@ -25,7 +25,7 @@ public final class SearchModule_ProvideViewFactory implements Factory<ChannelOpt
         return new SearchModule_ProvideViewFactory(module);
     }
 
-    public static ChannelOptionContract.View proxyGetView(SearchModule module) {
+    public static ChannelOptionContract.View2 proxyGetView(SearchModule module) {
         return Preconditions.checkNotNull(module.getView(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

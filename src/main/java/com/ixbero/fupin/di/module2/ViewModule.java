@@ -12,15 +12,15 @@ import dagger.Provides;
  */
 @Module
 public class ViewModule {
-    private ThemeNewsContract.View view;
+    private ThemeNewsContract.View2 view;
 
-    public ViewModule(ThemeNewsContract.View view) {
+    public ViewModule(ThemeNewsContract.View2 view) {
         this.view = view;
     }
 
     @Provides
     @PerComponent
-    ThemeNewsContract.View getView() {
+    ThemeNewsContract.View2 getView() {
         return view;
     }
 

@@ -8,7 +8,7 @@ import com.ixbero.fupin.mvp.channel.ThemeNewsContract;
  * Returns the module's stored view; it never creates one, so the view passed to the module
  * constructor decides the result.
  */
-public final class ViewModule_ProvideViewFactory implements Factory<ThemeNewsContract.View> {
+public final class ViewModule_ProvideViewFactory implements Factory<ThemeNewsContract.View2> {
     private final ViewModule module;
 
     public ViewModule_ProvideViewFactory(ViewModule module) {
@@ -16,7 +16,7 @@ public final class ViewModule_ProvideViewFactory implements Factory<ThemeNewsCon
     }
 
     @Override
-    public ThemeNewsContract.View get() {
+    public ThemeNewsContract.View2 get() {
         // Throws if the module was constructed with a null view, because the provides method is
         // not marked nullable.
         return Preconditions.checkNotNull(module.getView(), "Cannot return null from a non-@Nullable @Provides method");
@@ -26,7 +26,7 @@ public final class ViewModule_ProvideViewFactory implements Factory<ThemeNewsCon
         return new ViewModule_ProvideViewFactory(module);
     }
 
-    public static ThemeNewsContract.View proxyGetView(ViewModule module) {
+    public static ThemeNewsContract.View2 proxyGetView(ViewModule module) {
         return Preconditions.checkNotNull(module.getView(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -10,13 +10,13 @@ import javax.inject.Provider;
  * Factory for the PasswordModel binding. Each get resolves a ResetPassModel from modelProvider,
  * then passes it through the module.
  */
-public final class CommentModuleProvidePresenterFactory implements Factory {
+public final class CommentModuleProvidePresenterFactory implements Factory<PasswordContract.PasswordModel> {
   private final CommentModule module;
 
   private final Provider<ResetPassModel> modelProvider;
 
   @Override
-public Object get() {
+public PasswordContract.PasswordModel get() {
     return providePresenter();
   }
 

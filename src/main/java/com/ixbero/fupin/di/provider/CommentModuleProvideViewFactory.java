@@ -7,11 +7,11 @@ import dagger.internal.Preconditions;
 /**
  * Factory that hands out the password view given to the CommentModule constructor.
  */
-public final class CommentModuleProvideViewFactory implements Factory {
+public final class CommentModuleProvideViewFactory implements Factory<PasswordContract.PasswordView> {
   private final CommentModule module;
 
   @Override
-public Object get() {
+public PasswordContract.PasswordView get() {
     return provideView();
   }
 

@@ -10,13 +10,13 @@ import javax.inject.Provider;
  * Factory for the LoginModel contract binding. Each get resolves a LoginModel from modelProvider,
  * then passes it through the module.
  */
-public final class DetailModuleProvidePresenterFactory implements Factory {
+public final class DetailModuleProvidePresenterFactory implements Factory<LoginContract.LoginModel> {
   private final DetailModule module;
 
   private final Provider<LoginModel> modelProvider;
 
   @Override
-public Object get() {
+public LoginContract.LoginModel get() {
     return providePresenter();
   }
 

@@ -7,11 +7,11 @@ import dagger.internal.Preconditions;
 /**
  * Factory that hands out the view given to the DetailModule constructor.
  */
-public final class DetailModuleProvideViewFactory implements Factory {
+public final class DetailModuleProvideViewFactory implements Factory<LoginContract.LoginView> {
   private final DetailModule module;
 
   @Override
-public Object get() {
+public LoginContract.LoginView get() {
     return provideView();
   }
 

@@ -10,13 +10,13 @@ import javax.inject.Provider;
  * Factory for the UploadModel binding. Each get resolves a UserInfoModel from modelProvider, then
  * passes it through the module.
  */
-public final class ListModuleProvidePresenterFactory implements Factory {
+public final class ListModuleProvidePresenterFactory implements Factory<UploadContract.UploadModel> {
   private final ListModule module;
 
   private final Provider<UserInfoModel> modelProvider;
 
   @Override
-public Object get() {
+public UploadContract.UploadModel get() {
     return providePresenter();
   }
 

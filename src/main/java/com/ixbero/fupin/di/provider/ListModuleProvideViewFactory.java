@@ -7,11 +7,11 @@ import dagger.internal.Preconditions;
 /**
  * Factory that hands out the view given to the ListModule constructor.
  */
-public final class ListModuleProvideViewFactory implements Factory {
+public final class ListModuleProvideViewFactory implements Factory<UploadContract.UploadView> {
   private final ListModule module;
 
   @Override
-public Object get() {
+public UploadContract.UploadView get() {
     return provideView();
   }
 

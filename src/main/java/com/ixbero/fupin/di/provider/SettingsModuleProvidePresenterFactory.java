@@ -10,13 +10,13 @@ import javax.inject.Provider;
  * Factory for the RegisterModel contract binding. Each get resolves a RegisterModel from
  * modelProvider, then passes it through the module.
  */
-public final class SettingsModuleProvidePresenterFactory implements Factory {
+public final class SettingsModuleProvidePresenterFactory implements Factory<RegisterContract.RegisterModel> {
   private final SettingsModule module;
 
   private final Provider<RegisterModel> modelProvider;
 
   @Override
-public Object get() {
+public RegisterContract.RegisterModel get() {
     return providePresenter();
   }
 

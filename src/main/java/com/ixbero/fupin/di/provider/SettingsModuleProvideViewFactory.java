@@ -7,11 +7,11 @@ import dagger.internal.Preconditions;
 /**
  * Factory that hands out the register view given to the SettingsModule constructor.
  */
-public final class SettingsModuleProvideViewFactory implements Factory {
+public final class SettingsModuleProvideViewFactory implements Factory<RegisterContract.RegisterView> {
   private final SettingsModule module;
 
   @Override
-public Object get() {
+public RegisterContract.RegisterView get() {
     return provideView();
   }
 

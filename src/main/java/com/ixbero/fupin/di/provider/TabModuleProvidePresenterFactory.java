@@ -10,13 +10,13 @@ import javax.inject.Provider;
  * Factory for the UserInfoModel binding. Each get resolves a UserModel from modelProvider, then
  * passes it through the module.
  */
-public final class TabModuleProvidePresenterFactory implements Factory {
+public final class TabModuleProvidePresenterFactory implements Factory<UserInfoContract.UserInfoModel> {
   private final TabModule module;
 
   private final Provider<UserModel> modelProvider;
 
   @Override
-public Object get() {
+public UserInfoContract.UserInfoModel get() {
     return providePresenter();
   }
 

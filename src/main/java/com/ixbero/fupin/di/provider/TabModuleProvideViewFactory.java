@@ -7,11 +7,11 @@ import dagger.internal.Preconditions;
 /**
  * Factory that hands out the view given to the TabModule constructor.
  */
-public final class TabModuleProvideViewFactory implements Factory {
+public final class TabModuleProvideViewFactory implements Factory<UserInfoContract.UserInfoView> {
   private final TabModule module;
 
   @Override
-public Object get() {
+public UserInfoContract.UserInfoView get() {
     return provideView();
   }
 

@@ -10,13 +10,13 @@ import javax.inject.Provider;
  * Factory for the FindPassModel binding. Each get resolves a PasswordRecoveryModel from
  * modelProvider, then passes it through the module.
  */
-public final class ViewModuleProvidePresenterFactory implements Factory {
+public final class ViewModuleProvidePresenterFactory implements Factory<FindPassContract.FindPassModel> {
   private final ViewModule module;
 
   private final Provider<PasswordRecoveryModel> modelProvider;
 
   @Override
-public Object get() {
+public FindPassContract.FindPassModel get() {
     return providePresenter();
   }
 

@@ -7,11 +7,11 @@ import dagger.internal.Preconditions;
 /**
  * Factory that hands out the view given to the ViewModule constructor.
  */
-public final class ViewModuleProvideViewFactory implements Factory {
+public final class ViewModuleProvideViewFactory implements Factory<FindPassContract.FindPassView> {
   private final ViewModule module;
 
   @Override
-public Object get() {
+public FindPassContract.FindPassView get() {
     return provideView();
   }
 

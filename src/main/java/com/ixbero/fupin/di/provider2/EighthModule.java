@@ -11,15 +11,15 @@ import dagger.Provides;
  */
 @Module
 public class EighthModule {
-    private BaseContract.View view;
+    private BaseContract.View2 view;
 
-    public EighthModule(BaseContract.View view) {
+    public EighthModule(BaseContract.View2 view) {
         this.view = view;
     }
 
     @Provides
     @PerComponent
-    BaseContract.View getView() {
+    BaseContract.View2 getView() {
         return view;
     }
 

@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 /**
  * Supplies the view held by EighthModule. A null view fails only when get() runs.
  */
-public final class EighthViewFactory implements Factory<BaseContract.View> {
+public final class EighthViewFactory implements Factory<BaseContract.View2> {
   private final EighthModule module;
 
   public EighthViewFactory(EighthModule module) {
@@ -15,11 +15,11 @@ public final class EighthViewFactory implements Factory<BaseContract.View> {
   }
 
   @Override
-  public BaseContract.View get() {
+  public BaseContract.View2 get() {
     return provideView();
   }
 
-  public BaseContract.View provideView() {
+  public BaseContract.View2 provideView() {
     // Throws NullPointerException if EighthModule was given a null view.
     return Preconditions.checkNotNull(module.getView(), "Cannot return null from a non-@Nullable @Provides method");
   }
@@ -31,7 +31,7 @@ public final class EighthViewFactory implements Factory<BaseContract.View> {
   /**
    * Static form of provideView() with the same null check.
    */
-  public static BaseContract.View proxyProvideView(EighthModule instance) {
+  public static BaseContract.View2 proxyProvideView(EighthModule instance) {
     return Preconditions.checkNotNull(instance.getView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -11,15 +11,15 @@ import dagger.Provides;
  */
 @Module
 public class FifthModule {
-    private PushMessageContract.View view;
+    private PushMessageContract.View2 view;
 
-    public FifthModule(PushMessageContract.View view) {
+    public FifthModule(PushMessageContract.View2 view) {
         this.view = view;
     }
 
     @Provides
     @PerComponent
-    PushMessageContract.View getView() {
+    PushMessageContract.View2 getView() {
         return view;
     }
 

@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 /**
  * Supplies the view held by FifthModule. A null view fails only when get() runs, not earlier.
  */
-public final class FifthViewFactory implements Factory<PushMessageContract.View> {
+public final class FifthViewFactory implements Factory<PushMessageContract.View2> {
   private final FifthModule module;
 
   public FifthViewFactory(FifthModule module) {
@@ -15,11 +15,11 @@ public final class FifthViewFactory implements Factory<PushMessageContract.View>
   }
 
   @Override
-  public PushMessageContract.View get() {
+  public PushMessageContract.View2 get() {
     return provideView();
   }
 
-  public PushMessageContract.View provideView() {
+  public PushMessageContract.View2 provideView() {
     // Throws NullPointerException if FifthModule was given a null view.
     return Preconditions.checkNotNull(module.getView(), "Cannot return null from a non-@Nullable @Provides method");
   }
@@ -31,7 +31,7 @@ public final class FifthViewFactory implements Factory<PushMessageContract.View>
   /**
    * Static form of provideView() with the same null check.
    */
-  public static PushMessageContract.View proxyProvideView(FifthModule instance) {
+  public static PushMessageContract.View2 proxyProvideView(FifthModule instance) {
     return Preconditions.checkNotNull(instance.getView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

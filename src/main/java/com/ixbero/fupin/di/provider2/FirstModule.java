@@ -12,15 +12,15 @@ import dagger.Provides;
  */
 @Module
 public class FirstModule {
-    private PhoneBindContract.View view;
+    private PhoneBindContract.View2 view;
 
-    public FirstModule(PhoneBindContract.View view) {
+    public FirstModule(PhoneBindContract.View2 view) {
         this.view = view;
     }
 
     @Provides
     @PerComponent
-    PhoneBindContract.View getView() {
+    PhoneBindContract.View2 getView() {
         return view;
     }
 

@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
  * Supplies the view held by FirstModule. A null view is caught only when get() runs, not when the
  * module is built.
  */
-public final class FirstViewFactory implements Factory<PhoneBindContract.View> {
+public final class FirstViewFactory implements Factory<PhoneBindContract.View2> {
   private final FirstModule module;
 
   public FirstViewFactory(FirstModule module) {
@@ -16,11 +16,11 @@ public final class FirstViewFactory implements Factory<PhoneBindContract.View> {
   }
 
   @Override
-  public PhoneBindContract.View get() {
+  public PhoneBindContract.View2 get() {
     return provideView();
   }
 
-  public PhoneBindContract.View provideView() {
+  public PhoneBindContract.View2 provideView() {
     // Throws NullPointerException if FirstModule was built with a null view.
     return Preconditions.checkNotNull(module.getView(), "Cannot return null from a non-@Nullable @Provides method");
   }
@@ -32,7 +32,7 @@ public final class FirstViewFactory implements Factory<PhoneBindContract.View> {
   /**
    * Static form of provideView() with the same null check.
    */
-  public static PhoneBindContract.View proxyProvideView(FirstModule instance) {
+  public static PhoneBindContract.View2 proxyProvideView(FirstModule instance) {
     return Preconditions.checkNotNull(instance.getView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -11,15 +11,15 @@ import dagger.Provides;
  */
 @Module
 public class FourthModule {
-    private ResultContract.View view;
+    private ResultContract.View2 view;
 
-    public FourthModule(ResultContract.View view) {
+    public FourthModule(ResultContract.View2 view) {
         this.view = view;
     }
 
     @Provides
     @PerComponent
-    ResultContract.View getView() {
+    ResultContract.View2 getView() {
         return view;
     }
 

@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 /**
  * Supplies the view held by FourthModule. A null view fails only when get() runs.
  */
-public final class FourthViewFactory implements Factory<ResultContract.View> {
+public final class FourthViewFactory implements Factory<ResultContract.View2> {
   private final FourthModule module;
 
   public FourthViewFactory(FourthModule module) {
@@ -15,11 +15,11 @@ public final class FourthViewFactory implements Factory<ResultContract.View> {
   }
 
   @Override
-  public ResultContract.View get() {
+  public ResultContract.View2 get() {
     return provideView();
   }
 
-  public ResultContract.View provideView() {
+  public ResultContract.View2 provideView() {
     // Throws NullPointerException if FourthModule was given a null view.
     return Preconditions.checkNotNull(module.getView(), "Cannot return null from a non-@Nullable @Provides method");
   }
@@ -31,7 +31,7 @@ public final class FourthViewFactory implements Factory<ResultContract.View> {
   /**
    * Static form of provideView() with the same null check.
    */
-  public static ResultContract.View proxyProvideView(FourthModule instance) {
+  public static ResultContract.View2 proxyProvideView(FourthModule instance) {
     return Preconditions.checkNotNull(instance.getView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -11,15 +11,15 @@ import dagger.Provides;
  */
 @Module
 public class NinthModule {
-    private PolicyContract.View view;
+    private PolicyContract.View2 view;
 
-    public NinthModule(PolicyContract.View view) {
+    public NinthModule(PolicyContract.View2 view) {
         this.view = view;
     }
 
     @Provides
     @PerComponent
-    PolicyContract.View getView() {
+    PolicyContract.View2 getView() {
         return view;
     }
 

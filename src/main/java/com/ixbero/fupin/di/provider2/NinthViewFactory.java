@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 /**
  * Supplies the view held by NinthModule. A null view fails only when get() runs.
  */
-public final class NinthViewFactory implements Factory<PolicyContract.View> {
+public final class NinthViewFactory implements Factory<PolicyContract.View2> {
   private final NinthModule module;
 
   public NinthViewFactory(NinthModule module) {
@@ -15,11 +15,11 @@ public final class NinthViewFactory implements Factory<PolicyContract.View> {
   }
 
   @Override
-  public PolicyContract.View get() {
+  public PolicyContract.View2 get() {
     return provideView();
   }
 
-  public PolicyContract.View provideView() {
+  public PolicyContract.View2 provideView() {
     // Throws NullPointerException if NinthModule was given a null view.
     return Preconditions.checkNotNull(module.getView(), "Cannot return null from a non-@Nullable @Provides method");
   }
@@ -31,7 +31,7 @@ public final class NinthViewFactory implements Factory<PolicyContract.View> {
   /**
    * Static form of provideView() with the same null check.
    */
-  public static PolicyContract.View proxyProvideView(NinthModule instance) {
+  public static PolicyContract.View2 proxyProvideView(NinthModule instance) {
     return Preconditions.checkNotNull(instance.getView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -11,15 +11,15 @@ import dagger.Provides;
  */
 @Module
 public class SecondModule {
-    private CommentContract.View view;
+    private CommentContract.View2 view;
 
-    public SecondModule(CommentContract.View view) {
+    public SecondModule(CommentContract.View2 view) {
         this.view = view;
     }
 
     @Provides
     @PerComponent
-    CommentContract.View getView() {
+    CommentContract.View2 getView() {
         return view;
     }
 

@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 /**
  * Supplies the view held by SecondModule. A null view fails only when get() runs.
  */
-public final class SecondViewFactory implements Factory<CommentContract.View> {
+public final class SecondViewFactory implements Factory<CommentContract.View2> {
   private final SecondModule module;
 
   public SecondViewFactory(SecondModule module) {
@@ -15,11 +15,11 @@ public final class SecondViewFactory implements Factory<CommentContract.View> {
   }
 
   @Override
-  public CommentContract.View get() {
+  public CommentContract.View2 get() {
     return provideView();
   }
 
-  public CommentContract.View provideView() {
+  public CommentContract.View2 provideView() {
     // Throws NullPointerException if SecondModule was given a null view.
     return Preconditions.checkNotNull(module.getView(), "Cannot return null from a non-@Nullable @Provides method");
   }
@@ -31,7 +31,7 @@ public final class SecondViewFactory implements Factory<CommentContract.View> {
   /**
    * Static form of provideView() with the same null check.
    */
-  public static CommentContract.View proxyProvideView(SecondModule instance) {
+  public static CommentContract.View2 proxyProvideView(SecondModule instance) {
     return Preconditions.checkNotNull(instance.getView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

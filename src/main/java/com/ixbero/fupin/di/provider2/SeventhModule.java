@@ -11,15 +11,15 @@ import dagger.Provides;
  */
 @Module
 public class SeventhModule {
-    private UserInfoContract.View view;
+    private UserInfoContract.View2 view;
 
-    public SeventhModule(UserInfoContract.View view) {
+    public SeventhModule(UserInfoContract.View2 view) {
         this.view = view;
     }
 
     @Provides
     @PerComponent
-    UserInfoContract.View getView() {
+    UserInfoContract.View2 getView() {
         return view;
     }
 

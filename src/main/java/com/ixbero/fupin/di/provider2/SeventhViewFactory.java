@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 /**
  * Supplies the view held by SeventhModule. A null view fails only when get() runs, not earlier.
  */
-public final class SeventhViewFactory implements Factory<UserInfoContract.View> {
+public final class SeventhViewFactory implements Factory<UserInfoContract.View2> {
   private final SeventhModule module;
 
   public SeventhViewFactory(SeventhModule module) {
@@ -15,11 +15,11 @@ public final class SeventhViewFactory implements Factory<UserInfoContract.View> 
   }
 
   @Override
-  public UserInfoContract.View get() {
+  public UserInfoContract.View2 get() {
     return provideView();
   }
 
-  public UserInfoContract.View provideView() {
+  public UserInfoContract.View2 provideView() {
     // Throws NullPointerException if SeventhModule was given a null view.
     return Preconditions.checkNotNull(module.getView(), "Cannot return null from a non-@Nullable @Provides method");
   }
@@ -31,7 +31,7 @@ public final class SeventhViewFactory implements Factory<UserInfoContract.View> 
   /**
    * Static form of provideView() with the same null check.
    */
-  public static UserInfoContract.View proxyProvideView(SeventhModule instance) {
+  public static UserInfoContract.View2 proxyProvideView(SeventhModule instance) {
     return Preconditions.checkNotNull(instance.getView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -11,15 +11,15 @@ import dagger.Provides;
  */
 @Module
 public class SixthModule {
-    private AccountDetailContract.View view;
+    private AccountDetailContract.View2 view;
 
-    public SixthModule(AccountDetailContract.View view) {
+    public SixthModule(AccountDetailContract.View2 view) {
         this.view = view;
     }
 
     @Provides
     @PerComponent
-    AccountDetailContract.View getView() {
+    AccountDetailContract.View2 getView() {
         return view;
     }
 

@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 /**
  * Supplies the view held by SixthModule. A null view fails only when get() runs, not earlier.
  */
-public final class SixthViewFactory implements Factory<AccountDetailContract.View> {
+public final class SixthViewFactory implements Factory<AccountDetailContract.View2> {
   private final SixthModule module;
 
   public SixthViewFactory(SixthModule module) {
@@ -15,11 +15,11 @@ public final class SixthViewFactory implements Factory<AccountDetailContract.Vie
   }
 
   @Override
-  public AccountDetailContract.View get() {
+  public AccountDetailContract.View2 get() {
     return provideView();
   }
 
-  public AccountDetailContract.View provideView() {
+  public AccountDetailContract.View2 provideView() {
     // Throws NullPointerException if SixthModule was given a null view.
     return Preconditions.checkNotNull(module.getView(), "Cannot return null from a non-@Nullable @Provides method");
   }
@@ -31,7 +31,7 @@ public final class SixthViewFactory implements Factory<AccountDetailContract.Vie
   /**
    * Static form of provideView() with the same null check.
    */
-  public static AccountDetailContract.View proxyProvideView(SixthModule instance) {
+  public static AccountDetailContract.View2 proxyProvideView(SixthModule instance) {
     return Preconditions.checkNotNull(instance.getView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -11,15 +11,15 @@ import dagger.Provides;
  */
 @Module
 public class ThirdModule {
-    private ReadLogContract.View view;
+    private ReadLogContract.View2 view;
 
-    public ThirdModule(ReadLogContract.View view) {
+    public ThirdModule(ReadLogContract.View2 view) {
         this.view = view;
     }
 
     @Provides
     @PerComponent
-    ReadLogContract.View getView() {
+    ReadLogContract.View2 getView() {
         return view;
     }
 

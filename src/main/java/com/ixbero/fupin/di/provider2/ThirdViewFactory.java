@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 /**
  * Supplies the view held by ThirdModule. A null view fails only when get() runs.
  */
-public final class ThirdViewFactory implements Factory<ReadLogContract.View> {
+public final class ThirdViewFactory implements Factory<ReadLogContract.View2> {
   private final ThirdModule module;
 
   public ThirdViewFactory(ThirdModule module) {
@@ -15,11 +15,11 @@ public final class ThirdViewFactory implements Factory<ReadLogContract.View> {
   }
 
   @Override
-  public ReadLogContract.View get() {
+  public ReadLogContract.View2 get() {
     return provideView();
   }
 
-  public ReadLogContract.View provideView() {
+  public ReadLogContract.View2 provideView() {
     // Throws NullPointerException if ThirdModule was given a null view.
     return Preconditions.checkNotNull(module.getView(), "Cannot return null from a non-@Nullable @Provides method");
   }
@@ -31,7 +31,7 @@ public final class ThirdViewFactory implements Factory<ReadLogContract.View> {
   /**
    * Static form of provideView() with the same null check.
    */
-  public static ReadLogContract.View proxyProvideView(ThirdModule instance) {
+  public static ReadLogContract.View2 proxyProvideView(ThirdModule instance) {
     return Preconditions.checkNotNull(instance.getView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -2,7 +2,7 @@ package com.ixbero.fupin.di.tertiary;
 
 import com.dravator.xinhuasdk.di.scope.PerComponent;
 import com.ixbero.fupin.mvp.contract2.PublishContract;
-import com.ixbero.fupin.mvp.model.data.publish.PublishDataModel;
+import com.ixbero.fupin.mvp.model.data.publish.PublishModel;
 import dagger.Module;
 import dagger.Provides;
 
@@ -23,7 +23,7 @@ public class TertiaryModule {
 
     @Provides
     @PerComponent
-    PublishContract.PublishModel providePresenter(PublishDataModel model) {
+    PublishContract.PublishModel providePresenter(PublishModel model) {
         return model;
     }
 }

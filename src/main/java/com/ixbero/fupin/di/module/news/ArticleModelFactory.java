@@ -9,9 +9,9 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Raw Factory, so get returns Object and callers must cast to the model contract.
+ * Factory for the model contract.
  */
-public final class ArticleModelFactory implements Factory {
+public final class ArticleModelFactory implements Factory<CommentAddContract.Model> {
     private final ArticleModule module;
 
     private final Provider<CommentRepository> modelProvider;
@@ -43,7 +43,7 @@ public final class ArticleModelFactory implements Factory {
     }
 
     @Override
-    public Object get() {
+    public CommentAddContract.Model get() {
         return provide();
     }
 }

@@ -9,19 +9,19 @@ import dagger.Provides;
 
 @Module
 public class ArticleModule {
-    private CommentAddContract.View view;
+    private CommentAddContract.View2 view;
 
     /**
      * The view is stored as given; a null here is only caught when the view factory calls getView
      * and its null check throws.
      */
-    public ArticleModule(CommentAddContract.View view) {
+    public ArticleModule(CommentAddContract.View2 view) {
         this.view = view;
     }
 
     @PerComponent
     @Provides
-    CommentAddContract.View getView() {
+    CommentAddContract.View2 getView() {
         return view;
     }
 

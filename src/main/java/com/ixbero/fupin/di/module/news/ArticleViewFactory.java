@@ -6,9 +6,9 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Raw Factory wrapping the module's stored view; get returns Object.
+ * Factory wrapping the module's stored view.
  */
-public final class ArticleViewFactory implements Factory {
+public final class ArticleViewFactory implements Factory<CommentAddContract.View2> {
     private final ArticleModule module;
 
     public ArticleViewFactory(ArticleModule module) {
@@ -19,7 +19,7 @@ public final class ArticleViewFactory implements Factory {
      * Throws NullPointerException if the module was built with a null view, so the failure shows
      * at injection, not later.
      */
-    public CommentAddContract.View provide() {
+    public CommentAddContract.View2 provide() {
         return Preconditions.checkNotNull(
                 module.getView(), "Cannot return null from a non-@Nullable @Provides method");
     }
@@ -28,12 +28,12 @@ public final class ArticleViewFactory implements Factory {
         return new ArticleViewFactory(module);
     }
 
-    public static CommentAddContract.View proxyProvideArticleView(ArticleModule instance) {
+    public static CommentAddContract.View2 proxyProvideArticleView(ArticleModule instance) {
         return Preconditions.checkNotNull(instance.getView(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
-    public Object get() {
+    public CommentAddContract.View2 get() {
         return provide();
     }
 }

@@ -9,9 +9,9 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Raw Factory, so get returns Object and callers must cast to the picture detail model contract.
+ * Factory for the picture detail model contract.
  */
-public final class ColumnModelFactory implements Factory {
+public final class ColumnModelFactory implements Factory<PictureDetailContract.Model> {
     private final ColumnModule module;
 
     private final Provider<PictureRepository> modelProvider;
@@ -44,7 +44,7 @@ public final class ColumnModelFactory implements Factory {
     }
 
     @Override
-    public Object get() {
+    public PictureDetailContract.Model get() {
         return provide();
     }
 }

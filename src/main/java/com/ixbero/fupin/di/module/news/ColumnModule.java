@@ -9,23 +9,19 @@ import dagger.Provides;
 
 @Module
 public class ColumnModule {
-    private PictureDetailContract.View view;
+    private PictureDetailContract.View2 view;
 
     /**
      * The view is stored as given; a null here is only caught when the view factory calls getView
      * and its null check throws.
      */
-    public ColumnModule(PictureDetailContract.View view) {
+    public ColumnModule(PictureDetailContract.View2 view) {
         this.view = view;
     }
 
-    /**
-     * Scoped with PerPage, unlike the PerComponent sibling modules, so it must go in a component
-     * carrying that scope.
-     */
     @PerComponent
     @Provides
-    PictureDetailContract.View getView() {
+    PictureDetailContract.View2 getView() {
         return view;
     }
 

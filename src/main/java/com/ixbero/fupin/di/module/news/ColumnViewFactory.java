@@ -6,9 +6,9 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Raw Factory wrapping the module's stored view; get returns Object.
+ * Factory wrapping the module's stored view.
  */
-public final class ColumnViewFactory implements Factory {
+public final class ColumnViewFactory implements Factory<PictureDetailContract.View2> {
     private final ColumnModule module;
 
     public ColumnViewFactory(ColumnModule module) {
@@ -19,7 +19,7 @@ public final class ColumnViewFactory implements Factory {
      * Throws NullPointerException if the module was built with a null view, so the failure shows
      * at injection, not later.
      */
-    public PictureDetailContract.View provide() {
+    public PictureDetailContract.View2 provide() {
         return Preconditions.checkNotNull(
                 module.getView(), "Cannot return null from a non-@Nullable @Provides method");
     }
@@ -28,12 +28,12 @@ public final class ColumnViewFactory implements Factory {
         return new ColumnViewFactory(module);
     }
 
-    public static PictureDetailContract.View proxyProvideColumnView(ColumnModule instance) {
+    public static PictureDetailContract.View2 proxyProvideColumnView(ColumnModule instance) {
         return Preconditions.checkNotNull(instance.getView(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
-    public Object get() {
+    public PictureDetailContract.View2 get() {
         return provide();
     }
 }

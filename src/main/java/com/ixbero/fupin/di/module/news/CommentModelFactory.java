@@ -9,9 +9,9 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Raw Factory, so get returns Object and callers must cast to the model contract.
+ * Factory for the model contract.
  */
-public final class CommentModelFactory implements Factory {
+public final class CommentModelFactory implements Factory<CommentListContract.Model> {
     private final CommentModule module;
 
     private final Provider<NewsDetailRepository> modelProvider;
@@ -43,7 +43,7 @@ public final class CommentModelFactory implements Factory {
     }
 
     @Override
-    public Object get() {
+    public CommentListContract.Model get() {
         return provide();
     }
 }

@@ -9,19 +9,19 @@ import dagger.Provides;
 
 @Module
 public class CommentModule {
-    private CommentListContract.View view;
+    private CommentListContract.View2 view;
 
     /**
      * The view is stored as given; a null here is only caught when the view factory calls getView
      * and its null check throws.
      */
-    public CommentModule(CommentListContract.View view) {
+    public CommentModule(CommentListContract.View2 view) {
         this.view = view;
     }
 
     @PerComponent
     @Provides
-    CommentListContract.View getView() {
+    CommentListContract.View2 getView() {
         return view;
     }
 

@@ -6,9 +6,9 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Raw Factory wrapping the module's stored view; get returns Object.
+ * Factory wrapping the module's stored view.
  */
-public final class CommentViewFactory implements Factory {
+public final class CommentViewFactory implements Factory<CommentListContract.View2> {
     private final CommentModule module;
 
     public CommentViewFactory(CommentModule module) {
@@ -19,7 +19,7 @@ public final class CommentViewFactory implements Factory {
      * Throws NullPointerException if the module was built with a null view, so the failure shows
      * at injection, not later.
      */
-    public CommentListContract.View provide() {
+    public CommentListContract.View2 provide() {
         return Preconditions.checkNotNull(
                 module.getView(), "Cannot return null from a non-@Nullable @Provides method");
     }
@@ -28,12 +28,12 @@ public final class CommentViewFactory implements Factory {
         return new CommentViewFactory(module);
     }
 
-    public static CommentListContract.View proxyProvideCommentView(CommentModule instance) {
+    public static CommentListContract.View2 proxyProvideCommentView(CommentModule instance) {
         return Preconditions.checkNotNull(instance.getView(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
-    public Object get() {
+    public CommentListContract.View2 get() {
         return provide();
     }
 }

@@ -9,9 +9,9 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Raw Factory, so get returns Object and callers must cast to the model contract.
+ * Factory for the model contract.
  */
-public final class SpecialModelFactory implements Factory {
+public final class SpecialModelFactory implements Factory<NewsInteractionContract.Model> {
     private final SpecialModule module;
 
     private final Provider<NewsRepository> modelProvider;
@@ -43,7 +43,7 @@ public final class SpecialModelFactory implements Factory {
     }
 
     @Override
-    public Object get() {
+    public NewsInteractionContract.Model get() {
         return provide();
     }
 }

@@ -9,19 +9,19 @@ import dagger.Provides;
 
 @Module
 public class SpecialModule {
-    private NewsInteractionContract.View view;
+    private NewsInteractionContract.View2 view;
 
     /**
      * The view is stored as given; a null here is only caught when the view factory calls getView
      * and its null check throws.
      */
-    public SpecialModule(NewsInteractionContract.View view) {
+    public SpecialModule(NewsInteractionContract.View2 view) {
         this.view = view;
     }
 
     @PerComponent
     @Provides
-    NewsInteractionContract.View getView() {
+    NewsInteractionContract.View2 getView() {
         return view;
     }
 

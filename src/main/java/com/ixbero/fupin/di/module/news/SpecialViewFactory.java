@@ -6,9 +6,9 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Raw Factory wrapping the module's stored view; get returns Object and callers must cast it.
+ * Factory wrapping the module's stored view.
  */
-public final class SpecialViewFactory implements Factory {
+public final class SpecialViewFactory implements Factory<NewsInteractionContract.View2> {
     private final SpecialModule module;
 
     public SpecialViewFactory(SpecialModule module) {
@@ -19,7 +19,7 @@ public final class SpecialViewFactory implements Factory {
      * Throws NullPointerException if the module was built with a null view, so the failure shows
      * at injection, not later.
      */
-    public NewsInteractionContract.View provide() {
+    public NewsInteractionContract.View2 provide() {
         return Preconditions.checkNotNull(
                 module.getView(), "Cannot return null from a non-@Nullable @Provides method");
     }
@@ -28,12 +28,12 @@ public final class SpecialViewFactory implements Factory {
         return new SpecialViewFactory(module);
     }
 
-    public static NewsInteractionContract.View proxyProvideSpecialView(SpecialModule instance) {
+    public static NewsInteractionContract.View2 proxyProvideSpecialView(SpecialModule instance) {
         return Preconditions.checkNotNull(instance.getView(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
-    public Object get() {
+    public NewsInteractionContract.View2 get() {
         return provide();
     }
 }

@@ -9,9 +9,9 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Raw Factory, so get returns Object and callers must cast to the search model contract.
+ * Factory for the search model contract.
  */
-public final class VoteModelFactory implements Factory {
+public final class VoteModelFactory implements Factory<SearchContract.Model> {
     private final VoteModule module;
 
     private final Provider<HotWordModel> modelProvider;
@@ -44,7 +44,7 @@ public final class VoteModelFactory implements Factory {
     }
 
     @Override
-    public Object get() {
+    public SearchContract.Model get() {
         return provide();
     }
 }

@@ -9,19 +9,19 @@ import dagger.Provides;
 
 @Module
 public class VoteModule {
-    private SearchContract.View view;
+    private SearchContract.View2 view;
 
     /**
      * The search view is stored as given; a null here is only caught when the view factory's null
      * check throws.
      */
-    public VoteModule(SearchContract.View view) {
+    public VoteModule(SearchContract.View2 view) {
         this.view = view;
     }
 
     @PerComponent
     @Provides
-    SearchContract.View getView() {
+    SearchContract.View2 getView() {
         return view;
     }
 

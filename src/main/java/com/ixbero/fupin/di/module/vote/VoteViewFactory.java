@@ -6,9 +6,9 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Raw Factory wrapping the module's stored view; get returns Object.
+ * Factory wrapping the module's stored view.
  */
-public final class VoteViewFactory implements Factory {
+public final class VoteViewFactory implements Factory<SearchContract.View2> {
     private final VoteModule module;
 
     public VoteViewFactory(VoteModule module) {
@@ -19,7 +19,7 @@ public final class VoteViewFactory implements Factory {
      * Throws NullPointerException if the module was built with a null view, so the failure shows
      * at injection.
      */
-    public SearchContract.View provide() {
+    public SearchContract.View2 provide() {
         return Preconditions.checkNotNull(
                 module.getView(), "Cannot return null from a non-@Nullable @Provides method");
     }
@@ -28,12 +28,12 @@ public final class VoteViewFactory implements Factory {
         return new VoteViewFactory(module);
     }
 
-    public static SearchContract.View proxyProvideVoteView(VoteModule instance) {
+    public static SearchContract.View2 proxyProvideVoteView(VoteModule instance) {
         return Preconditions.checkNotNull(instance.getView(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
-    public Object get() {
+    public SearchContract.View2 get() {
         return provide();
     }
 }
