@@ -3,19 +3,10 @@ package com.ixbero.fupin.mvp.model.entity.user;
 import com.ixbero.fupin.mvp.model.entity.base.WBaseResult;
 
 /**
- * Result of binding a phone, with a typed data payload in place of the base one.
+ * Result of binding a phone, with a typed data payload (the base data field; a second data field
+ * here would make Gson refuse the class).
  */
-public class WBindPhoneData extends WBaseResult {
-    private BindDataBean data;
-
-    @Override
-    public BindDataBean getData() {
-        return data;
-    }
-
-    public void setData(BindDataBean data) {
-        this.data = data;
-    }
+public class WBindPhoneData extends WBaseResult<WBindPhoneData.BindDataBean> {
 
     /**
      * isMerge carries an int flag from the response, alongside the bound user's details.
