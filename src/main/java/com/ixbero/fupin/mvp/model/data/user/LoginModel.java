@@ -39,12 +39,12 @@ public class LoginModel extends BaseModel implements LoginContract.LoginModel {
     }
 
     /**
-     * After release the application is null, so later requests would build parameters without a
+     * After onDestroy the application is null, so later requests would build parameters without a
      * context.
      */
     @Override
-    public void release() {
-        super.release();
+    public void onDestroy() {
+        super.onDestroy();
         this.gson = null;
         this.application = null;
     }
@@ -80,7 +80,7 @@ public class LoginModel extends BaseModel implements LoginContract.LoginModel {
     @Override
     public Observable<WLoginData> thirdLogin(WThridLoginParam param) {
         return sdkConfig.obtainService(UserApi.class)
-                .thirdLogin(ParamUtils.toStringMap(param))
+                .thirdLogout(ParamUtils.toStringMap(param))
                 ;
     }
 }

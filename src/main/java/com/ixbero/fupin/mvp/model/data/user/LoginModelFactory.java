@@ -12,7 +12,7 @@ import dagger.internal.Factory;
 /**
  * Factory that builds a new LoginModel on every call without caching.
  */
-public final class LoginModelFactory implements Factory {
+public final class LoginModelFactory implements Factory<LoginModel> {
     private final Provider<SdkConfig> sdkProvider;
     private final Provider<Gson> gsonProvider;
     private final Provider<Application> applicationProvider;
@@ -34,11 +34,8 @@ public final class LoginModelFactory implements Factory {
         return new LoginModelFactory(sdkProvider, gsonProvider, applicationProvider);
     }
 
-    /**
-     * Raw Factory type; callers receive Object and must cast.
-     */
     @Override
-    public Object get() {
+    public LoginModel get() {
         return newInstance();
     }
 }

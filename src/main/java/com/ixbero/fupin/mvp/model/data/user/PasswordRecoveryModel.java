@@ -42,8 +42,8 @@ public class PasswordRecoveryModel extends BaseModel implements FindPassContract
      * Nulls the held references; later calls would build parameters with a null application.
      */
     @Override
-    public void release() {
-        super.release();
+    public void onDestroy() {
+        super.onDestroy();
         this.gson = null;
         this.application = null;
     }
@@ -53,24 +53,24 @@ public class PasswordRecoveryModel extends BaseModel implements FindPassContract
         WGetVerifyCodeParam param = new WGetVerifyCodeParam(application);
         param.setPhone(smsVerifytime);
         return sdkConfig.obtainService(UserApi.class)
-                .getVerifyCode(ParamUtils.toStringMap(param));
+                .sendAuthCode(ParamUtils.toStringMap(param));
     }
 
     /**
-     * Code, phone and new password are passed to the parameter object unchanged; no hashing
+     * Phone, code and new password are passed to the parameter object unchanged; no hashing
      * happens here, unlike login.
      */
     @Override
-    public Observable<WFindPassData> findPassword(String smsVerifyCode, String mobile, String password) {
-        WFindPassParam param = new WFindPassParam(application, smsVerifyCode, mobile, password);
+    public Observable<WFindPassData> findPassword(String mobile, String smsVerifyCode, String password) {
+        WFindPassParam param = new WFindPassParam(application, mobile, smsVerifyCode, password);
         return sdkConfig.obtainService(UserApi.class)
-                .findPassword(ParamUtils.toStringMap(param));
+                .verifyPhoneAndResetPass(ParamUtils.toStringMap(param));
     }
 
     @Override
     public Observable<WCheckRegisterResult> checkRegister(WCheckRegisterParam param) {
         return sdkConfig.obtainService(UserApi.class)
-                .checkRegister(ParamUtils.toStringMap(param));
+                .isRegister(ParamUtils.toStringMap(param));
     }
 
 

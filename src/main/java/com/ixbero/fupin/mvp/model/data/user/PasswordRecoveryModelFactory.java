@@ -12,7 +12,7 @@ import dagger.internal.Factory;
 /**
  * Factory that builds a new PasswordRecoveryModel each time; it does no caching itself.
  */
-public final class PasswordRecoveryModelFactory implements Factory {
+public final class PasswordRecoveryModelFactory implements Factory<PasswordRecoveryModel> {
     private final Provider<SdkConfig> sdkProvider;
     private final Provider<Gson> gsonProvider;
     private final Provider<Application> applicationProvider;
@@ -34,11 +34,8 @@ public final class PasswordRecoveryModelFactory implements Factory {
         return new PasswordRecoveryModelFactory(sdkProvider, gsonProvider, applicationProvider);
     }
 
-    /**
-     * Raw Factory type, so callers get Object and must cast.
-     */
     @Override
-    public Object get() {
+    public PasswordRecoveryModel get() {
         return newInstance();
     }
 }

@@ -37,12 +37,12 @@ public class RegisterModel extends BaseModel implements RegisterContract.Registe
     }
 
     /**
-     * After release the application is null, so sendVerifyCode would then build its parameters
+     * After onDestroy the application is null, so sendVerifyCode would then build its parameters
      * without a context.
      */
     @Override
-    public void release() {
-        super.release();
+    public void onDestroy() {
+        super.onDestroy();
         this.gson = null;
         this.application = null;
     }
@@ -56,20 +56,20 @@ public class RegisterModel extends BaseModel implements RegisterContract.Registe
         WGetVerifyCodeParam param = new WGetVerifyCodeParam(application);
         param.setPhone(smsVerifytime);
         return sdkConfig.obtainService(UserApi.class)
-                .getVerifyCode(ParamUtils.toStringMap(param));
+                .sendAuthCode(ParamUtils.toStringMap(param));
     }
 
     @Override
     public Observable<WRegisterData> register(WRegisterParam param) {
         return sdkConfig.obtainService(UserApi.class)
-                .register(ParamUtils.toStringMap(param));
+                .registerWithoutPass(ParamUtils.toStringMap(param));
     }
 
 
     @Override
     public Observable<WCheckRegisterResult> checkRegister(WCheckRegisterParam param) {
         return sdkConfig.obtainService(UserApi.class)
-                .checkRegister(ParamUtils.toStringMap(param));
+                .isRegister(ParamUtils.toStringMap(param));
     }
 
 }

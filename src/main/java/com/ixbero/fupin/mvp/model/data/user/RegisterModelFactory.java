@@ -12,7 +12,7 @@ import dagger.internal.Factory;
 /**
  * Factory that builds a new RegisterModel on every call without caching.
  */
-public final class RegisterModelFactory implements Factory {
+public final class RegisterModelFactory implements Factory<RegisterModel> {
     private final Provider<SdkConfig> sdkProvider;
     private final Provider<Gson> gsonProvider;
     private final Provider<Application> applicationProvider;
@@ -34,11 +34,8 @@ public final class RegisterModelFactory implements Factory {
         return new RegisterModelFactory(sdkProvider, gsonProvider, applicationProvider);
     }
 
-    /**
-     * Raw Factory type; callers receive Object and must cast.
-     */
     @Override
-    public Object get() {
+    public RegisterModel get() {
         return newInstance();
     }
 

@@ -43,8 +43,8 @@ public class ResetPassModel extends BaseModel implements PasswordContract.Passwo
      * Clears the references; later requests would pass a null application.
      */
     @Override
-    public void release() {
-        super.release();
+    public void onDestroy() {
+        super.onDestroy();
         this.gson = null;
         this.application = null;
     }
@@ -57,7 +57,7 @@ public class ResetPassModel extends BaseModel implements PasswordContract.Passwo
     public Observable<WBaseResult> sendVerifyCode(String newPassword) {
         WResetPassParam param = new WResetPassParam(application, newPassword);
         return sdkConfig.obtainService(UserApi.class)
-                .resetPassword(ParamUtils.toStringMap(param))
+                .resetPass(ParamUtils.toStringMap(param))
                 ;
     }
 

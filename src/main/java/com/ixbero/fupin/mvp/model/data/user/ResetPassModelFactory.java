@@ -12,7 +12,7 @@ import dagger.internal.Factory;
 /**
  * Factory that builds a new ResetPassModel on every call without caching.
  */
-public final class ResetPassModelFactory implements Factory {
+public final class ResetPassModelFactory implements Factory<ResetPassModel> {
     private final Provider<SdkConfig> sdkProvider;
     private final Provider<Gson> gsonProvider;
     private final Provider<Application> applicationProvider;
@@ -34,11 +34,8 @@ public final class ResetPassModelFactory implements Factory {
         return new ResetPassModelFactory(sdkProvider, gsonProvider, applicationProvider);
     }
 
-    /**
-     * Raw Factory type; callers receive Object and must cast.
-     */
     @Override
-    public Object get() {
+    public ResetPassModel get() {
         return newInstance();
     }
 }

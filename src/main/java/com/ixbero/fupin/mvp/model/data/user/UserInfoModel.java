@@ -48,8 +48,8 @@ public class UserInfoModel extends BaseModel implements UploadContract.UploadMod
      * a null application into the parameter objects.
      */
     @Override
-    public void release() {
-        super.release();
+    public void onDestroy() {
+        super.onDestroy();
         this.gson = null;
         this.application = null;
     }
@@ -66,7 +66,7 @@ public class UserInfoModel extends BaseModel implements UploadContract.UploadMod
         param.setId(AppPrefs.getUserId(application));
         param.setSex(0);
         return sdkConfig.obtainService(UserApi.class)
-                .updateUserInfo(ParamUtils.toStringMap(param));
+                .updateInfo(ParamUtils.toStringMap(param));
     }
 
     /**

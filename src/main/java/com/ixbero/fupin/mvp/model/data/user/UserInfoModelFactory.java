@@ -12,7 +12,7 @@ import dagger.internal.Factory;
 /**
  * Factory that builds a new UserInfoModel on every call without caching.
  */
-public final class UserInfoModelFactory implements Factory {
+public final class UserInfoModelFactory implements Factory<UserInfoModel> {
     private final Provider<SdkConfig> sdkProvider;
     private final Provider<Gson> gsonProvider;
     private final Provider<Application> applicationProvider;
@@ -34,11 +34,8 @@ public final class UserInfoModelFactory implements Factory {
         return new UserInfoModelFactory(sdkProvider, gsonProvider, applicationProvider);
     }
 
-    /**
-     * Raw Factory type, so the result is an Object and needs a cast.
-     */
     @Override
-    public Object get() {
+    public UserInfoModel get() {
         return newInstance();
     }
 }

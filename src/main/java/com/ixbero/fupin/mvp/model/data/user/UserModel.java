@@ -52,8 +52,8 @@ public class UserModel extends BaseModel implements UserInfoContract.UserInfoMod
      * afterwards.
      */
     @Override
-    public void release() {
-        super.release();
+    public void onDestroy() {
+        super.onDestroy();
         this.gson = null;
         this.application = null;
     }
@@ -62,7 +62,7 @@ public class UserModel extends BaseModel implements UserInfoContract.UserInfoMod
     @Override
     public Observable<WBaseResult> updateUserInfo(WUpdateUserInfoParam param) {
         return sdkConfig.obtainService(UserApi.class)
-                .updateUserInfo(ParamUtils.toStringMap(param));
+                .updateInfo(ParamUtils.toStringMap(param));
     }
 
     /**
@@ -96,7 +96,7 @@ public class UserModel extends BaseModel implements UserInfoContract.UserInfoMod
     @Override
     public Observable<WLoginData> thirdLogin(WThridLoginParam param) {
         return sdkConfig.obtainService(UserApi.class)
-                .thirdLogin(ParamUtils.toStringMap(param));
+                .thirdLogout(ParamUtils.toStringMap(param));
     }
 
     /**

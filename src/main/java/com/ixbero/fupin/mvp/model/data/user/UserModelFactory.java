@@ -12,7 +12,7 @@ import dagger.internal.Factory;
 /**
  * Factory that builds a new UserModel on every call without caching.
  */
-public final class UserModelFactory implements Factory {
+public final class UserModelFactory implements Factory<UserModel> {
     private final Provider<SdkConfig> sdkProvider;
     private final Provider<Gson> gsonProvider;
     private final Provider<Application> applicationProvider;
@@ -34,11 +34,8 @@ public final class UserModelFactory implements Factory {
         return new UserModelFactory(sdkProvider, gsonProvider, applicationProvider);
     }
 
-    /**
-     * Raw Factory type; the result is an Object and must be cast.
-     */
     @Override
-    public Object get() {
+    public UserModel get() {
         return newInstance();
     }
 }
