@@ -24,6 +24,8 @@ import java.util.List;
 
 import javax.inject.Inject;
 
+import timber.log.Timber;
+
 /**
  * Component-scoped model for news lists, praise, read counts and the local love records stored
  * through DatabaseHelper.

@@ -5,12 +5,14 @@ import android.app.Application;
 import com.google.gson.Gson;
 import com.dravator.xinhuasdk.config.SdkConfig;
 
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
 /**
- * Dependency factory for CommentRepository. Each b() call returns a freshly built instance.
+ * Dependency factory for CommentRepository. Each get() call returns a freshly built instance.
  */
-public final class CommentRepositoryFactory implements a.a.e {
+public final class CommentRepositoryFactory implements Factory<CommentRepository> {
   private final Provider<SdkConfig> sdkProvider;
   private final Provider<Gson> gsonProvider;
   private final Provider<Application> applicationProvider;
@@ -23,9 +25,8 @@ public final class CommentRepositoryFactory implements a.a.e {
   }
 
   @Override
-  public Object b() {
-    // This is the untyped entry point. createInstance returns the same object with its concrete
-    // type.
+  public CommentRepository get() {
+    // Delegates to createInstance, which builds a new repository on every call.
     return createInstance();
   }
 

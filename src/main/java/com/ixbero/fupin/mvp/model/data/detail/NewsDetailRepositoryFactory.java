@@ -5,13 +5,15 @@ import android.app.Application;
 import com.google.gson.Gson;
 import com.dravator.xinhuasdk.config.SdkConfig;
 
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
 /**
- * Dependency factory for NewsDetailRepository. It does not cache, so every b() call gives a new
+ * Dependency factory for NewsDetailRepository. It does not cache, so every get() call gives a new
  * instance.
  */
-public final class NewsDetailRepositoryFactory implements a.a.e {
+public final class NewsDetailRepositoryFactory implements Factory<NewsDetailRepository> {
   private final Provider<SdkConfig> sdkProvider;
   private final Provider<Gson> gsonProvider;
   private final Provider<Application> applicationProvider;
@@ -25,8 +27,8 @@ public final class NewsDetailRepositoryFactory implements a.a.e {
   }
 
   @Override
-  public Object b() {
-    // This untyped entry point delegates to createInstance.
+  public NewsDetailRepository get() {
+    // Delegates to createInstance, which builds a new repository on every call.
     return createInstance();
   }
 

@@ -5,12 +5,14 @@ import android.app.Application;
 import com.google.gson.Gson;
 import com.dravator.xinhuasdk.config.SdkConfig;
 
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
 /**
- * Dependency factory for NewsRepository. It creates a new instance on every b() call.
+ * Dependency factory for NewsRepository. It creates a new instance on every get() call.
  */
-public final class NewsRepositoryFactory implements a.a.e {
+public final class NewsRepositoryFactory implements Factory<NewsRepository> {
   private final Provider<SdkConfig> sdkProvider;
   private final Provider<Gson> gsonProvider;
   private final Provider<Application> applicationProvider;
@@ -24,8 +26,8 @@ public final class NewsRepositoryFactory implements a.a.e {
   }
 
   @Override
-  public Object b() {
-    // This untyped entry point delegates to createInstance.
+  public NewsRepository get() {
+    // Delegates to createInstance, which builds a new repository on every call.
     return createInstance();
   }
 

@@ -5,13 +5,15 @@ import android.app.Application;
 import com.google.gson.Gson;
 import com.dravator.xinhuasdk.config.SdkConfig;
 
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
 /**
- * Dependency factory for PictureRepository. Each b() call builds a new instance from the
+ * Dependency factory for PictureRepository. Each get() call builds a new instance from the
  * providers.
  */
-public final class PictureRepositoryFactory implements a.a.e {
+public final class PictureRepositoryFactory implements Factory<PictureRepository> {
   private final Provider<SdkConfig> sdkProvider;
   private final Provider<Gson> gsonProvider;
   private final Provider<Application> applicationProvider;
@@ -25,8 +27,8 @@ public final class PictureRepositoryFactory implements a.a.e {
   }
 
   @Override
-  public Object b() {
-    // This untyped entry point returns the same object that createInstance returns.
+  public PictureRepository get() {
+    // Delegates to createInstance, which builds a new repository on every call.
     return createInstance();
   }
 

@@ -28,7 +28,7 @@ import javax.inject.Inject;
  * toggling.
  */
 @PerComponent
-public class PublishClassifyModel extends BaseModel implements AccountContract.Model {
+public class PublishClassifyModel extends BaseModel implements AccountContract.AccountModel {
 
     private Gson gson;
     private Application application;

@@ -5,12 +5,14 @@ import android.app.Application;
 import com.google.gson.Gson;
 import com.dravator.xinhuasdk.config.SdkConfig;
 
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
 /**
  * Returns a new PublishClassifyModel from every get() call.
  */
-public final class PublishClassifyModelFactory implements a.a.e {
+public final class PublishClassifyModelFactory implements Factory<PublishClassifyModel> {
   private final Provider<SdkConfig> requestProvider;
 
   private final Provider<Gson> gsonProvider;
@@ -27,11 +29,6 @@ public final class PublishClassifyModelFactory implements a.a.e {
   }
 
   @Override
-  public Object b() {
-    // Only delegates to get(), so every call yields a separate model.
-    return get();
-  }
-
   public PublishClassifyModel get() {
     // Each dependency is fetched once per created model, in constructor argument order.
     return new PublishClassifyModel(requestProvider.get(), gsonProvider.get(), applicationProvider.get());

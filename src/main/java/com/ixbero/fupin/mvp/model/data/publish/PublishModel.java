@@ -27,7 +27,7 @@ import javax.inject.Inject;
  * unfollow actions.
  */
 @PerComponent
-public class PublishModel extends BaseModel implements PublishContract.Model {
+public class PublishModel extends BaseModel implements PublishContract.PublishModel {
 
     private Gson gson;
     private Application application;

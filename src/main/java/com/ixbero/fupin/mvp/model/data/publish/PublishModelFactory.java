@@ -5,12 +5,14 @@ import android.app.Application;
 import com.google.gson.Gson;
 import com.dravator.xinhuasdk.config.SdkConfig;
 
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
 /**
  * Creates a new PublishModel each time get() is called.
  */
-public final class PublishModelFactory implements a.a.e {
+public final class PublishModelFactory implements Factory<PublishModel> {
   private final Provider<SdkConfig> requestProvider;
 
   private final Provider<Gson> gsonProvider;
@@ -27,11 +29,6 @@ public final class PublishModelFactory implements a.a.e {
   }
 
   @Override
-  public Object b() {
-    // Delegates to get(), so no instance is reused across calls.
-    return get();
-  }
-
   public PublishModel get() {
     // Providers are read in constructor order: config, Gson, Application.
     return new PublishModel(requestProvider.get(), gsonProvider.get(), applicationProvider.get());

@@ -26,7 +26,7 @@ import javax.inject.Inject;
  * 推荐列表，最新发布列表
  */
 @PerComponent
-public class PublishRecommendModel extends BaseModel implements NewestNewsContract.Model {
+public class PublishRecommendModel extends BaseModel implements NewestNewsContract.NewestNewsModel {
 
     /**
      * Gson is kept only so onDestroy can clear it; none of the methods shown use it.

@@ -5,12 +5,14 @@ import android.app.Application;
 import com.google.gson.Gson;
 import com.dravator.xinhuasdk.config.SdkConfig;
 
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
 /**
  * Creates a new PublishRecommendModel per get() call, with no caching in this factory.
  */
-public final class PublishRecommendModelFactory implements a.a.e {
+public final class PublishRecommendModelFactory implements Factory<PublishRecommendModel> {
   private final Provider<SdkConfig> requestProvider;
 
   private final Provider<Gson> gsonProvider;
@@ -27,11 +29,6 @@ public final class PublishRecommendModelFactory implements a.a.e {
   }
 
   @Override
-  public Object b() {
-    // The generic accessor forwards to the typed get().
-    return get();
-  }
-
   public PublishRecommendModel get() {
     // Provider values are fetched fresh each time, config first, then Gson, then Application.
     return new PublishRecommendModel(requestProvider.get(), gsonProvider.get(), applicationProvider.get());

@@ -20,7 +20,7 @@ import javax.inject.Inject;
  * call and keeps no state of its own besides its injected fields.
  */
 @PerComponent
-public class CommentDataSource extends BaseModel implements CommentContract.Model {
+public class CommentDataSource extends BaseModel implements CommentContract.CommentModel {
     private com.google.gson.Gson gson;
     private Application application;
 

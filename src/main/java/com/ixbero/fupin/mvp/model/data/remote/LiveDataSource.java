@@ -33,7 +33,7 @@ import javax.inject.Inject;
  * and send it through SceneApi.
  */
 @PerComponent
-public class LiveDataSource extends BaseModel implements LiveContract.Model {
+public class LiveDataSource extends BaseModel implements LiveContract.LiveModel {
     private com.google.gson.Gson gson;
     private Application application;
 

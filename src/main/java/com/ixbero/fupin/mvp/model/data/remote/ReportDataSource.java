@@ -25,7 +25,7 @@ import javax.inject.Inject;
  * param flattened to form fields.
  */
 @PerComponent
-public class ReportDataSource extends BaseModel implements ReportContract.Model {
+public class ReportDataSource extends BaseModel implements ReportContract.ReportModel {
     private com.google.gson.Gson gson;
     private Application application;
 

@@ -50,7 +50,7 @@ public class CommentModel extends BaseModel implements CommentContract.Model {
     public Observable<WBaseResult<List<WCommentItemData>>> loadNewsComments(String newsID, int offset) {
 
         WxGetCommentListParam commentListParam = new WxGetCommentListParam(application, newsID, offset, 10);
-        return config.obtainService(ContentApi.class).commentList(ParamUtils.toStringMap(commentListParam));
+        return sdkConfig.obtainService(ContentApi.class).commentList(ParamUtils.toStringMap(commentListParam));
     }
 
     /**
@@ -61,7 +61,7 @@ public class CommentModel extends BaseModel implements CommentContract.Model {
     public Observable<WBaseResult<List<WCommentItemData>>> loadMyComments(int offset) {
         WMyCommentParam myCommentParam = new WMyCommentParam(application);
         myCommentParam.setPageNum(offset);
-        return config.obtainService(CommentApi.class).userCommentList(ParamUtils.toStringMap(myCommentParam));
+        return sdkConfig.obtainService(CommentApi.class).userCommentList(ParamUtils.toStringMap(myCommentParam));
     }
 
     /**
@@ -69,12 +69,12 @@ public class CommentModel extends BaseModel implements CommentContract.Model {
      */
     @Override
     public Observable<WBaseResult> addComment(WxAddCommentParam addCommentParam) {
-        return config.obtainService(CommentApi.class).filterCommentKeyword(ParamUtils.toStringMap(addCommentParam));
+        return sdkConfig.obtainService(CommentApi.class).filterCommentKeyword(ParamUtils.toStringMap(addCommentParam));
     }
 
     @Override
     public Observable<WBaseResult<List<WCommentItemData>>> loadCommentsInChannel(MyCommentsInChannelParam myCommentsInChannelParam) {
-        return config.obtainService(CommentApi.class).commentListByChannel(ParamUtils.toStringMap(myCommentsInChannelParam));
+        return sdkConfig.obtainService(CommentApi.class).commentListByChannel(ParamUtils.toStringMap(myCommentsInChannelParam));
     }
 
     /**
@@ -82,6 +82,6 @@ public class CommentModel extends BaseModel implements CommentContract.Model {
      */
     @Override
     public Observable<WBaseResult<List<WCommentItemData>>> loadMyCommentsInChannel(MyCommentsInChannelParam myCommentsInChannelParam) {
-        return config.obtainService(CommentApi.class).commentListByChannelEct(ParamUtils.toStringMap(myCommentsInChannelParam));
+        return sdkConfig.obtainService(CommentApi.class).commentListByChannelEct(ParamUtils.toStringMap(myCommentsInChannelParam));
     }
 }

@@ -5,12 +5,14 @@ import android.app.Application;
 import com.google.gson.Gson;
 import com.dravator.xinhuasdk.config.SdkConfig;
 
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
 /**
  * Each call builds a new ConfigDataSource; get() returns the same object typed as Object.
  */
-public final class ConfigDataSourceFactory implements a.a.e {
+public final class ConfigDataSourceFactory implements Factory<ConfigDataSource> {
   private final Provider<SdkConfig> clientProvider;
 
   private final Provider<Gson> gsonProvider;
@@ -18,7 +20,7 @@ public final class ConfigDataSourceFactory implements a.a.e {
   private final Provider<Application> applicationProvider;
 
   @Override
-  public Object get() {
+  public ConfigDataSource get() {
     return createModel();
   }
 

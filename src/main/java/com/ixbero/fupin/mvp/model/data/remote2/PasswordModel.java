@@ -52,6 +52,6 @@ public class PasswordModel extends BaseModel implements ResultContract.Model {
         // The salted hash is taken over the prefix joined to the old password, so it differs from
         // the plain oldPass hash.
         modifyPwdParam.setSaltPass(HashUtils.hash("SALT_PLACEHOLDER"+oldPwd));
-        return config.obtainService(UserApi.class).changePass(ParamUtils.toStringMap(modifyPwdParam));
+        return sdkConfig.obtainService(UserApi.class).changePass(ParamUtils.toStringMap(modifyPwdParam));
     }
 }

@@ -47,31 +47,31 @@ public class PolicyDataSource extends BaseModel implements PolicyContract.Model 
     }
     @Override
     public Observable<WBaseResult<List<WxPolicyFirstLineData>>> loadPolicyList(WxPolicyListParam param) {
-        return client.obtainService(QuestionApi.class).questionList(ParamUtils.toStringMap(param));
+        return sdkConfig.obtainService(QuestionApi.class).questionList(ParamUtils.toStringMap(param));
     }
 
     @Override
     public Observable<WxFristLineDetailResult> loadPolicyDetail(WxPolicyDetailParam param) {
-        return client.obtainService(QuestionApi.class).questionContent(ParamUtils.toStringMap(param));
+        return sdkConfig.obtainService(QuestionApi.class).questionContent(ParamUtils.toStringMap(param));
     }
 
     @Override
     public Observable<WBaseResult> addPolicy(WxPolicyAddParam param) {
-        return client.obtainService(QuestionApi.class).questionSave(ParamUtils.toStringMap(param));
+        return sdkConfig.obtainService(QuestionApi.class).questionSave(ParamUtils.toStringMap(param));
     }
 
     @Override
     public Observable<WBaseResult<List<WxPolicyFirstLineData>>> loadFirstLineList(WxPolicyListParam param) {
-        return client.obtainService(QuestionApi.class).communicationList(ParamUtils.toStringMap(param));
+        return sdkConfig.obtainService(QuestionApi.class).communicationList(ParamUtils.toStringMap(param));
     }
 
     @Override
     public Observable<WxFristLineDetailResult> loadFirstLineDetail(WxPolicyDetailParam param) {
-        return client.obtainService(QuestionApi.class).communicationContent(ParamUtils.toStringMap(param));
+        return sdkConfig.obtainService(QuestionApi.class).communicationContent(ParamUtils.toStringMap(param));
     }
 
     @Override
     public Observable<WBaseResult> modifyPolicy(WxPolicyAddParam param) {
-        return client.obtainService(QuestionApi.class).communicationSave(ParamUtils.toStringMap(param));
+        return sdkConfig.obtainService(QuestionApi.class).communicationSave(ParamUtils.toStringMap(param));
     }
 }

@@ -5,13 +5,15 @@ import android.app.Application;
 import com.google.gson.Gson;
 import com.dravator.xinhuasdk.config.SdkConfig;
 
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
 /**
  * Builds a new PolicyDataSource on each call from fresh provider values; get() returns it as
  * Object.
  */
-public final class PolicyDataSourceFactory implements a.a.e {
+public final class PolicyDataSourceFactory implements Factory<PolicyDataSource> {
   private final Provider<SdkConfig> clientProvider;
 
   private final Provider<Gson> gsonProvider;
@@ -19,7 +21,7 @@ public final class PolicyDataSourceFactory implements a.a.e {
   private final Provider<Application> applicationProvider;
 
   @Override
-  public Object get() {
+  public PolicyDataSource get() {
     return createModel();
   }
 

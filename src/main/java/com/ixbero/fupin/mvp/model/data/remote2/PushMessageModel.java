@@ -46,6 +46,6 @@ public class PushMessageModel extends BaseModel implements PushMessageContract.M
     public Observable<WBaseResult<List<WPushMessageData>>> loadPushMessages(int offset) {
 
         WPushMessageParam pushMessageParam = new WPushMessageParam(application, offset);
-        return config.obtainService(UserApi.class).getPushNewsList(ParamUtils.toStringMap(pushMessageParam));
+        return sdkConfig.obtainService(UserApi.class).getPushNewsList(ParamUtils.toStringMap(pushMessageParam));
     }
 }

@@ -35,18 +35,18 @@ public class StoreDataSource extends BaseModel implements StoreContract.Model{
 
     @Override
     public Observable<WBaseResult> addComment(WxAddCommentParam param) {
-        return client.obtainService(CommentApi.class).filterCommentKeyword(ParamUtils.toStringMap(param));
+        return sdkConfig.obtainService(CommentApi.class).filterCommentKeyword(ParamUtils.toStringMap(param));
     }
 
     @Override
     public Observable<WBaseResult> addStore(WxAddStoreParam param) {
         // Adding and deleting a stored item use different APIs: CommentApi collect for add,
         // UserApi deleteCollect for delete.
-        return client.obtainService(CommentApi.class).collect(ParamUtils.toStringMap(param));
+        return sdkConfig.obtainService(CommentApi.class).collect(ParamUtils.toStringMap(param));
     }
 
     @Override
     public Observable<WBaseResult> deleteStore(WxStoreDeleteParam param) {
-        return client.obtainService(UserApi.class).deleteCollect(ParamUtils.toStringMap(param));
+        return sdkConfig.obtainService(UserApi.class).deleteCollect(ParamUtils.toStringMap(param));
     }
 }

@@ -50,18 +50,18 @@ public class SubscribeDataSource extends BaseModel implements AccountDetailContr
         // The page number is sent as a string, e.g. page 2 becomes "2"; no range check is made
         // here.
         WPublishMySubscribeParam param = new WPublishMySubscribeParam(application, String.valueOf(pageNum));
-        return client.obtainService(PublishAccountApi.class).followedAccounts(ParamUtils.toStringMap(param));
+        return sdkConfig.obtainService(PublishAccountApi.class).followedAccounts(ParamUtils.toStringMap(param));
     }
 
     @Override
     public Observable<WBaseResult> submitAccountAction(String accountId) {
         WPublishSubscribeParam param = new WPublishSubscribeParam(application, accountId);
-        return client.obtainService(PublishAccountApi.class).addSubscribe(ParamUtils.toStringMap(param));
+        return sdkConfig.obtainService(PublishAccountApi.class).addSubscribe(ParamUtils.toStringMap(param));
     }
 
     @Override
     public Observable<WBaseResult> cancelAccountAction(String accountId) {
         WPublishSubscribeParam param = new WPublishSubscribeParam(application, accountId);
-        return client.obtainService(PublishAccountApi.class).deleteSubscribe(ParamUtils.toStringMap(param));
+        return sdkConfig.obtainService(PublishAccountApi.class).deleteSubscribe(ParamUtils.toStringMap(param));
     }
 }

@@ -5,13 +5,15 @@ import android.app.Application;
 import com.google.gson.Gson;
 import com.dravator.xinhuasdk.config.SdkConfig;
 
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
 /**
  * Every createModel call builds a new SubscribeDataSource from fresh provider values; get()
  * exposes the same object as Object.
  */
-public final class SubscribeDataSourceFactory implements a.a.e {
+public final class SubscribeDataSourceFactory implements Factory<SubscribeDataSource> {
   private final Provider<SdkConfig> clientProvider;
 
   private final Provider<Gson> gsonProvider;
@@ -19,7 +21,7 @@ public final class SubscribeDataSourceFactory implements a.a.e {
   private final Provider<Application> applicationProvider;
 
   @Override
-  public Object get() {
+  public SubscribeDataSource get() {
     return createModel();
   }
 

@@ -58,12 +58,12 @@ public class UserDataSource extends BaseModel implements UserInfoContract.Model 
         // the appid field.
         param.setUserId(AppPrefs.getUserId(application));
         param.setAppid(AppPrefs.getImei(application));
-        return client.obtainService(UserApi.class).logout(ParamUtils.toStringMap(param));
+        return sdkConfig.obtainService(UserApi.class).logout(ParamUtils.toStringMap(param));
     }
 
     @Override
     public Observable<WBaseResult> updateUserInfo(WUpdateUserInfoParam param) {
-        return client.obtainService(UserApi.class).updateInfo(ParamUtils.toStringMap(param));
+        return sdkConfig.obtainService(UserApi.class).updateInfo(ParamUtils.toStringMap(param));
     }
 
     @Override
@@ -82,13 +82,13 @@ public class UserDataSource extends BaseModel implements UserInfoContract.Model 
         File file = new File(avatarPath);
         // The file is not checked for existence here; reading it happens when the request body is
         // written.
-        RequestBody requestFile = RequestBody.create(MediaType.a("image/" + imgType), file);
+        RequestBody requestFile = RequestBody.create(MediaType.parse("image/" + imgType), file);
         MultipartBody.Part filePart = MultipartBody.Part.createFormData("file", file.getName(), requestFile);
-        RequestBody mKey = RequestBody.create(MediaType.a("text/plain"), "YOUR_UPLOAD_KEY");
-        RequestBody mAppid = RequestBody.create(MediaType.a("text/plain"), userId);
+        RequestBody mKey = RequestBody.create(MediaType.parse("text/plain"), "YOUR_UPLOAD_KEY");
+        RequestBody mAppid = RequestBody.create(MediaType.parse("text/plain"), userId);
         // The flag part is always sent as the text "1".
-        RequestBody mFlag = RequestBody.create(MediaType.a("text/plain"), String.valueOf(1));
-        RequestBody mImgtype = RequestBody.create(MediaType.a("text/plain"), imgType);
-        return client.obtainService(UserApi.class).uploadFile(mKey, mAppid, mFlag, mImgtype, filePart);
+        RequestBody mFlag = RequestBody.create(MediaType.parse("text/plain"), String.valueOf(1));
+        RequestBody mImgtype = RequestBody.create(MediaType.parse("text/plain"), imgType);
+        return sdkConfig.obtainService(UserApi.class).uploadFile(mKey, mAppid, mFlag, mImgtype, filePart);
     }
 }

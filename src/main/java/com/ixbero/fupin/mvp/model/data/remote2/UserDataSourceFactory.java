@@ -5,13 +5,15 @@ import android.app.Application;
 import com.google.gson.Gson;
 import com.dravator.xinhuasdk.config.SdkConfig;
 
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
 /**
  * Creates a new UserDataSource on each call; the providers decide whether client, gson and
  * application are shared.
  */
-public final class UserDataSourceFactory implements a.a.e {
+public final class UserDataSourceFactory implements Factory<UserDataSource> {
   private final Provider<SdkConfig> clientProvider;
 
   private final Provider<Gson> gsonProvider;
@@ -19,7 +21,7 @@ public final class UserDataSourceFactory implements a.a.e {
   private final Provider<Application> applicationProvider;
 
   @Override
-  public Object get() {
+  public UserDataSource get() {
     return createModel();
   }
 

@@ -51,7 +51,7 @@ public class UserModel extends BaseModel implements PhoneBindContract.FirstPrese
     public Observable<WBaseResult> sendCode(String phone) {
         WGetVerifyCodeParam codeParam = new WGetVerifyCodeParam(application);
         codeParam.setPhone(phone);
-        return config.obtainService(UserApi.class).sendAuthCode(ParamUtils.toStringMap(codeParam));
+        return sdkConfig.obtainService(UserApi.class).sendAuthCode(ParamUtils.toStringMap(codeParam));
     }
 
     /**
@@ -66,13 +66,13 @@ public class UserModel extends BaseModel implements PhoneBindContract.FirstPrese
         bindPhoneParam.setNonce(code);
         bindPhoneParam.setUserId(AppPrefs.getUserId(application));
 
-        return config.obtainService(UserApi.class).mergeBindPhone(ParamUtils.toStringMap(bindPhoneParam));
+        return sdkConfig.obtainService(UserApi.class).mergeBindPhone(ParamUtils.toStringMap(bindPhoneParam));
     }
 
     @Override
     public Observable<WCheckPhoneData> checkPhone(String phone) {
         WCheckPhoneParam checkPhoneParam = new WCheckPhoneParam(application, phone);
-        return config.obtainService(UserApi.class).checkMergeBind(ParamUtils.toStringMap(checkPhoneParam));
+        return sdkConfig.obtainService(UserApi.class).checkMergeBind(ParamUtils.toStringMap(checkPhoneParam));
     }
 
     /**
@@ -81,6 +81,6 @@ public class UserModel extends BaseModel implements PhoneBindContract.FirstPrese
     @Override
     public Observable<WBaseResult> verifyCode(String phone, String verifyCode) {
         WChangePhoneParam changePhoneParam = new WChangePhoneParam(application, phone, verifyCode);
-        return config.obtainService(UserApi.class).changePhone(ParamUtils.toStringMap(changePhoneParam));
+        return sdkConfig.obtainService(UserApi.class).changePhone(ParamUtils.toStringMap(changePhoneParam));
     }
 }

@@ -12,7 +12,7 @@ import javax.inject.Provider;
 /**
  * Each get() call builds a new ChannelQueryRepository from fresh provider values.
  */
-public final class ChannelQueryRepositoryFactory implements Factory {
+public final class ChannelQueryRepositoryFactory implements Factory<ChannelQueryRepository> {
   private final Provider<SdkConfig> sdkProvider;
 
   private final Provider<Gson> gsonProvider;
@@ -28,7 +28,7 @@ public final class ChannelQueryRepositoryFactory implements Factory {
   }
 
   @Override
-  public Object get() {
+  public ChannelQueryRepository get() {
     return provideInstance();
   }
 

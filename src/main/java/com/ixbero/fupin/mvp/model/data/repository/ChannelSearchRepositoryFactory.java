@@ -12,7 +12,7 @@ import javax.inject.Provider;
 /**
  * Each get() call creates a new ChannelSearchRepository, taking fresh values from the providers.
  */
-public final class ChannelSearchRepositoryFactory implements Factory {
+public final class ChannelSearchRepositoryFactory implements Factory<ChannelSearchRepository> {
   private final Provider<SdkConfig> sdkProvider;
 
   private final Provider<Gson> gsonProvider;
@@ -28,7 +28,7 @@ public final class ChannelSearchRepositoryFactory implements Factory {
   }
 
   @Override
-  public Object get() {
+  public ChannelSearchRepository get() {
     return provideInstance();
   }
 

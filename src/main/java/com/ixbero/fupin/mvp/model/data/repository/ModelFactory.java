@@ -5,13 +5,15 @@ import android.app.Application;
 import com.google.gson.Gson;
 import com.dravator.xinhuasdk.config.SdkConfig;
 
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
 /**
  * Dependency factory that builds a ChannelHotRepository from three providers. It has no state of
  * its own beyond the providers.
  */
-public final class ModelFactory implements a.a.e {
+public final class ModelFactory implements Factory<ChannelHotRepository> {
   private final Provider<SdkConfig> xinhuaProvider;
   private final Provider<Gson> gsonProvider;
   private final Provider<Application> applicationProvider;
@@ -24,7 +26,7 @@ public final class ModelFactory implements a.a.e {
   }
 
   @Override
-  public Object b() {
+  public ChannelHotRepository get() {
     // Every call builds a new repository. Any scoping must be applied by whoever wraps this
     // factory.
     return createInstance();

@@ -9,7 +9,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-public final class NewsRepositoryFactory implements Factory {
+public final class NewsRepositoryFactory implements Factory<NewsRepository> {
   private final Provider<SdkConfig> sdkProvider;
 
   private final Provider<Gson> gsonProvider;
@@ -25,7 +25,7 @@ public final class NewsRepositoryFactory implements Factory {
   }
 
   @Override
-  public Object get() {
+  public NewsRepository get() {
     return provideInstance();
   }
 

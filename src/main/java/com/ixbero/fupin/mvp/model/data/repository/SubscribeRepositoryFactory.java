@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * Creates a new SubscribeRepository on every get() call, each time pulling fresh values from the
  * three providers.
  */
-public final class SubscribeRepositoryFactory implements Factory {
+public final class SubscribeRepositoryFactory implements Factory<SubscribeRepository> {
   private final Provider<SdkConfig> sdkProvider;
 
   private final Provider<Gson> gsonProvider;
@@ -29,7 +29,7 @@ public final class SubscribeRepositoryFactory implements Factory {
   }
 
   @Override
-  public Object get() {
+  public SubscribeRepository get() {
     return provideInstance();
   }
 

@@ -48,6 +48,6 @@ public class HotWordModel extends BaseModel implements SearchContract.Model {
      */
     @Override
     public Observable<WBaseResult<List<WxHotWordData>>> loadHotWords(WxHotWordsParam hotWordsParam) {
-        return config.obtainService(ContentApi.class).hotWordList(ParamUtils.toStringMap(hotWordsParam));
+        return sdkConfig.obtainService(ContentApi.class).hotWordList(ParamUtils.toStringMap(hotWordsParam));
     }
 }
