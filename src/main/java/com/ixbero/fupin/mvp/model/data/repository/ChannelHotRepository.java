@@ -58,11 +58,11 @@ public  class ChannelHotRepository extends BaseModel
     WxQChannelByAliasParam param = new WxQChannelByAliasParam(application, alias);
     return sdkConfig
             .obtainService(ChannelApi.class)
-            .getChannelByAlias(ParamUtils.toStringMap(param));
+            .channelDetail(ParamUtils.toStringMap(param));
   }
 
   /**
-   * Same request as ChannelSearchRepository.loadChannelsByColumn, using queryColumnChannels with a
+   * Same request as ChannelSearchRepository.loadChannelsByColumn, using subChannels with a
    * parent-id parameter.
    */
   @Override
@@ -70,7 +70,7 @@ public  class ChannelHotRepository extends BaseModel
     WxQChannelByPidParam param = new WxQChannelByPidParam(application, pid);
 
     return sdkConfig.obtainService(ChannelApi.class)
-            .queryColumnChannels(ParamUtils.toStringMap(param));
+            .subChannels(ParamUtils.toStringMap(param));
   }
 
   /**
@@ -81,6 +81,6 @@ public  class ChannelHotRepository extends BaseModel
   public Observable<WBaseResult<List<WxHotWordData>>> loadHotWords(WxHotWordsParam param) {
     return sdkConfig
             .obtainService(ContentApi.class)
-            .getHotWords(ParamUtils.toStringMap(param));
+            .hotWordList(ParamUtils.toStringMap(param));
   }
 }

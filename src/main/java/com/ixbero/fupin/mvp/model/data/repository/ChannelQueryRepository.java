@@ -54,19 +54,19 @@ public  class ChannelQueryRepository extends BaseModel
     WxQChannelByAliasParam param = new WxQChannelByAliasParam(application, alias);
     return sdkConfig
         .obtainService(ChannelApi.class)
-        .getChannelByAlias(ParamUtils.toStringMap(param));
+        .channelDetail(ParamUtils.toStringMap(param));
   }
 
   /**
    * Both methods take the same parameter type and differ only in endpoint: this one uses
-   * queryColumnChannels, loadRecommendChannels uses queryChannelsByPid.
+   * subChannels, loadRecommendChannels uses channelList.
    */
   @Override
   public Observable<WBaseResult<List<WxChannelData>>> loadSubscribedChannels(
       String pid) {
     WxQChannelByPidParam param = new WxQChannelByPidParam(application, pid);
     return sdkConfig.obtainService(ChannelApi.class)
-        .queryColumnChannels(ParamUtils.toStringMap(param));
+        .subChannels(ParamUtils.toStringMap(param));
   }
 
   @Override
@@ -74,6 +74,6 @@ public  class ChannelQueryRepository extends BaseModel
     WxQChannelByPidParam param = new WxQChannelByPidParam(application, pid);
     return sdkConfig
         .obtainService(ChannelApi.class)
-        .queryChannelsByPid(ParamUtils.toStringMap(param));
+        .channelList(ParamUtils.toStringMap(param));
   }
 }

@@ -51,11 +51,11 @@ public  class ChannelRepository extends BaseModel
   @Override
   public Observable<WxQChannelByAliasResult> loadChannelByAlias(String alias) {
     WxQChannelByAliasParam param = new WxQChannelByAliasParam(application, alias);
-    return sdkConfig.obtainService(ChannelApi.class).getChannelByAlias(ParamUtils.toStringMap(param));
+    return sdkConfig.obtainService(ChannelApi.class).channelDetail(ParamUtils.toStringMap(param));
   }
 
   /**
-   * Uses queryChannelsByPid, while the other repositories' column loads use queryColumnChannels
+   * Uses channelList, while the other repositories' column loads use subChannels
    * with the same parameter type.
    */
   @Override
@@ -63,6 +63,6 @@ public  class ChannelRepository extends BaseModel
     WxQChannelByPidParam param = new WxQChannelByPidParam(application, pid);
     return sdkConfig
         .obtainService(ChannelApi.class)
-        .queryChannelsByPid(ParamUtils.toStringMap(param));
+        .channelList(ParamUtils.toStringMap(param));
   }
 }

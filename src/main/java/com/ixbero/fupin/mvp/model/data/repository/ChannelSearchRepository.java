@@ -64,7 +64,7 @@ public  class ChannelSearchRepository extends BaseModel
     WSubChannelParam param = new WSubChannelParam(application);
     return sdkConfig
         .obtainService(ChannelApi.class)
-        .querySubChannels(ParamUtils.toStringMap(param));
+        .showSubscribeWx(ParamUtils.toStringMap(param));
   }
 
   @Override
@@ -72,7 +72,7 @@ public  class ChannelSearchRepository extends BaseModel
     WxQChannelByPidParam param = new WxQChannelByPidParam(application, pid);
 
     return sdkConfig.obtainService(ChannelApi.class)
-        .queryColumnChannels(ParamUtils.toStringMap(param));
+        .subChannels(ParamUtils.toStringMap(param));
   }
 
   /**
@@ -82,23 +82,23 @@ public  class ChannelSearchRepository extends BaseModel
   @Override
   public Observable<WxQChannelByAliasResult> loadChannelDetailByAlias(String alias) {
     WxQChannelByAliasParam param = new WxQChannelByAliasParam(application, alias);
-    return sdkConfig.obtainService(ChannelApi.class).getChannelByAlias(ParamUtils.toStringMap(param));
+    return sdkConfig.obtainService(ChannelApi.class).channelDetail(ParamUtils.toStringMap(param));
   }
 
   /**
-   * The caller builds the parameter object. The call hits getMySubscribeItems, the same endpoint
+   * The caller builds the parameter object. The call hits addSubscribeShow, the same endpoint
    * as SubscribeRepository.loadMySubscribeItems.
    */
   @Override
   public Observable<WxMySubscribeItemsResult> addSubscribeShow(WAddSubscibeShowParam param) {
     return sdkConfig.obtainService(ChannelApi.class)
-        .getMySubscribeItems(ParamUtils.toStringMap(param));
+        .addSubscribeShow(ParamUtils.toStringMap(param));
   }
 
   @Override
   public Observable<WBaseResult<List<WxHotWordData>>> loadHotWords(WxHotWordsParam param) {
     return sdkConfig
             .obtainService(ContentApi.class)
-            .getHotWords(ParamUtils.toStringMap(param));
+            .hotWordList(ParamUtils.toStringMap(param));
   }
 }

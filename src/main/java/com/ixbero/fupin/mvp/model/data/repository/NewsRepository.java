@@ -88,7 +88,7 @@ public  class NewsRepository extends BaseModel
     public Observable<WxJsonPathResult> loadJsonPath(String wcmPathId) {
         return sdkConfig
                 .obtainService(ContentApi.class)
-                .getJsonPath(wcmPathId);
+                .fetchUrl(wcmPathId);
     }
 
     /**
@@ -102,7 +102,7 @@ public  class NewsRepository extends BaseModel
 
         return sdkConfig
                 .obtainService(ContentApi.class)
-                .getNewsList(ParamUtils.toStringMap(wxNewsListParam));
+                .contentList(ParamUtils.toStringMap(wxNewsListParam));
     }
 
     @Override
@@ -112,7 +112,7 @@ public  class NewsRepository extends BaseModel
 
         return sdkConfig
                 .obtainService(ContentApi.class)
-                .getCycleBanners(ParamUtils.toStringMap(wxCycleBannerParam));
+                .carouselList(ParamUtils.toStringMap(wxCycleBannerParam));
     }
 
     @Override
@@ -120,7 +120,7 @@ public  class NewsRepository extends BaseModel
         WxSubNewsListParam wxSubNewsListParam = new WxSubNewsListParam(application, channelId);
         return sdkConfig
                 .obtainService(ContentApi.class)
-                .getSubNewsList(ParamUtils.toStringMap(wxSubNewsListParam));
+                .channelNewsList(ParamUtils.toStringMap(wxSubNewsListParam));
     }
 
     @Override
@@ -128,7 +128,7 @@ public  class NewsRepository extends BaseModel
         WxThemeSonListParam param = new WxThemeSonListParam(application, id, page);
         return sdkConfig
                 .obtainService(ContentApi.class)
-                .getThemeSonList(ParamUtils.toStringMap(param));
+                .topicContentList(ParamUtils.toStringMap(param));
     }
 
     /**
@@ -138,13 +138,13 @@ public  class NewsRepository extends BaseModel
     @Override
     public Observable<WBaseResult<List<WNewsAllTypeData>>> loadNewsPage(int pageSize, int pageNum) {
         WCollectionListParam param = new WCollectionListParam(application);
-        param.setAppid(AppPrefs.getAppId(application));
+        param.setAppid(AppPrefs.getImei(application));
         param.setType(1);
         param.setUserId(AppPrefs.getUserId(application));
         param.setPageSize(pageSize);
         param.setPageNum(pageNum);
         return sdkConfig.obtainService(UserApi.class)
-                .getCollectionList(ParamUtils.toStringMap(param));
+                .getCollectList(ParamUtils.toStringMap(param));
     }
 
     /**
@@ -155,7 +155,7 @@ public  class NewsRepository extends BaseModel
     public Observable<WBaseResult> postNewsMap(HashMap<String, WNewsAllTypeData> hashMap) {
         WxStoreDeleteParam wxStoreDeleteParam = new WxStoreDeleteParam(application, joinKeys(hashMap));
         return sdkConfig.obtainService(UserApi.class)
-                .deleteCollections(ParamUtils.toStringMap(wxStoreDeleteParam));
+                .deleteCollect(ParamUtils.toStringMap(wxStoreDeleteParam));
     }
 
     // 用逗号拼接所有key,去掉末尾的逗号
@@ -185,23 +185,22 @@ public  class NewsRepository extends BaseModel
      * publish-account news. Types 2 and others are repackaged into the common list shape.
      */
     @Override
-    public Observable<WBaseResult<List<WNewsAllTypeData>>> loadNewsListWithParam(WxNewsListParam param, int moreColumnType) {
+    public Observable<WBaseResult<List<WNewsAllTypeData>>> loadNewsList(WxNewsListParam param, int moreColumnType) {
         if (moreColumnType == 1) {
-            // Two equal literals, so this test is always true and only getColumnNews is ever
-            // called.
+            // Two equal literals, so this test is always true and the else branch never runs.
             if ("release".equals("release")) {
                 return sdkConfig
                         .obtainService(ContentApi.class)
-                        .getColumnNews(ParamUtils.toStringMap(param));
+                        .contentList(ParamUtils.toStringMap(param));
             } else {
                 return sdkConfig
                         .obtainService(ContentApi.class)
-                        .getTestColumnNews(ParamUtils.toStringMap(param));
+                        .contentList(ParamUtils.toStringMap(param));
             }
         } else if (moreColumnType == 2) {
             return sdkConfig
                     .obtainService(ContentApi.class)
-                    .getHardFirstList(ParamUtils.toStringMap(param))
+                    .searchHardFirstList(ParamUtils.toStringMap(param))
                     .flatMap(new Function<WBaseResult<List<WxHardFirstData>>, ObservableSource<WBaseResult<List<WNewsAllTypeData>>>>() {
                         @Override
 
@@ -237,7 +236,7 @@ public  class NewsRepository extends BaseModel
         } else {
             return sdkConfig
                     .obtainService(PublishAccountApi.class)
-                    .getAccountNewsList(ParamUtils.toStringMap(param))
+                    .recentAccountNews(ParamUtils.toStringMap(param))
                     .flatMap(new Function<WBaseResult<List<WFupinAcountNewsData>>, ObservableSource<WBaseResult<List<WNewsAllTypeData>>>>() {
                         @Override
 
@@ -275,7 +274,7 @@ public  class NewsRepository extends BaseModel
         WxThemeInfoParam wxThemeInfoParam = new WxThemeInfoParam(application, topicId);
         return sdkConfig
                 .obtainService(ContentApi.class)
-                .getThemeInfo(ParamUtils.toStringMap(wxThemeInfoParam));
+                .topicInfo(ParamUtils.toStringMap(wxThemeInfoParam));
     }
 
     @Override
@@ -283,16 +282,16 @@ public  class NewsRepository extends BaseModel
         WxThemeChannelListParam param = new WxThemeChannelListParam(application, topicId);
         return sdkConfig
                 .obtainService(ContentApi.class)
-                .getThemeChannelList(ParamUtils.toStringMap(param));
+                .topicChannelContent(ParamUtils.toStringMap(param));
     }
 
     @Override
-    public Observable<WBaseResult<List<WNewsAllTypeData>>> loadMoreNews(String topicId, int pageNo) {
+    public Observable<WBaseResult<List<WNewsAllTypeData>>> loadLatestNews(String topicId, int pageNo) {
 
         WxThemeListParam param = new WxThemeListParam(application, topicId, pageNo);
         return sdkConfig
                 .obtainService(ContentApi.class)
-                .getThemeList(ParamUtils.toStringMap(param));
+                .topicContents(ParamUtils.toStringMap(param));
     }
 
     /**
@@ -304,6 +303,6 @@ public  class NewsRepository extends BaseModel
         WxPvReadParam wxPvReadParam = new WxPvReadParam(application, id);
         return sdkConfig
                 .obtainService(ContentApi.class)
-                .getPvRead(ParamUtils.toStringMap(wxPvReadParam));
+                .readCount(ParamUtils.toStringMap(wxPvReadParam));
     }
 }

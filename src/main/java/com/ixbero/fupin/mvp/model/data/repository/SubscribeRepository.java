@@ -48,7 +48,7 @@ public  class SubscribeRepository extends BaseModel
   public Observable<WxMySubscribeItemsResult> loadMySubscribeItems(String type) {
     WAddSubscibeShowParam param = new WAddSubscibeShowParam(application, type);
     return sdkConfig.obtainService(ChannelApi.class)
-        .getMySubscribeItems(ParamUtils.toStringMap(param));
+        .addSubscribeShow(ParamUtils.toStringMap(param));
   }
 
   /**
