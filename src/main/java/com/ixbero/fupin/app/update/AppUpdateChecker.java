@@ -3,8 +3,8 @@ package com.ixbero.fupin.app.update;
 import android.support.annotation.NonNull;
 
 import com.pdmi.zgfp.R;
-import com.vector.update_app.b_2;
-import com.vector.update_app.e;
+import com.vector.update_app.HttpManager;
+import com.vector.update_app.UpdateAppBean;
 import com.ixbero.fupin.app.EDApp;
 import com.ixbero.fupin.app.util.ParamUtils;
 import com.ixbero.fupin.mvp.model.api.ConfigApi;
@@ -28,7 +28,7 @@ import zlc.season.rxdownload2.entity.DownloadStatus;
 /**
  * 说明：  版本检测并更新
  */
-public class AppUpdateChecker implements b_2 {
+public class AppUpdateChecker implements HttpManager {
 
 
     /**
@@ -38,11 +38,11 @@ public class AppUpdateChecker implements b_2 {
      * @param callback
      */
     @Override
-    public void a(@NonNull String url, @NonNull a_2 callback) {
+    public void asyncGet(@NonNull String url, @NonNull Callback callback) {
         WCheckUpdateParam updateParam=new WCheckUpdateParam(EDApp.getInstance());
-        EDApp.getInstance().getAppComponent().repositoryManager()
+        EDApp.getInstance().getAppComponent().sdkConfig()
                 .obtainService(ConfigApi.class)
-                .checkUpdate(ParamUtils.toStringMap(updateParam))
+                .versionUpdate(ParamUtils.toStringMap(updateParam))
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(2, 1))
                 .doOnSubscribe(new Consumer<Disposable>() {
@@ -71,21 +71,21 @@ public class AppUpdateChecker implements b_2 {
 
             private void handleResult(WCheckUpdateResult updateResult) {
                 if(updateResult.isSuccess()){
-                    e updateInfo = new e();
-                    updateInfo.c(!updateResult.isNoUpdate());
-                    updateInfo.d(EDApp.getInstance().getString(R.string.app_name));
-                    updateInfo.c(updateResult.getDownUrl());
-                    updateInfo.e(updateResult.getContent());
-                    updateInfo.b(updateResult.isForceUpdate());
-                    callback.a(updateInfo);
+                    UpdateAppBean updateInfo = new UpdateAppBean();
+                    updateInfo.setUpdate(!updateResult.isNoUpdate());
+                    updateInfo.setUpdateDefDialogTitle(EDApp.getInstance().getString(R.string.app_name));
+                    updateInfo.setApkFileUrl(updateResult.getDownUrl());
+                    updateInfo.setUpdateLog(updateResult.getContent());
+                    updateInfo.setConstraint(updateResult.isForceUpdate());
+                    callback.onResponse(updateInfo);
                 }else{
-                    callback.a(updateResult.getMessage());
+                    callback.onError(updateResult.getMessage());
                 }
             }
 
             @Override
             public void onError(Throwable e) {
-                callback.a((String) null);
+                callback.onError((String) null);
             }
 
             @Override
@@ -103,7 +103,7 @@ public class AppUpdateChecker implements b_2 {
      * @param callback 下载回调监听
      */
     @Override
-    public void a(@NonNull String url, @NonNull String savePath, @NonNull String fileName, @NonNull b_3 callback) {
+    public void download(@NonNull String url, @NonNull String savePath, @NonNull String fileName, @NonNull FileCallback callback) {
 
         RxDownload.getInstance(EDApp.getInstance())
                 .download(url, fileName, savePath)
@@ -111,7 +111,7 @@ public class AppUpdateChecker implements b_2 {
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(@io.reactivex.annotations.NonNull Disposable disposable) throws Exception {
-                        callback.a();
+                        callback.onBefore();
                     }
                 })
                 .subscribeOn(AndroidSchedulers.mainThread())
@@ -119,18 +119,18 @@ public class AppUpdateChecker implements b_2 {
                 .subscribe(new Consumer<DownloadStatus>() {
                     @Override
                     public void accept(DownloadStatus downloadStatus) throws Exception {
-                        float progress = downloadStatus.b() * 1.0F / downloadStatus.a();
-                        callback.a(progress, downloadStatus.a());
+                        float progress = downloadStatus.getDownloadSize() * 1.0F / downloadStatus.getTotalSize();
+                        callback.onProgress(progress, downloadStatus.getTotalSize());
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        callback.a(throwable.getMessage());
+                        callback.onError(throwable.getMessage());
                     }
                 }, new Action() {
                     @Override
                     public void run() throws Exception {
-                        callback.a(new File(savePath + File.separator + fileName));
+                        callback.onResponse(new File(savePath + File.separator + fileName));
                     }
                 });
 

@@ -3,7 +3,7 @@ package com.ixbero.fupin.app.util;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.dravator.xinhuasdk.utils.PreferenceUtils;
+import com.dravator.xinhuasdk.utils.SPUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -20,9 +20,9 @@ public class ProvinceUtils {
         if (TextUtils.isEmpty(newRecent)) {
             return;
         }
-        String temp = PreferenceUtils.getString(context, "gpsProvinces");
+        String temp = SPUtils.getString(context, "gpsProvinces");
         if (TextUtils.isEmpty(temp)) {
-            PreferenceUtils.putString(context, "gpsProvinces", newRecent);
+            SPUtils.putString(context, "gpsProvinces", newRecent);
         } else {
 
             // contains() is a substring test, so a name contained in a longer entry passes here.
@@ -43,9 +43,9 @@ public class ProvinceUtils {
                     newLocalProvinces.append(tabBean).append(",");
                 }
                 // Drops the trailing comma, e.g. "A,B," becomes "A,B".
-                PreferenceUtils.putString(context, "gpsProvinces", newLocalProvinces.toString().substring(0, newLocalProvinces.length() - 1));
+                SPUtils.putString(context, "gpsProvinces", newLocalProvinces.toString().substring(0, newLocalProvinces.length() - 1));
             } else {
-                PreferenceUtils.putString(context, "gpsProvinces", newRecent + "," + temp);
+                SPUtils.putString(context, "gpsProvinces", newRecent + "," + temp);
             }
         }
     }
@@ -101,7 +101,7 @@ public class ProvinceUtils {
 
     public static List<String> getRecentProvinces(Context context, int maxCount) {
         // With nothing saved, "安徽" is used as the single default.
-        String gpsProvinces = PreferenceUtils.getStringOrDefault(context, "gpsProvinces", "安徽");
+        String gpsProvinces = SPUtils.getString(context, "gpsProvinces", "安徽");
         List<String> provinceList;
         if (TextUtils.isEmpty(gpsProvinces)) {
             provinceList = new ArrayList<>();

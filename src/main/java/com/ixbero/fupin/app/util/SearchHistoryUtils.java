@@ -3,7 +3,7 @@ package com.ixbero.fupin.app.util;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.dravator.xinhuasdk.utils.PreferenceUtils;
+import com.dravator.xinhuasdk.utils.SPUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,12 +19,12 @@ public class SearchHistoryUtils {
      * Always returns false whether or not the write succeeds.
      */
     public static boolean saveHistory(Context context, ArrayList<String> data) {
-        PreferenceUtils.putObject(context, HISTORY_KEY, data);
+        SPUtils.putObject(context, HISTORY_KEY, data);
         return false;
     }
 
     public static ArrayList<String> getHistory(Context context, int maxCount) {
-        ArrayList<String> list = (ArrayList<String>) PreferenceUtils.getObject(context, HISTORY_KEY);
+        ArrayList<String> list = (ArrayList<String>) SPUtils.getObject(context, HISTORY_KEY);
         if (list != null && list.size() > maxCount) {
             // Keeps the first maxCount entries. They are copied because subList is only a view of
             // the stored list.

@@ -9,7 +9,7 @@ import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.dravator.xinhuasdk.util.DialogUtils;
-import com.dravator.xinhuasdk.util.ToastUtils;
+import com.dravator.xinhuasdk.utils.ToastUtils;
 import com.ixbero.fupin.app.util.AppConstants2;
 
 import java.util.Map;

@@ -10,7 +10,7 @@ import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
-import com.dravator.xinhuasdk.util.ToastUtils;
+import com.dravator.xinhuasdk.utils.ToastUtils;
 import com.ixbero.fupin.mvp.model.entity.core.WxNewsDetailResult;
 
 import java.lang.ref.WeakReference;
