@@ -78,12 +78,12 @@ public class ChannelNewsPresenter extends BasePresenter<ThemeNewsContract.Model,
 
 
     /**
-     * With an empty jsonPath every page comes from loadNewsPage. Otherwise page 1 always fetches
+     * With an empty jsonPath every page comes from loadSonNews. Otherwise page 1 always fetches
      * the json path again and replaces the cache.
      */
     public void loadChannelNews(String jsonPath, String channelId, int currentPage) {
         if (TextUtils.isEmpty(jsonPath)) {
-            loadNewsPage(channelId, currentPage);
+            loadSonNews(channelId, currentPage);
             return;
         }
         if (currentPage == 1) {
@@ -93,13 +93,13 @@ public class ChannelNewsPresenter extends BasePresenter<ThemeNewsContract.Model,
             int totalPage = (int) Math.ceil(newsList.size() * 1.0f / PAGE_SIZE);
             // Full page. With 25 cached items, page 2 shows indexes 10 to 20.
             if (currentPage < totalPage) {
-                mRootView.showNewsList(newsList.subList((currentPage - 1) * PAGE_SIZE, currentPage * PAGE_SIZE));
-                mRootView.hideLoading();
+                rootView.showNewsList(newsList.subList((currentPage - 1) * PAGE_SIZE, currentPage * PAGE_SIZE));
+                rootView.hideLoading();
             } else if (currentPage == totalPage) {
-                mRootView.showNewsList(newsList.subList((currentPage - 1) * PAGE_SIZE, newsList.size()));
-                mRootView.hideLoading();
+                rootView.showNewsList(newsList.subList((currentPage - 1) * PAGE_SIZE, newsList.size()));
+                rootView.hideLoading();
             } else {
-                loadNewsPage(channelId, currentPage);
+                loadSonNews(channelId, currentPage);
             }
         }
     }
@@ -111,7 +111,7 @@ public class ChannelNewsPresenter extends BasePresenter<ThemeNewsContract.Model,
     public void loadJsonPathNews(String jsonPath) {
         // The first subscribeOn runs the request on io. RetryWithDelay retries twice, one second
         // apart, before reaching onError.
-        mModel.loadJsonPath(jsonPath).subscribeOn(Schedulers.io()).retryWhen(new RetryWithDelay(2, 1))
+        model.loadJsonPath(jsonPath).subscribeOn(Schedulers.io()).retryWhen(new RetryWithDelay(2, 1))
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
@@ -122,9 +122,9 @@ public class ChannelNewsPresenter extends BasePresenter<ThemeNewsContract.Model,
                 .doFinally(new Action() {
                     @Override
                     public void run() throws Exception {
-                        mRootView.hideLoading();
+                        rootView.hideLoading();
                     }
-                }).compose(RxUtils.bindLifecycle(mRootView))
+                }).compose(RxUtils.bindLifecycle(rootView))
                 .subscribe(new ErrorHandleSubscriber<WxJsonPathResult>(errorHandler) {
                     @Override
                     public void onNext(WxJsonPathResult result) {
@@ -135,7 +135,7 @@ public class ChannelNewsPresenter extends BasePresenter<ThemeNewsContract.Model,
                     public void onError(Throwable t) {
                         // A null message is passed, leaving the view to pick its generic error
                         // text.
-                        mRootView.showError(null);
+                        rootView.showMessage(null);
                     }
 
                     public void handleJsonPathResult(WxJsonPathResult result) {
@@ -149,9 +149,9 @@ public class ChannelNewsPresenter extends BasePresenter<ThemeNewsContract.Model,
                         if (newsList.size() > PAGE_SIZE) {
                             // Only the first PAGE_SIZE items go to the view here. Later pages are
                             // sliced in loadChannelNews.
-                            mRootView.showNewsList(newsList.subList(0, PAGE_SIZE));
+                            rootView.showNewsList(newsList.subList(0, PAGE_SIZE));
                         } else {
-                            mRootView.showNewsList(newsList);
+                            rootView.showNewsList(newsList);
                         }
                     }
                 });
@@ -161,8 +161,8 @@ public class ChannelNewsPresenter extends BasePresenter<ThemeNewsContract.Model,
     /**
      * Network paging for a column, used when there is no json path or the cache has run out.
      */
-    public void loadNewsPage(String channelId, int currentPage) {
-        mModel.loadColumnNews(channelId, currentPage).subscribeOn(Schedulers.io()).retryWhen(new RetryWithDelay(2, 1))
+    public void loadSonNews(String channelId, int currentPage) {
+        model.loadColumnNews(channelId, currentPage).subscribeOn(Schedulers.io()).retryWhen(new RetryWithDelay(2, 1))
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
@@ -173,9 +173,9 @@ public class ChannelNewsPresenter extends BasePresenter<ThemeNewsContract.Model,
                 .doFinally(new Action() {
                     @Override
                     public void run() throws Exception {
-                        mRootView.hideLoading();
+                        rootView.hideLoading();
                     }
-                }).compose(RxUtils.bindLifecycle(mRootView))
+                }).compose(RxUtils.bindLifecycle(rootView))
                 .subscribe(new ErrorHandleSubscriber<WBaseResult<List<WNewsAllTypeData>>>(errorHandler) {
                     @Override
                     public void onNext(WBaseResult<List<WNewsAllTypeData>> result) {
@@ -184,15 +184,15 @@ public class ChannelNewsPresenter extends BasePresenter<ThemeNewsContract.Model,
 
                     @Override
                     public void onError(Throwable t) {
-                        mRootView.showError(null);
+                        rootView.showMessage(null);
                     }
 
                     public void handleNewsPageResult(WBaseResult<List<WNewsAllTypeData>> result) {
                         // On failure the server message is shown instead of the list.
                         if (result.isSuccess()) {
-                            mRootView.showNewsList(result.getData());
+                            rootView.showNewsList(result.getData());
                         } else {
-                            mRootView.showError(result.getMsg());
+                            rootView.showMessage(result.getMsg());
                         }
                     }
                 });
@@ -202,7 +202,7 @@ public class ChannelNewsPresenter extends BasePresenter<ThemeNewsContract.Model,
      * Loads the cycling banners for a channel. Failure shows the server message.
      */
     public void loadBanners(String channelId) {
-        mModel.loadCycleBanners(channelId).subscribeOn(Schedulers.io()).retryWhen(new RetryWithDelay(2, 1))
+        model.loadCycleBanners(channelId).subscribeOn(Schedulers.io()).retryWhen(new RetryWithDelay(2, 1))
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
@@ -213,9 +213,9 @@ public class ChannelNewsPresenter extends BasePresenter<ThemeNewsContract.Model,
                 .doFinally(new Action() {
                     @Override
                     public void run() throws Exception {
-                        mRootView.hideLoading();
+                        rootView.hideLoading();
                     }
-                }).compose(RxUtils.bindLifecycle(mRootView))
+                }).compose(RxUtils.bindLifecycle(rootView))
                 .subscribe(new ErrorHandleSubscriber<WBaseResult<List<WxCycleBannerData>>>(errorHandler) {
                     @Override
                     public void onNext(WBaseResult<List<WxCycleBannerData>> result) {
@@ -224,14 +224,14 @@ public class ChannelNewsPresenter extends BasePresenter<ThemeNewsContract.Model,
 
                     @Override
                     public void onError(Throwable t) {
-                        mRootView.showError(null);
+                        rootView.showMessage(null);
                     }
 
                     public void handleBannersResult(WBaseResult<List<WxCycleBannerData>> result) {
                         if (result != null && result.isSuccess()) {
-                            mRootView.showCycleBanners(result.getData());
+                            rootView.showCycleBanners(result.getData());
                         } else {
-                            mRootView.showError(result.getMsg());
+                            rootView.showMessage(result.getMsg());
                         }
                     }
                 });
@@ -240,8 +240,8 @@ public class ChannelNewsPresenter extends BasePresenter<ThemeNewsContract.Model,
     /**
      * Loads sub news for a channel.
      */
-    public void loadSubNews(String channelId) {
-        mModel.loadSubNews(channelId).subscribeOn(Schedulers.io()).retryWhen(new RetryWithDelay(2, 1))
+    public void loadNews(String channelId) {
+        model.loadSubNews(channelId).subscribeOn(Schedulers.io()).retryWhen(new RetryWithDelay(2, 1))
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
@@ -252,9 +252,9 @@ public class ChannelNewsPresenter extends BasePresenter<ThemeNewsContract.Model,
                 .doFinally(new Action() {
                     @Override
                     public void run() throws Exception {
-                        mRootView.hideLoading();
+                        rootView.hideLoading();
                     }
-                }).compose(RxUtils.bindLifecycle(mRootView))
+                }).compose(RxUtils.bindLifecycle(rootView))
                 .subscribe(new ErrorHandleSubscriber<WBaseResult<List<WSubNewsData>>>(errorHandler) {
                     @Override
                     public void onNext(WBaseResult<List<WSubNewsData>> result) {
@@ -263,16 +263,16 @@ public class ChannelNewsPresenter extends BasePresenter<ThemeNewsContract.Model,
 
                     @Override
                     public void onError(Throwable t) {
-                        mRootView.showError(null);
+                        rootView.showMessage(null);
                     }
 
                     public void handleSubNewsResult(WBaseResult<List<WSubNewsData>> result) {
                         if (result.isSuccess()) {
-                            mRootView.showSubNews(result.getData());
+                            rootView.showSubNews(result.getData());
                         } else {
                             // Failure is reported as a null list through showSubNews, not
-                            // showError.
-                            mRootView.showSubNews(null);
+                            // showMessage.
+                            rootView.showSubNews(null);
                         }
                     }
                 });
@@ -281,13 +281,13 @@ public class ChannelNewsPresenter extends BasePresenter<ThemeNewsContract.Model,
     /**
      * Builds the list request from the context. pageNum is set as both page number fields.
      */
-    public void loadNewsList(Context context, int types, String proId, String channelId, int pageNum) {
+    public void searchNews(Context context, int types, String proId, String channelId, int pageNum) {
         WxNewsListParam param = new WxNewsListParam(context);
         param.setKeyword(proId);
         param.setChannelId(channelId);
         param.setPageNum(pageNum);
         param.setPageNo(pageNum);
-        mModel.loadNewsListWithParam(param, types).subscribeOn(Schedulers.io()).retryWhen(new RetryWithDelay(2, 1))
+        model.loadNewsList(param, types).subscribeOn(Schedulers.io()).retryWhen(new RetryWithDelay(2, 1))
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
@@ -298,9 +298,9 @@ public class ChannelNewsPresenter extends BasePresenter<ThemeNewsContract.Model,
                 .doFinally(new Action() {
                     @Override
                     public void run() throws Exception {
-                        mRootView.hideLoading();
+                        rootView.hideLoading();
                     }
-                }).compose(RxUtils.bindLifecycle(mRootView))
+                }).compose(RxUtils.bindLifecycle(rootView))
                 .subscribe(new ErrorHandleSubscriber<WBaseResult<List<WNewsAllTypeData>>>(errorHandler) {
                     @Override
                     public void onNext(WBaseResult<List<WNewsAllTypeData>> result) {
@@ -309,14 +309,14 @@ public class ChannelNewsPresenter extends BasePresenter<ThemeNewsContract.Model,
 
                     @Override
                     public void onError(Throwable t) {
-                        mRootView.showError(null);
+                        rootView.showMessage(null);
                     }
 
                     public void handleNewsListResult(WBaseResult<List<WNewsAllTypeData>> result) {
                         if (result != null && result.isSuccess()) {
-                            mRootView.showNewsList(result.getData());
+                            rootView.showNewsList(result.getData());
                         } else {
-                            mRootView.showError(result.getMsg());
+                            rootView.showMessage(result.getMsg());
                         }
                     }
                 });
@@ -326,8 +326,8 @@ public class ChannelNewsPresenter extends BasePresenter<ThemeNewsContract.Model,
     /**
      * Loads theme news for a project and type. Failure shows getMessage, not getMsg.
      */
-    public void loadNewsAllTypes(String projectId, int typeId) {
-        mModel.loadThemeNews(projectId, typeId).subscribeOn(Schedulers.io()).retryWhen(new RetryWithDelay(2, 1))
+    public void loadThemeNews(String projectId, int typeId) {
+        model.loadThemeNews(projectId, typeId).subscribeOn(Schedulers.io()).retryWhen(new RetryWithDelay(2, 1))
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
@@ -338,9 +338,9 @@ public class ChannelNewsPresenter extends BasePresenter<ThemeNewsContract.Model,
                 .doFinally(new Action() {
                     @Override
                     public void run() throws Exception {
-                        mRootView.hideLoading();
+                        rootView.hideLoading();
                     }
-                }).compose(RxUtils.bindLifecycle(mRootView))
+                }).compose(RxUtils.bindLifecycle(rootView))
                 .subscribe(new ErrorHandleSubscriber<WBaseResult<List<WNewsAllTypeData>>>(errorHandler) {
                     @Override
                     public void onNext(WBaseResult<List<WNewsAllTypeData>> result) {
@@ -349,14 +349,14 @@ public class ChannelNewsPresenter extends BasePresenter<ThemeNewsContract.Model,
 
                     @Override
                     public void onError(Throwable t) {
-                        mRootView.showError(null);
+                        rootView.showMessage(null);
                     }
 
                     public void handleAllTypesResult(WBaseResult<List<WNewsAllTypeData>> result) {
                         if (result.isSuccess()) {
-                            mRootView.showThemeNews(result.getData());
+                            rootView.showThemeNews(result.getData());
                         } else {
-                            mRootView.showError(result.getMessage());
+                            rootView.showMessage(result.getMessage());
                         }
                     }
                 });
@@ -364,11 +364,11 @@ public class ChannelNewsPresenter extends BasePresenter<ThemeNewsContract.Model,
 
 
     /**
-     * Loads the next page of hot news with the fixed first argument 15. Results are appended
-     * through showMoreNews.
+     * Loads the next page of the user's collection list, 15 items a page. Results are appended
+     * through showNewsPage.
      */
-    public void loadHotNews(int currentPage) {
-        mModel.loadNewsPage(15, currentPage).subscribeOn(Schedulers.io()).retryWhen(new RetryWithDelay(2, 1))
+    public void requestNewsList(int currentPage) {
+        model.loadNewsPage(15, currentPage).subscribeOn(Schedulers.io()).retryWhen(new RetryWithDelay(2, 1))
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
@@ -379,9 +379,9 @@ public class ChannelNewsPresenter extends BasePresenter<ThemeNewsContract.Model,
                 .doFinally(new Action() {
                     @Override
                     public void run() throws Exception {
-                        mRootView.hideLoading();
+                        rootView.hideLoading();
                     }
-                }).compose(RxUtils.bindLifecycle(mRootView))
+                }).compose(RxUtils.bindLifecycle(rootView))
                 .subscribe(new ErrorHandleSubscriber<WBaseResult<List<WNewsAllTypeData>>>(errorHandler) {
                     @Override
                     public void onNext(WBaseResult<List<WNewsAllTypeData>> result) {
@@ -390,14 +390,14 @@ public class ChannelNewsPresenter extends BasePresenter<ThemeNewsContract.Model,
 
                     @Override
                     public void onError(Throwable t) {
-                        mRootView.showError(null);
+                        rootView.showMessage(null);
                     }
 
                     public void handleHotNewsResult(WBaseResult<List<WNewsAllTypeData>> result) {
                         if (result != null && result.isSuccess()) {
-                            mRootView.showMoreNews(result.getData());
+                            rootView.showNewsPage(result.getData());
                         } else {
-                            mRootView.showError(result.getMsg());
+                            rootView.showMessage(result.getMsg());
                         }
                     }
                 });
@@ -408,7 +408,7 @@ public class ChannelNewsPresenter extends BasePresenter<ThemeNewsContract.Model,
      * Posts the news map. There is no loading indicator to hide, and no onError override.
      */
     public void uploadNewsMap(HashMap<String, WNewsAllTypeData> paramMap) {
-        mModel.postNewsMap(paramMap).subscribeOn(Schedulers.io()).retryWhen(new RetryWithDelay(2, 1))
+        model.postNewsMap(paramMap).subscribeOn(Schedulers.io()).retryWhen(new RetryWithDelay(2, 1))
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
@@ -421,7 +421,7 @@ public class ChannelNewsPresenter extends BasePresenter<ThemeNewsContract.Model,
                     public void run() throws Exception {
 
                     }
-                }).compose(RxUtils.bindLifecycle(mRootView))
+                }).compose(RxUtils.bindLifecycle(rootView))
                 .subscribe(new ErrorHandleSubscriber<WBaseResult>(errorHandler) {
                     @Override
                     public void onNext(WBaseResult result) {
@@ -431,9 +431,9 @@ public class ChannelNewsPresenter extends BasePresenter<ThemeNewsContract.Model,
 
                     public void handleUploadResult(WBaseResult result) {
                         if (result.isSuccess()) {
-                            mRootView.showBaseResult(result);
+                            rootView.showBaseResult(result);
                         } else {
-                            mRootView.showError(result.getMsg());
+                            rootView.showMessage(result.getMsg());
                         }
                     }
                 });
@@ -443,8 +443,8 @@ public class ChannelNewsPresenter extends BasePresenter<ThemeNewsContract.Model,
     /**
      * Loads theme info for a project and passes the whole result to the view.
      */
-    public void onLoadThemeInfo(String projectId) {
-        mModel.loadThemeInfo(projectId).subscribeOn(Schedulers.io()).retryWhen(new RetryWithDelay(2, 1))
+    public void requestThemeInfo(String projectId) {
+        model.loadThemeInfo(projectId).subscribeOn(Schedulers.io()).retryWhen(new RetryWithDelay(2, 1))
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
@@ -455,9 +455,9 @@ public class ChannelNewsPresenter extends BasePresenter<ThemeNewsContract.Model,
                 .doFinally(new Action() {
                     @Override
                     public void run() throws Exception {
-                        mRootView.hideLoading();
+                        rootView.hideLoading();
                     }
-                }).compose(RxUtils.bindLifecycle(mRootView))
+                }).compose(RxUtils.bindLifecycle(rootView))
                 .subscribe(new ErrorHandleSubscriber<WThemeInfoResult>(errorHandler) {
                     @Override
                     public void onNext(WThemeInfoResult result) {
@@ -466,14 +466,14 @@ public class ChannelNewsPresenter extends BasePresenter<ThemeNewsContract.Model,
 
                     @Override
                     public void onError(Throwable t) {
-                        mRootView.showError(null);
+                        rootView.showMessage(null);
                     }
 
                     public void handleThemeInfoResult(WThemeInfoResult result) {
                         if (result.isSuccess()) {
-                            mRootView.showThemeInfo(result);
+                            rootView.showThemeInfo(result);
                         } else {
-                            mRootView.showError(result.getMessage());
+                            rootView.showMessage(result.getMessage());
                         }
                     }
                 });
@@ -483,8 +483,8 @@ public class ChannelNewsPresenter extends BasePresenter<ThemeNewsContract.Model,
     /**
      * Loads the theme channel content and passes the whole result to the view.
      */
-    public void loadThemeChannelContent(String projectId) {
-        mModel.loadThemeChannelContent(projectId).subscribeOn(Schedulers.io()).retryWhen(new RetryWithDelay(2, 1))
+    public void requestThemeChannelContent(String projectId) {
+        model.loadThemeChannelContent(projectId).subscribeOn(Schedulers.io()).retryWhen(new RetryWithDelay(2, 1))
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
@@ -495,9 +495,9 @@ public class ChannelNewsPresenter extends BasePresenter<ThemeNewsContract.Model,
                 .doFinally(new Action() {
                     @Override
                     public void run() throws Exception {
-                        mRootView.hideLoading();
+                        rootView.hideLoading();
                     }
-                }).compose(RxUtils.bindLifecycle(mRootView))
+                }).compose(RxUtils.bindLifecycle(rootView))
                 .subscribe(new ErrorHandleSubscriber<WThemeChannelContentResult>(errorHandler) {
                     @Override
                     public void onNext(WThemeChannelContentResult result) {
@@ -506,14 +506,14 @@ public class ChannelNewsPresenter extends BasePresenter<ThemeNewsContract.Model,
 
                     @Override
                     public void onError(Throwable t) {
-                        mRootView.showError(null);
+                        rootView.showMessage(null);
                     }
 
                     public void handleThemeChannelContentResult(WThemeChannelContentResult result) {
                         if (result.isSuccess()) {
-                            mRootView.showThemeChannelContent(result);
+                            rootView.showThemeChannelContent(result);
                         } else {
-                            mRootView.showError(result.getMessage());
+                            rootView.showMessage(result.getMessage());
                         }
                     }
                 });
@@ -523,8 +523,8 @@ public class ChannelNewsPresenter extends BasePresenter<ThemeNewsContract.Model,
     /**
      * Loads more news for a project and channel and shows it as the latest news.
      */
-    public void loadNewsTypes(String projectId, int channelId) {
-        mModel.loadMoreNews(projectId, channelId).subscribeOn(Schedulers.io()).retryWhen(new RetryWithDelay(2, 1))
+    public void requestThemeNews(String projectId, int channelId) {
+        model.loadLatestNews(projectId, channelId).subscribeOn(Schedulers.io()).retryWhen(new RetryWithDelay(2, 1))
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
@@ -535,9 +535,9 @@ public class ChannelNewsPresenter extends BasePresenter<ThemeNewsContract.Model,
                 .doFinally(new Action() {
                     @Override
                     public void run() throws Exception {
-                        mRootView.hideLoading();
+                        rootView.hideLoading();
                     }
-                }).compose(RxUtils.bindLifecycle(mRootView))
+                }).compose(RxUtils.bindLifecycle(rootView))
                 .subscribe(new ErrorHandleSubscriber<WBaseResult<List<WNewsAllTypeData>>>(errorHandler) {
                     @Override
                     public void onNext(WBaseResult<List<WNewsAllTypeData>> result) {
@@ -546,14 +546,14 @@ public class ChannelNewsPresenter extends BasePresenter<ThemeNewsContract.Model,
 
                     @Override
                     public void onError(Throwable t) {
-                        mRootView.showError(null);
+                        rootView.showMessage(null);
                     }
 
                     public void handleNewsTypesResult(WBaseResult<List<WNewsAllTypeData>> result) {
                         if (result.isSuccess()) {
-                            mRootView.showLatestNews(result.getData());
+                            rootView.showLatestNews(result.getData());
                         } else {
-                            mRootView.showError(result.getMessage());
+                            rootView.showMessage(result.getMessage());
                         }
                     }
                 });
@@ -580,7 +580,7 @@ public class ChannelNewsPresenter extends BasePresenter<ThemeNewsContract.Model,
                 videoBuffer.append(data.getId()).append(j == size - 1 ? "" : ",");
             }
         }
-        mModel.loadPvRead(buffer.toString()).subscribeOn(Schedulers.io()).retryWhen(new RetryWithDelay(2, 1))
+        model.loadPvRead(buffer.toString()).subscribeOn(Schedulers.io()).retryWhen(new RetryWithDelay(2, 1))
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
@@ -593,7 +593,7 @@ public class ChannelNewsPresenter extends BasePresenter<ThemeNewsContract.Model,
                     public void run() throws Exception {
 
                     }
-                }).compose(RxUtils.bindLifecycle(mRootView))
+                }).compose(RxUtils.bindLifecycle(rootView))
                 .subscribe(new ErrorHandleSubscriber<WxPvReadResult>(errorHandler) {
                     @Override
                     public void onNext(WxPvReadResult result) {
@@ -608,7 +608,7 @@ public class ChannelNewsPresenter extends BasePresenter<ThemeNewsContract.Model,
 
                     public void handlePvReadResult(WxPvReadResult result) {
                         if (result.isSuccess()) {
-                            mRootView.showPvRead(result, videoBuffer.toString());
+                            rootView.showPvRead(result, videoBuffer.toString());
                         }
                     }
                 });

@@ -6,7 +6,7 @@ import com.dravator.xinhuasdk.di.scope.PerComponent;
 import com.dravator.xinhuasdk.core.CoreManager;
 import com.dravator.xinhuasdk.mvp.BasePresenter;
 import com.ixbero.fupin.app.util.RxUtils;
-import com.ixbero.fupin.mvp.channel.ChannelByAliasContract;
+import com.ixbero.fupin.mvp.core.ChannelContract;
 import com.ixbero.fupin.mvp.model.entity.base.WBaseResult;
 import com.ixbero.fupin.mvp.model.entity.wchannel.WxChannelData;
 import com.ixbero.fupin.mvp.model.entity.wchannel.WxQChannelByAliasResult;
@@ -26,17 +26,17 @@ import me.jessyan.rxerrorhandler.handler.RetryWithDelay;
  * 板块列表
  */
 @PerComponent
-public class ChannelPresenter extends BasePresenter<ChannelByAliasContract.Model, ChannelByAliasContract.View2> {
+public class ChannelPresenter extends BasePresenter<ChannelContract.Model, ChannelContract.View2> {
     private RxErrorHandler mErrorHandler;
     private Application mApplication;
     private CoreManager mCache;
 
     /**
      * All five dependencies come from injection; the model and view go to the base class, which
-     * exposes them as mModel and mRootView.
+     * exposes them as model and rootView.
      */
     @Inject
-    public ChannelPresenter(ChannelByAliasContract.Model model, ChannelByAliasContract.View2 rootView
+    public ChannelPresenter(ChannelContract.Model model, ChannelContract.View2 rootView
             , RxErrorHandler mErrorHandler, Application mApplication, CoreManager mCache) {
         super(model, rootView);
         this.mErrorHandler = mErrorHandler;
@@ -58,14 +58,14 @@ public class ChannelPresenter extends BasePresenter<ChannelByAliasContract.Model
 
     /**
      * This is a two-step load: the alias lookup runs first, and only on success does
-     * fetchChannelList start a second request. The view hides its loading state only in that
-     * second step.
+     * fetchChannelList start a second request; the channel itself is then shown. The view hides
+     * its loading state only in that second step.
      */
     public void queryChannelByAlias(String alias) {
         // The request runs on an io thread, is retried up to 2 times 1 second apart, and delivers
         // on the main thread. The lifecycle binding ends the stream once the view's lifecycle
         // ends.
-        mModel.loadChannelByAlias(alias)
+        model.loadChannelByAlias(alias)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(2, 1))
                 .doOnSubscribe(disposable -> {
@@ -74,7 +74,7 @@ public class ChannelPresenter extends BasePresenter<ChannelByAliasContract.Model
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> {
                 })
-                .compose(RxUtils.bindLifecycle(mRootView))
+                .compose(RxUtils.bindLifecycle(rootView))
                 .subscribe(new ErrorHandleSubscriber(mErrorHandler) {
                     @Override
                     public void onNext(Object result) {
@@ -87,16 +87,21 @@ public class ChannelPresenter extends BasePresenter<ChannelByAliasContract.Model
                     public void onError(Throwable t) {
                         // This override replaces the error handler's default reporting with a
                         // plain message call that has no text.
-                        mRootView.showMessage(null);
+                        rootView.showMessage(null);
                     }
 
                     public void handleAliasResult(WxQChannelByAliasResult data) {
                         if (data != null && data.isSuccess()) {
-                            // The list is requested with the channel id from the alias result, not
-                            // with the alias string itself.
-                            fetchChannelList(data.channel.getId());
+                            if (data.channel != null) {
+                                // The list is requested with the channel id from the alias result,
+                                // not with the alias string itself.
+                                fetchChannelList(data.channel.getId());
+                                rootView.showChannel(data.getChannel());
+                            } else {
+                                rootView.showMessage(null);
+                            }
                         } else {
-                            mRootView.showMessage(data.getMsg());
+                            rootView.showMessage(data.getMsg());
                         }
                     }
                 });
@@ -107,15 +112,15 @@ public class ChannelPresenter extends BasePresenter<ChannelByAliasContract.Model
      * and it always ends the loading state, whether it succeeds or fails.
      */
     private void fetchChannelList(String alias) {
-        mModel.loadChannelList(alias)
+        model.loadChannelList(alias)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(1, 1))
                 .doOnSubscribe(disposable -> {
                 })
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doFinally(() -> mRootView.hideLoading())
-                .compose(RxUtils.bindLifecycle(mRootView))
+                .doFinally(() -> rootView.hideLoading())
+                .compose(RxUtils.bindLifecycle(rootView))
                 .subscribe(new ErrorHandleSubscriber(mErrorHandler) {
                     @Override
                     public void onNext(Object result) {
@@ -126,16 +131,16 @@ public class ChannelPresenter extends BasePresenter<ChannelByAliasContract.Model
 
                     @Override
                     public void onError(Throwable t) {
-                        mRootView.showMessage(null);
+                        rootView.showMessage(null);
                     }
 
                     public void handleChannelList(WBaseResult<List<WxChannelData>> data) {
                         if (data.isSuccess()) {
                             // Only a successful result reaches the view's list; otherwise the
                             // server message is shown instead.
-                            mRootView.showChannelList(data.getList());
+                            rootView.showChannelList(data.getList());
                         } else {
-                            mRootView.showMessage(data.getMsg());
+                            rootView.showMessage(data.getMsg());
                         }
                     }
                 });

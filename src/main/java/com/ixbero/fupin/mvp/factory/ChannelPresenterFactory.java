@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import android.app.Application;
 
 import com.dravator.xinhuasdk.core.CoreManager;
-import com.ixbero.fupin.mvp.channel.ChannelByAliasContract;
+import com.ixbero.fupin.mvp.core.ChannelContract;
 
 import javax.inject.Provider;
 
@@ -21,9 +21,9 @@ public final class ChannelPresenterFactory
      * Each provider is read once for every presenter built, so scoping is left to the providers
      * themselves.
      */
-    private final Provider<ChannelByAliasContract.Model> modelProvider;
+    private final Provider<ChannelContract.Model> modelProvider;
 
-    private final Provider<ChannelByAliasContract.View2> viewProvider;
+    private final Provider<ChannelContract.View2> viewProvider;
 
     private final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -31,8 +31,8 @@ public final class ChannelPresenterFactory
 
     private final Provider<CoreManager> cacheProvider;
 
-    public ChannelPresenterFactory(Provider<ChannelByAliasContract.Model> modelProvider,
-                                   Provider<ChannelByAliasContract.View2> viewProvider,
+    public ChannelPresenterFactory(Provider<ChannelContract.Model> modelProvider,
+                                   Provider<ChannelContract.View2> viewProvider,
                                    Provider<RxErrorHandler> errorHandlerProvider,
                                    Provider<Application> applicationProvider,
                                    Provider<CoreManager> cacheProvider) {
@@ -69,8 +69,8 @@ public final class ChannelPresenterFactory
      * Static entry point that wraps the five providers; it does not resolve any of them at this
      * point.
      */
-    public static ChannelPresenterFactory create(Provider<ChannelByAliasContract.Model> modelProvider,
-                                                 Provider<ChannelByAliasContract.View2> viewProvider,
+    public static ChannelPresenterFactory create(Provider<ChannelContract.Model> modelProvider,
+                                                 Provider<ChannelContract.View2> viewProvider,
                                                  Provider<RxErrorHandler> errorHandlerProvider,
                                                  Provider<Application> applicationProvider,
                                                  Provider<CoreManager> cacheProvider) {

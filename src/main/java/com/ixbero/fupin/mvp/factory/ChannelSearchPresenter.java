@@ -62,10 +62,10 @@ public class ChannelSearchPresenter extends BasePresenter<HotWordContract.Model,
     /**
      * 根据别名查询板块并展示；不显示子板块时直接展示该板块，否则加载其板块列表
      */
-    public void queryChannelByAlias(String params) {
+    public void fetchChannelList(String params) {
         // The lookup is retried up to 2 times 1 second apart and delivered on the main thread
         // while the view lives.
-        mModel.loadChannelByAlias(params)
+        model.loadChannelByAlias(params)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(2, 1))
                 .doOnSubscribe(disposable -> {
@@ -74,7 +74,7 @@ public class ChannelSearchPresenter extends BasePresenter<HotWordContract.Model,
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> {
                 })
-                .compose(RxUtils.bindLifecycle(mRootView))
+                .compose(RxUtils.bindLifecycle(rootView))
                 .subscribe(new ErrorHandleSubscriber(mErrorHandler) {
                     @Override
                     public void onNext(Object result) {
@@ -83,7 +83,7 @@ public class ChannelSearchPresenter extends BasePresenter<HotWordContract.Model,
 
                     @Override
                     public void onError(Throwable t) {
-                        mRootView.showMessage(null);
+                        rootView.showMessage(null);
                     }
 
                     public void handleAliasResult(WxQChannelByAliasResult data) {
@@ -91,19 +91,19 @@ public class ChannelSearchPresenter extends BasePresenter<HotWordContract.Model,
                         // in the other alias lookups.
                         if (data != null && data.channel != null) {
                             // The channel itself is always shown before its list is decided.
-                            mRootView.showChannel(data.getChannel());
+                            rootView.showChannel(data.getChannel());
                             // When sub channels are not shown, the list holds just this one
                             // channel and no second request is made.
                             if (!data.channel.isShowSub()) {
                                 List<WxChannelData> list = new ArrayList<>();
                                 list.add(data.channel);
-                                mRootView.showChannelList(list);
+                                rootView.showChannelList(list);
                             } else {
                                 // Otherwise the channel's id is used to load its own list.
-                                fetchChannelList(data.channel.getId());
+                                loadChannelList(data.channel.getId());
                             }
                         } else {
-                            mRootView.showMessage(data.getMsg());
+                            rootView.showMessage(data.getMsg());
                         }
                     }
                 });
@@ -112,9 +112,9 @@ public class ChannelSearchPresenter extends BasePresenter<HotWordContract.Model,
     /**
      * 加载板块列表
      */
-    public void fetchChannelList(String columnId) {
+    public void loadChannelList(String columnId) {
         // The id is passed to loadChannelsByColumn, which is retried up to 2 times 1 second apart.
-        mModel.loadChannelsByColumn(columnId)
+        model.loadChannelsByColumn(columnId)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(2, 1))
                 .doOnSubscribe(disposable -> {
@@ -123,7 +123,7 @@ public class ChannelSearchPresenter extends BasePresenter<HotWordContract.Model,
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> {
                 })
-                .compose(RxUtils.bindLifecycle(mRootView))
+                .compose(RxUtils.bindLifecycle(rootView))
                 .subscribe(new ErrorHandleSubscriber(mErrorHandler) {
                     @Override
                     public void onNext(Object result) {
@@ -134,15 +134,15 @@ public class ChannelSearchPresenter extends BasePresenter<HotWordContract.Model,
                     public void onError(Throwable t) {
                         // A failure after the retries shows an empty message, and the list stays
                         // as it was.
-                        mRootView.showMessage(null);
+                        rootView.showMessage(null);
                     }
 
                     public void handleChannelList(WBaseResult<List<WxChannelData>> data) {
                         if (data != null && data.isSuccess()) {
                             // Only a non-null, successful result replaces the view's list.
-                            mRootView.showChannelList(data.getData());
+                            rootView.showChannelList(data.getData());
                         } else {
-                            mRootView.showMessage(data.getMsg());
+                            rootView.showMessage(data.getMsg());
                         }
                     }
                 });
@@ -155,7 +155,7 @@ public class ChannelSearchPresenter extends BasePresenter<HotWordContract.Model,
         WxHotWordsParam param = new WxHotWordsParam(context);
         // Hot words are optional content: errors are ignored and failures leave the view
         // unchanged.
-        mModel.loadHotWords(param)
+        model.loadHotWords(param)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(2, 1))
                 .doOnSubscribe(disposable -> {
@@ -164,7 +164,7 @@ public class ChannelSearchPresenter extends BasePresenter<HotWordContract.Model,
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> {
                 })
-                .compose(RxUtils.bindLifecycle(mRootView))
+                .compose(RxUtils.bindLifecycle(rootView))
                 .subscribe(new ErrorHandleSubscriber(mErrorHandler) {
                     @Override
                     public void onNext(Object result) {
@@ -177,7 +177,7 @@ public class ChannelSearchPresenter extends BasePresenter<HotWordContract.Model,
 
                     public void handleHotWords(WBaseResult<List<WxHotWordData>> data) {
                         if (data != null && data.isSuccess()) {
-                            mRootView.showHotWords(data.getData());
+                            rootView.showHotWords(data.getData());
                         }
                     }
                 });

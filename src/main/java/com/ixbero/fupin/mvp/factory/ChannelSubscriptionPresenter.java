@@ -61,7 +61,7 @@ public class ChannelSubscriptionPresenter extends BasePresenter<ChannelOptionCon
     public void subscribeChannelByAlias(String params) {
         // The alias lookup is retried up to 2 times 1 second apart. On success it chains into
         // fetchChannelItems with addToNav set to true.
-        mModel.loadChannelByAlias(params)
+        model.loadChannelByAlias(params)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(2, 1))
                 .doOnSubscribe(disposable -> {
@@ -70,7 +70,7 @@ public class ChannelSubscriptionPresenter extends BasePresenter<ChannelOptionCon
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> {
                 })
-                .compose(RxUtils.bindLifecycle(mRootView))
+                .compose(RxUtils.bindLifecycle(rootView))
                 .subscribe(new ErrorHandleSubscriber(mErrorHandler) {
                     @Override
                     public void onNext(Object result) {
@@ -81,7 +81,7 @@ public class ChannelSubscriptionPresenter extends BasePresenter<ChannelOptionCon
                     public void onError(Throwable t) {
                         // An error that outlasts the retries shows an empty message, and no item
                         // load follows.
-                        mRootView.showMessage(null);
+                        rootView.showMessage(null);
                     }
 
                     public void handleAliasResult(WxQChannelByAliasResult data) {
@@ -90,7 +90,7 @@ public class ChannelSubscriptionPresenter extends BasePresenter<ChannelOptionCon
                             // as options, not as a list.
                             fetchChannelItems(data.channel.getId(), true);
                         } else {
-                            mRootView.showMessage(data.getMsg());
+                            rootView.showMessage(data.getMsg());
                         }
                     }
                 });
@@ -102,15 +102,15 @@ public class ChannelSubscriptionPresenter extends BasePresenter<ChannelOptionCon
     public void fetchChannelItems(String alias, boolean addToNav) {
         // This can be called directly with addToNav false to fill the list instead. It is retried
         // once, and it hides the loading state on every outcome.
-        mModel.loadRecommendChannels(alias)
+        model.loadRecommendChannels(alias)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(1, 1))
                 .doOnSubscribe(disposable -> {
                 })
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doFinally(() -> mRootView.hideLoading())
-                .compose(RxUtils.bindLifecycle(mRootView))
+                .doFinally(() -> rootView.hideLoading())
+                .compose(RxUtils.bindLifecycle(rootView))
                 .subscribe(new ErrorHandleSubscriber(mErrorHandler) {
                     @Override
                     public void onNext(Object result) {
@@ -119,21 +119,21 @@ public class ChannelSubscriptionPresenter extends BasePresenter<ChannelOptionCon
 
                     @Override
                     public void onError(Throwable t) {
-                        mRootView.showMessage(null);
+                        rootView.showMessage(null);
                     }
 
                     public void handleChannelItems(WBaseResult<List<WxChannelData>> data) {
                         if (data.isSuccess()) {
                             // The captured flag chooses which single view method gets the data.
                             if (addToNav) {
-                                mRootView.showChannelOptions(data.getData());
+                                rootView.showChannelOptions(data.getData());
                             } else {
-                                mRootView.showChannelList(data.getData());
+                                rootView.showChannelList(data.getData());
                             }
                         } else {
                             // A failed result shows the server message, and neither options nor
                             // list are updated.
-                            mRootView.showMessage(data.getMsg());
+                            rootView.showMessage(data.getMsg());
                         }
                     }
                 });

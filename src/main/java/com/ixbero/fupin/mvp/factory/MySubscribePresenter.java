@@ -59,7 +59,7 @@ public class MySubscribePresenter extends BasePresenter<MySubscribeContract.Mode
      * Loads the subscribed and unsubscribed channels for a project id.
      */
     public void loadSubscribeItems(String proId) {
-        mModel.loadMySubscribeItems(proId).subscribeOn(Schedulers.io()).retryWhen(new RetryWithDelay(2, 1))
+        model.loadMySubscribeItems(proId).subscribeOn(Schedulers.io()).retryWhen(new RetryWithDelay(2, 1))
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
@@ -72,7 +72,7 @@ public class MySubscribePresenter extends BasePresenter<MySubscribeContract.Mode
                     public void run() throws Exception {
 
                     }
-                }).compose(RxUtils.bindLifecycle(mRootView))
+                }).compose(RxUtils.bindLifecycle(rootView))
                 .subscribe(new ErrorHandleSubscriber<WxMySubscribeItemsResult>(errorHandler) {
                     @Override
                     public void onNext(WxMySubscribeItemsResult result) {
@@ -82,16 +82,16 @@ public class MySubscribePresenter extends BasePresenter<MySubscribeContract.Mode
                     @Override
                     public void onError(Throwable t) {
                         // An error only ends the loading state. Nothing is shown as an error.
-                        mRootView.onLoadEnd();
+                        rootView.onLoadEnd();
                     }
 
                     public void handleSubscribeItemsResult(WxMySubscribeItemsResult result) {
                         if (result != null && result.isSuccess()) {
                             // Both lists come from a single response, so the view receives them
                             // together.
-                            mRootView.showSubscribeChannels(result.getYesList(), result.getNoList());
+                            rootView.showSubscribeChannels(result.getYesList(), result.getNoList());
                         } else {
-                            mRootView.onLoadEnd();
+                            rootView.onLoadEnd();
                         }
                     }
                 });
@@ -102,7 +102,7 @@ public class MySubscribePresenter extends BasePresenter<MySubscribeContract.Mode
      * Sends the unsubscribe request for a channel. No loading indicator is involved.
      */
     public void loadSubscribeResult(String channelId) {
-        mModel.unsubscribeChannel(channelId).subscribeOn(Schedulers.io()).retryWhen(new RetryWithDelay(2, 1))
+        model.unsubscribeChannel(channelId).subscribeOn(Schedulers.io()).retryWhen(new RetryWithDelay(2, 1))
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
@@ -115,7 +115,7 @@ public class MySubscribePresenter extends BasePresenter<MySubscribeContract.Mode
                     public void run() throws Exception {
 
                     }
-                }).compose(RxUtils.bindLifecycle(mRootView))
+                }).compose(RxUtils.bindLifecycle(rootView))
                 .subscribe(new ErrorHandleSubscriber<WBaseResult>(errorHandler) {
                     @Override
                     public void onNext(WBaseResult result) {

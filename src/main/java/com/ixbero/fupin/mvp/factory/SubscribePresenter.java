@@ -66,7 +66,7 @@ public class SubscribePresenter extends BasePresenter<ChannelSubscribeContract.M
     public void loadSubscribedChannels() {
         // The request runs on io, is retried up to 2 times 1 second apart, and delivers on the
         // main thread while the view is alive.
-        mModel.loadMyChannels()
+        model.loadMyChannels()
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(2, 1))
                 .doOnSubscribe(disposable -> {
@@ -75,7 +75,7 @@ public class SubscribePresenter extends BasePresenter<ChannelSubscribeContract.M
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> {
                 })
-                .compose(RxUtils.bindLifecycle(mRootView))
+                .compose(RxUtils.bindLifecycle(rootView))
                 .subscribe(new ErrorHandleSubscriber(mErrorHandler) {
                     @Override
                     public void onNext(Object result) {
@@ -88,16 +88,16 @@ public class SubscribePresenter extends BasePresenter<ChannelSubscribeContract.M
                     public void onError(Throwable t) {
                         // Any error that survives the retries is reported as a message with no
                         // text, not through the error handler.
-                        mRootView.showMessage(null);
+                        rootView.showMessage(null);
                     }
 
                     public void handleSubscribedChannels(WBaseResult<List<WxChannelData>> value) {
                         if (value.isSuccess()) {
                             // The subscribed list is taken from getData, and a failed result shows
                             // getMessage.
-                            mRootView.showChannelList(value.getData());
+                            rootView.showChannelList(value.getData());
                         } else {
-                            mRootView.showMessage(value.getMessage());
+                            rootView.showMessage(value.getMessage());
                         }
                     }
                 });
@@ -108,7 +108,7 @@ public class SubscribePresenter extends BasePresenter<ChannelSubscribeContract.M
      */
     public void checkChannelAlias(String channelAlias) {
         // Only the request is made; a successful alias lookup triggers nothing in the view.
-        mModel.loadChannelByAlias(channelAlias)
+        model.loadChannelDetailByAlias(channelAlias)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(2, 1))
                 .doOnSubscribe(disposable -> {
@@ -117,7 +117,7 @@ public class SubscribePresenter extends BasePresenter<ChannelSubscribeContract.M
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> {
                 })
-                .compose(RxUtils.bindLifecycle(mRootView))
+                .compose(RxUtils.bindLifecycle(rootView))
                 .subscribe(new ErrorHandleSubscriber(mErrorHandler) {
                     @Override
                     public void onNext(Object result) {
@@ -145,7 +145,7 @@ public class SubscribePresenter extends BasePresenter<ChannelSubscribeContract.M
     public void queryChannelsByKeyword(String keyword) {
         // The keyword string is passed straight to loadChannelsByColumn, and success is not
         // forwarded to the view.
-        mModel.loadChannelsByColumn(keyword)
+        model.loadChannelsByColumn(keyword)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(2, 1))
                 .doOnSubscribe(disposable -> {
@@ -154,7 +154,7 @@ public class SubscribePresenter extends BasePresenter<ChannelSubscribeContract.M
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> {
                 })
-                .compose(RxUtils.bindLifecycle(mRootView))
+                .compose(RxUtils.bindLifecycle(rootView))
                 .subscribe(new ErrorHandleSubscriber(mErrorHandler) {
                     @Override
                     public void onNext(Object result) {
@@ -181,7 +181,7 @@ public class SubscribePresenter extends BasePresenter<ChannelSubscribeContract.M
     public void loadSubscribeItems(Context context) {
         // The request is made with the fixed value "root" as its second parameter.
         WAddSubscibeShowParam param = new WAddSubscibeShowParam(context, "root");
-        mModel.addSubscribeShow(param)
+        model.addSubscribeShow(param)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(2, 1))
                 .doOnSubscribe(disposable -> {
@@ -190,7 +190,7 @@ public class SubscribePresenter extends BasePresenter<ChannelSubscribeContract.M
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> {
                 })
-                .compose(RxUtils.bindLifecycle(mRootView))
+                .compose(RxUtils.bindLifecycle(rootView))
                 .subscribe(new ErrorHandleSubscriber(mErrorHandler) {
                     @Override
                     public void onNext(Object result) {
@@ -201,15 +201,15 @@ public class SubscribePresenter extends BasePresenter<ChannelSubscribeContract.M
                     public void onError(Throwable t) {
                         // A failure after the retries shows an empty message, and the view
                         // receives no items.
-                        mRootView.showMessage(null);
+                        rootView.showMessage(null);
                     }
 
                     public void handleSubscribeItems(WxMySubscribeItemsResult data) {
                         if (data != null && data.isSuccess()) {
                             // The whole result object is handed to the view, not just its data.
-                            mRootView.showMySubscribeItems(data);
+                            rootView.showMySubscribeItems(data);
                         } else {
-                            mRootView.showMessage(data.getMessage());
+                            rootView.showMessage(data.getMessage());
                         }
                     }
                 });
@@ -221,7 +221,7 @@ public class SubscribePresenter extends BasePresenter<ChannelSubscribeContract.M
     public void loadHotWords(Context context) {
         // The request parameters are built from the given context.
         WxHotWordsParam param = new WxHotWordsParam(context);
-        mModel.loadHotWords(param)
+        model.loadHotWords(param)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(2, 1))
                 .doOnSubscribe(disposable -> {
@@ -230,7 +230,7 @@ public class SubscribePresenter extends BasePresenter<ChannelSubscribeContract.M
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> {
                 })
-                .compose(RxUtils.bindLifecycle(mRootView))
+                .compose(RxUtils.bindLifecycle(rootView))
                 .subscribe(new ErrorHandleSubscriber(mErrorHandler) {
                     @Override
                     public void onNext(Object result) {
@@ -244,7 +244,7 @@ public class SubscribePresenter extends BasePresenter<ChannelSubscribeContract.M
                     public void handleHotWords(WBaseResult<List<WxHotWordData>> data) {
                         if (data != null && data.isSuccess()) {
                             // The view is updated only when a non-null result reports success.
-                            mRootView.showHotWords(data.getData());
+                            rootView.showHotWords(data.getData());
                         }
                     }
                 });

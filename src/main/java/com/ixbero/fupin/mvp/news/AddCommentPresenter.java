@@ -73,14 +73,14 @@ public class AddCommentPresenter extends BasePresenter<CommentAddContract.Model,
 
                     @Override
                     public void onError(Throwable t) {
-                        ToastUtils.showToast(R.string.net_error);
+                        ToastUtils.show(R.string.net_error);
                     }
 
                     public void handleResult(WBaseResult result) {
                         // The view may already be gone when the reply arrives, so it is checked
                         // first.
-                        if (view != null) {
-                            view.showAddCommentResult(result);
+                        if (rootView != null) {
+                            rootView.showAddCommentResult(result);
                         }
                     }
                 });

@@ -69,11 +69,11 @@ public class NewsDetailPresenter extends BasePresenter<CommentListContract.Model
                 .doFinally(() -> {
                     // The loading indicator is hidden on success, on error and on dispose, but
                     // only while a view is still attached.
-                    if (view != null) {
-                        view.hideLoading();
+                    if (rootView != null) {
+                        rootView.hideLoading();
                     }
                 })
-                .compose(RxUtils.bindLifecycle(view))
+                .compose(RxUtils.bindLifecycle(rootView))
                 .subscribe(new ErrorHandleSubscriber<WxNewsDetailResult>(errorHandler) {
                     @Override
                     public void onNext(WxNewsDetailResult result) {
@@ -82,17 +82,17 @@ public class NewsDetailPresenter extends BasePresenter<CommentListContract.Model
 
                     @Override
                     public void onError(Throwable t) {
-                        view.showError(null);
+                        rootView.showMessage(null);
                     }
 
                     public void handleNewsDetail(WxNewsDetailResult result) {
                         // Comments are requested only after a successful detail, always starting
                         // at page 1.
                         if (result.isSuccess()) {
-                            view.showNewsDetail(result);
+                            rootView.showNewsDetail(result);
                             loadComments(newsId, 1);
                         } else {
-                            view.showError(result.getMessage());
+                            rootView.showMessage(result.getMessage());
                         }
                         // The content type is set to -1 before logging, so saveReadLog records -1
                         // and not the server's value.
@@ -133,7 +133,7 @@ public class NewsDetailPresenter extends BasePresenter<CommentListContract.Model
                         })
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(RxUtils.bindLifecycle(view))
+                .compose(RxUtils.bindLifecycle(rootView))
                 .subscribe(new ErrorHandleSubscriber<Long>(errorHandler) {
                     @Override
                     public void onNext(Long id) {
@@ -142,7 +142,7 @@ public class NewsDetailPresenter extends BasePresenter<CommentListContract.Model
 
                     public void handleSaveResult(Long id) {
                         // Only logs the save; the returned row id is not used.
-                        Timber.info("read log save succ, Rowan");
+                        Timber.i("read log save succ, Rowan");
                     }
                 });
 
@@ -159,8 +159,8 @@ public class NewsDetailPresenter extends BasePresenter<CommentListContract.Model
                         })
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doFinally(() -> view.hideLoading())
-                .compose(RxUtils.bindLifecycle(view))
+                .doFinally(() -> rootView.hideLoading())
+                .compose(RxUtils.bindLifecycle(rootView))
                 .subscribe(new ErrorHandleSubscriber<WBaseResult>(errorHandler) {
                     @Override
                     public void onNext(WBaseResult result) {
@@ -169,15 +169,15 @@ public class NewsDetailPresenter extends BasePresenter<CommentListContract.Model
 
                     @Override
                     public void onError(Throwable t) {
-                        view.showError(null);
+                        rootView.showMessage(null);
                     }
 
                     // The raw result from onNext is handed over as a list of comments, unchecked.
                     public void handleComments(WBaseResult<List<WCommentItemData>> result) {
                         if (result.isSuccess()) {
-                            view.showComments(result.getData());
+                            rootView.showComments(result.getData());
                         } else {
-                            view.showError(result.getMessage());
+                            rootView.showMessage(result.getMessage());
                         }
                     }
                 });

@@ -85,17 +85,17 @@ public class NewsPresenter extends BasePresenter<NewsInteractionContract.Model, 
                     }
                     @Override
                     public void onError(Throwable t) {
-                        // Overriding onError with showError(null) means the view receives no
+                        // Overriding onError with showMessage(null) means the view receives no
                         // message text for network or parse failures. Only server failures carry a
                         // message.
-                        rootView.showError(null);
+                        rootView.showMessage(null);
                     }
 
                     public void showNewsDetail(WxNewsDetailResult result) {
                         if (result.isSuccess()) {
                             rootView.showNewsDetail(result);
                         } else {
-                            rootView.showError(result.getMessage());
+                            rootView.showMessage(result.getMessage());
                         }
                         // This runs whether or not the result succeeded. saveReadLog itself
                         // returns early when the result is unsuccessful.
@@ -165,14 +165,14 @@ public class NewsPresenter extends BasePresenter<NewsInteractionContract.Model, 
 
                     @Override
                     public void onError(Throwable t) {
-                        rootView.showError(null);
+                        rootView.showMessage(null);
                     }
 
                     public void showRelativeNews(WBaseResult<List<WNewsAllTypeData>> result) {
                         if (result.isSuccess()) {
                             rootView.showRelativeNews(result.getData());
                         } else {
-                            rootView.showError(result.getMessage());
+                            rootView.showMessage(result.getMessage());
                         }
                     }
                 });

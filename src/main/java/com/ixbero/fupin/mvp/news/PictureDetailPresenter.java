@@ -58,7 +58,7 @@ public class PictureDetailPresenter extends BasePresenter<PictureDetailContract.
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> {
                         })
-                .compose(RxUtils.bindLifecycle(view))
+                .compose(RxUtils.bindLifecycle(rootView))
                 .subscribe(new ErrorHandleSubscriber<WxPictureDetailResult>(errorHandler) {
                     @Override
                     public void onNext(WxPictureDetailResult result) {
@@ -67,16 +67,16 @@ public class PictureDetailPresenter extends BasePresenter<PictureDetailContract.
 
                     @Override
                     public void onError(Throwable t) {
-                        view.showError(null);
+                        rootView.showMessage(null);
                     }
 
                     public void handlePictureDetail(WxPictureDetailResult result) {
                         if (result.isSuccess()) {
-                            view.showPictureDetail(result);
+                            rootView.showPictureDetail(result);
                             // A read log is written only after the detail is shown.
                             saveReadLog(context, result);
                         } else {
-                            view.showError(result.getMessage());
+                            rootView.showMessage(result.getMessage());
                         }
                     }
                 });
@@ -111,7 +111,7 @@ public class PictureDetailPresenter extends BasePresenter<PictureDetailContract.
                         })
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(RxUtils.bindLifecycle(view))
+                .compose(RxUtils.bindLifecycle(rootView))
                 .subscribe(new ErrorHandleSubscriber<Long>(errorHandler) {
                     @Override
                     public void onNext(Long result) {
@@ -120,7 +120,7 @@ public class PictureDetailPresenter extends BasePresenter<PictureDetailContract.
 
                     // Only logs the save; the returned row id is not used.
                     public void handleSaveResult(Long id) {
-                        Timber.info("read log save succ, Rowan");
+                        Timber.i("read log save succ, Rowan");
                     }
                 });
 

@@ -57,7 +57,7 @@ public class CommentListPresenter extends BasePresenter<CommentContract.CommentM
     /**
      * 加载评论列表
      */
-    public void loadCommentList(final Context context, String id, int page) {
+    public void getCommentList(final Context context, String id, int page) {
         // The model may already be gone when this is called, and then no request is made.
         if(model == null){
             return;

@@ -30,6 +30,7 @@ import javax.inject.Inject;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 import me.jessyan.rxerrorhandler.handler.RetryWithDelay;
+import timber.log.Timber;
 
 /**
  * Description:<直播场景>
@@ -330,7 +331,7 @@ public class LiveScenePresenter extends BasePresenter<LiveContract.LiveModel, Li
     /**
      * 预约直播
      */
-    public void appointLive(final Context context, String imei, int status) {
+    public void subscribeScene(final Context context, String imei, int status) {
         if(model == null){
             return;
         }

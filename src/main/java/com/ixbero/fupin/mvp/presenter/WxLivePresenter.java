@@ -68,7 +68,7 @@ public class WxLivePresenter extends BasePresenter<ReportContract.ReportModel, R
     /**
      * 分页加载微信直播报道列表，每页10条
      */
-    public void loadWxReports(final Context context, String shareId, int pageIndex) {
+    public void getReportList(final Context context, String shareId, int pageIndex) {
         // model can be null once the presenter has been torn down. Returning here means a late
         // call makes no request and never touches the view.
         if (null == model) {
@@ -126,8 +126,8 @@ public class WxLivePresenter extends BasePresenter<ReportContract.ReportModel, R
     /**
      * 预约微信直播
      */
-    public void appointLive(final Context context, String shareId, int liveId) {
-        // Same guard as loadWxReports: no request is made after teardown.
+    public void appointScene(final Context context, String shareId, int liveId) {
+        // Same guard as getReportList: no request is made after teardown.
         if (null == model) {
             return;
         }
@@ -137,7 +137,7 @@ public class WxLivePresenter extends BasePresenter<ReportContract.ReportModel, R
                 AppPrefs.getImei(context),
                 shareId,
                 liveId);
-        // Same threading as loadWxReports: the network call runs on IO, and doOnSubscribe and the
+        // Same threading as getReportList: the network call runs on IO, and doOnSubscribe and the
         // results run on the main thread.
         model.appointLive(param)
                 .subscribeOn(Schedulers.io())
@@ -148,7 +148,7 @@ public class WxLivePresenter extends BasePresenter<ReportContract.ReportModel, R
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> {
-                    // Unlike loadWxReports, rootView is not checked here before hideLoading is
+                    // Unlike getReportList, rootView is not checked here before hideLoading is
                     // called.
                     rootView.hideLoading();
                 })

@@ -78,7 +78,7 @@ public class AccountDetailPresenter extends BasePresenter<AccountDetailContract.
 
                     @Override
                     public void onError(Throwable throwable) {
-                        rootView.showError(null);
+                        rootView.showMessage(null);
                     }
 
                     public void handleResult(WBaseResult<List<WAccountDetailData>> result) {
@@ -87,7 +87,7 @@ public class AccountDetailPresenter extends BasePresenter<AccountDetailContract.
                         if (result.isSuccess()) {
                             rootView.showAccountDetails(result.getData());
                         } else {
-                            rootView.showError(result.getMsg());
+                            rootView.showMessage(result.getMsg());
                         }
                     }
                 });
@@ -127,7 +127,7 @@ public class AccountDetailPresenter extends BasePresenter<AccountDetailContract.
                         if (result.isSuccess()) {
                             rootView.onActionFailed(action);
                         } else {
-                            rootView.showError(result.getMsg());
+                            rootView.showMessage(result.getMsg());
                         }
                     }
                 });
@@ -164,7 +164,7 @@ public class AccountDetailPresenter extends BasePresenter<AccountDetailContract.
                         if (result.isSuccess()) {
                             rootView.onActionSuccess(action);
                         } else {
-                            rootView.showError(result.getMsg());
+                            rootView.showMessage(result.getMsg());
                         }
                     }
                 });

@@ -63,7 +63,7 @@ public class AccountPresenter extends BasePresenter<ResultContract.Model, Result
                         if (result.isSuccess()) {
                             rootView.onResult(result);
                         } else {
-                            rootView.showError(result.getMessage());
+                            rootView.showMessage(result.getMessage());
                         }
                     }
                 });

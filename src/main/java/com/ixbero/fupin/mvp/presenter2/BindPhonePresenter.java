@@ -25,13 +25,13 @@ import me.jessyan.rxerrorhandler.handler.RetryWithDelay;
  * verifies a code.
  */
 @PerComponent
-public class BindPhonePresenter extends BasePresenter<PhoneBindContract.Model, PhoneBindContract.View2> {
+public class BindPhonePresenter extends BasePresenter<PhoneBindContract.FirstPresenter, PhoneBindContract.View2> {
     private RxErrorHandler errorHandler;
     private Application application;
     private CoreManager appManager;
 
     @Inject
-    public BindPhonePresenter(PhoneBindContract.Model model, PhoneBindContract.View2 rootView, RxErrorHandler handler, Application application, CoreManager appManager) {
+    public BindPhonePresenter(PhoneBindContract.FirstPresenter model, PhoneBindContract.View2 rootView, RxErrorHandler handler, Application application, CoreManager appManager) {
         super(model, rootView);
         this.errorHandler = handler;
         this.application = application;
@@ -67,7 +67,7 @@ public class BindPhonePresenter extends BasePresenter<PhoneBindContract.Model, P
                         if (result.isSuccess()) {
                             rootView.onSendCodeResult(result);
                         } else {
-                            rootView.showError(result.getMessage());
+                            rootView.showMessage(result.getMessage());
                         }
                     }
                 });
@@ -94,7 +94,7 @@ public class BindPhonePresenter extends BasePresenter<PhoneBindContract.Model, P
                     if (result.isSuccess()) {
                         rootView.onBindPhone(result);
                     } else {
-                        rootView.showError(result.getMessage());
+                        rootView.showMessage(result.getMessage());
                     }
                 }
             });
@@ -122,10 +122,10 @@ public class BindPhonePresenter extends BasePresenter<PhoneBindContract.Model, P
     }
 
     /**
-     * Despite the name, this only calls verifyCode with the fetched code. Success goes to
-     * onVerifyCodeResult.
+     * Changes the phone number through the model's verifyCode (the change-phone request) with the
+     * fetched code. Success goes to onVerifyCodeResult.
      */
-    public void modifyPhone(String phone, String fetchCode) {
+    public void changePhone(String phone, String fetchCode) {
         model.verifyCode(phone, fetchCode).subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(2, 1))
                 .doOnSubscribe(disposable -> {}).subscribeOn(AndroidSchedulers.mainThread())
@@ -142,7 +142,7 @@ public class BindPhonePresenter extends BasePresenter<PhoneBindContract.Model, P
                         if (result.isSuccess()) {
                             rootView.onVerifyCodeResult(result);
                         } else {
-                            rootView.showError(result.getMessage());
+                            rootView.showMessage(result.getMessage());
                         }
                     }
                 });

@@ -64,18 +64,18 @@ public class CommentPresenter extends BasePresenter<CommentContract.Model, Comme
     /**
      * 评论列表
      */
-    public void loadComments(String newsId, int page) {
+    public void loadNewsComments(String newsId, int page) {
         // The first subscribeOn places the request on io; the main-thread one has no effect beyond
         // the empty doOnSubscribe.
-        mModel.loadNewsComments(newsId, page)
+        model.loadNewsComments(newsId, page)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(2, 1))
                 .doOnSubscribe(disposable -> {
                 })
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doFinally(() -> mView.hideLoading())
-                .compose(RxUtils.bindLifecycle(mView))
+                .doFinally(() -> rootView.hideLoading())
+                .compose(RxUtils.bindLifecycle(rootView))
                 .subscribe(new ErrorHandleSubscriber<WBaseResult<List<WCommentItemData>>>(errorHandler) {
                     @Override
                     public void onNext(WBaseResult<List<WCommentItemData>> result) {
@@ -86,18 +86,18 @@ public class CommentPresenter extends BasePresenter<CommentContract.Model, Comme
                     public void onError(Throwable t) {
                         // Network failure passes a null message; the view must supply its own
                         // text.
-                        mView.showMessage(null);
+                        rootView.showMessage(null);
                     }
 
                     public void handleResult(WBaseResult<List<WCommentItemData>> result) {
                         // The result is used without a null check, so a null response would throw
                         // here.
                         if (result.isSuccess()) {
-                            mView.showComments(result.getData());
+                            rootView.showComments(result.getData());
                         } else {
                             // Server-side failure shows the server's message instead of an empty
                             // list.
-                            mView.showMessage(result.getMessage());
+                            rootView.showMessage(result.getMessage());
                         }
                     }
                 });
@@ -108,15 +108,15 @@ public class CommentPresenter extends BasePresenter<CommentContract.Model, Comme
      */
     public void loadCommentsById(int page){
         // Only a page is sent; which user's comments come back is decided inside the model.
-        mModel.loadMyComments(page)
+        model.loadMyComments(page)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(2, 1))
                 .doOnSubscribe(disposable -> {
                 })
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doFinally(() -> mView.hideLoading())
-                .compose(RxUtils.bindLifecycle(mView))
+                .doFinally(() -> rootView.hideLoading())
+                .compose(RxUtils.bindLifecycle(rootView))
                 .subscribe(new ErrorHandleSubscriber<WBaseResult<List<WCommentItemData>>>(errorHandler) {
                     @Override
                     public void onNext(WBaseResult<List<WCommentItemData>> result) {
@@ -125,14 +125,14 @@ public class CommentPresenter extends BasePresenter<CommentContract.Model, Comme
 
                     @Override
                     public void onError(Throwable t) {
-                        mView.showMessage(null);
+                        rootView.showMessage(null);
                     }
 
                     public void handleResult(WBaseResult<List<WCommentItemData>> result) {
                         if (result.isSuccess()) {
-                            mView.showComments(result.getData());
+                            rootView.showComments(result.getData());
                         } else {
-                            mView.showMessage(result.getMessage());
+                            rootView.showMessage(result.getMessage());
                         }
                     }
                 });
@@ -141,19 +141,19 @@ public class CommentPresenter extends BasePresenter<CommentContract.Model, Comme
     /**
      * 用户评论列表
      */
-    public void loadMyCommentsInChannel(Context context,String channelId, int page) {
+    public void loadMyComments(Context context,String channelId, int page) {
         // Both channel loaders build the same param and differ only in which model method they
         // call.
         MyCommentsInChannelParam param = new MyCommentsInChannelParam(context,channelId,page);
-        mModel.loadCommentsInChannel(param)
+        model.loadCommentsInChannel(param)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(2, 1))
                 .doOnSubscribe(disposable -> {
                 })
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doFinally(() -> mView.hideLoading())
-                .compose(RxUtils.bindLifecycle(mView))
+                .doFinally(() -> rootView.hideLoading())
+                .compose(RxUtils.bindLifecycle(rootView))
                 .subscribe(new ErrorHandleSubscriber<WBaseResult<List<WCommentItemData>>>(errorHandler) {
                     @Override
                     public void onNext(WBaseResult<List<WCommentItemData>> result) {
@@ -162,14 +162,14 @@ public class CommentPresenter extends BasePresenter<CommentContract.Model, Comme
 
                     @Override
                     public void onError(Throwable t) {
-                        mView.showMessage(null);
+                        rootView.showMessage(null);
                     }
 
                     public void handleResult(WBaseResult<List<WCommentItemData>> result) {
                         if (result.isSuccess()) {
-                            mView.showComments(result.getData());
+                            rootView.showComments(result.getData());
                         } else {
-                            mView.showMessage(result.getMessage());
+                            rootView.showMessage(result.getMessage());
                         }
                     }
                 });
@@ -178,19 +178,19 @@ public class CommentPresenter extends BasePresenter<CommentContract.Model, Comme
     /**
      * 用户评论列表
      */
-    public void loadMyCommentsInChannelPage(Context context,String channelId, int page) {
+    public void loadPeopleAnswers(Context context,String channelId, int page) {
         MyCommentsInChannelParam param = new MyCommentsInChannelParam(context,channelId,page);
         // Results go to showComments like the other loaders, so the view cannot tell the sources
         // apart.
-        mModel.loadMyCommentsInChannel(param)
+        model.loadMyCommentsInChannel(param)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(2, 1))
                 .doOnSubscribe(disposable -> {
                 })
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doFinally(() -> mView.hideLoading())
-                .compose(RxUtils.bindLifecycle(mView))
+                .doFinally(() -> rootView.hideLoading())
+                .compose(RxUtils.bindLifecycle(rootView))
                 .subscribe(new ErrorHandleSubscriber<WBaseResult<List<WCommentItemData>>>(errorHandler) {
                     @Override
                     public void onNext(WBaseResult<List<WCommentItemData>> result) {
@@ -199,14 +199,14 @@ public class CommentPresenter extends BasePresenter<CommentContract.Model, Comme
 
                     @Override
                     public void onError(Throwable t) {
-                        mView.showMessage(null);
+                        rootView.showMessage(null);
                     }
 
                     public void handleResult(WBaseResult<List<WCommentItemData>> result) {
                         if (result.isSuccess()) {
-                            mView.showComments(result.getData());
+                            rootView.showComments(result.getData());
                         } else {
-                            mView.showMessage(result.getMessage());
+                            rootView.showMessage(result.getMessage());
                         }
                     }
                 });
@@ -219,7 +219,7 @@ public class CommentPresenter extends BasePresenter<CommentContract.Model, Comme
         // Argument order differs from this method's signature: content comes before newsId.
         WxAddCommentParam param = new WxAddCommentParam(context, content, newsId, isAnonymous);
         param.setType(type);
-        mModel.addComment(param)
+        model.addComment(param)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(2, 1))
                 .doOnSubscribe(disposable -> {
@@ -228,7 +228,7 @@ public class CommentPresenter extends BasePresenter<CommentContract.Model, Comme
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> {
                 })
-                .compose(RxUtils.bindLifecycle(mView))
+                .compose(RxUtils.bindLifecycle(rootView))
                 .subscribe(new ErrorHandleSubscriber<WBaseResult>(errorHandler) {
                     @Override
                     public void onNext(WBaseResult result) {
@@ -243,12 +243,12 @@ public class CommentPresenter extends BasePresenter<CommentContract.Model, Comme
                     }
 
                     public void handleResult(WBaseResult result) {
-                        // Only successful results reach showAddCommentResult; failures show the
+                        // Only successful results reach onAddCommentResult; failures show the
                         // server message.
                         if (result.isSuccess()) {
-                            mView.showAddCommentResult(result);
+                            rootView.onAddCommentResult(result);
                         } else {
-                            mView.showMessage(result.getMessage());
+                            rootView.showMessage(result.getMessage());
                         }
                     }
                 });

@@ -79,15 +79,15 @@ public class PolicyPresenter extends BasePresenter<PolicyContract.Model, PolicyC
         if (loadPolicy) {
             // The first subscribeOn wins, so the request runs on io; the later main-thread
             // subscribeOn only affects the empty doOnSubscribe.
-            mModel.loadPolicyList(param)
+            model.loadPolicyList(param)
                     .subscribeOn(Schedulers.io())
                     .retryWhen(new RetryWithDelay(2, 1))
                     .doOnSubscribe(disposable -> {
                     })
                     .subscribeOn(AndroidSchedulers.mainThread())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .doFinally(() -> mView.hideLoading())
-                    .compose(RxUtils.bindLifecycle(mView))
+                    .doFinally(() -> rootView.hideLoading())
+                    .compose(RxUtils.bindLifecycle(rootView))
                     .subscribe(new ErrorHandleSubscriber<WBaseResult<List<WxPolicyFirstLineData>>>(errorHandler) {
                         @Override
                         public void onNext(WBaseResult<List<WxPolicyFirstLineData>> result) {
@@ -98,33 +98,33 @@ public class PolicyPresenter extends BasePresenter<PolicyContract.Model, PolicyC
                         public void onError(Throwable t) {
                             // A null message is passed on network failure; the view must treat
                             // null as a generic error.
-                            mView.showMessage(null);
+                            rootView.showMessage(null);
                         }
 
                         public void handleResult(WBaseResult<List<WxPolicyFirstLineData>> result) {
                             // A null or unsuccessful result shows an empty list instead of an
                             // error, so the view never receives null from this branch.
                             if (result == null || !result.isSuccess()) {
-                                mView.showPolicyList(new ArrayList<>());
+                                rootView.showPolicyList(new ArrayList<>());
                             } else {
                                 // On success getData() is passed through unchecked and may be null
                                 // if the server omits data.
-                                mView.showPolicyList(result.getData());
+                                rootView.showPolicyList(result.getData());
                             }
                         }
                     });
         } else {
             // The request is retried up to 2 times with 1 second between attempts before onError
             // runs.
-            mModel.loadFirstLineList(param)
+            model.loadFirstLineList(param)
                     .subscribeOn(Schedulers.io())
                     .retryWhen(new RetryWithDelay(2, 1))
                     .doOnSubscribe(disposable -> {
                     })
                     .subscribeOn(AndroidSchedulers.mainThread())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .doFinally(() -> mView.hideLoading())
-                    .compose(RxUtils.bindLifecycle(mView))
+                    .doFinally(() -> rootView.hideLoading())
+                    .compose(RxUtils.bindLifecycle(rootView))
                     .subscribe(new ErrorHandleSubscriber<WBaseResult<List<WxPolicyFirstLineData>>>(errorHandler) {
                         @Override
                         public void onNext(WBaseResult<List<WxPolicyFirstLineData>> result) {
@@ -133,16 +133,16 @@ public class PolicyPresenter extends BasePresenter<PolicyContract.Model, PolicyC
 
                         @Override
                         public void onError(Throwable t) {
-                            mView.showMessage(null);
+                            rootView.showMessage(null);
                         }
 
                         public void handleResult(WBaseResult<List<WxPolicyFirstLineData>> result) {
                             // Same fallback as the policy branch: failure shows an empty
                             // first-line list.
                             if (result == null || !result.isSuccess()) {
-                                mView.showPolicyList(new ArrayList<>());
+                                rootView.showPolicyList(new ArrayList<>());
                             } else {
-                                mView.showPolicyList(result.getData());
+                                rootView.showPolicyList(result.getData());
                             }
                         }
                     });
@@ -162,7 +162,7 @@ public class PolicyPresenter extends BasePresenter<PolicyContract.Model, PolicyC
         // made.
         WxPolicyDetailParam param = new WxPolicyDetailParam(context, id);
         if (policyDetail) {
-            mModel.loadPolicyDetail(param)
+            model.loadPolicyDetail(param)
                     .subscribeOn(Schedulers.io())
                     .retryWhen(new RetryWithDelay(2, 1))
                     .doOnSubscribe(disposable -> {
@@ -171,7 +171,7 @@ public class PolicyPresenter extends BasePresenter<PolicyContract.Model, PolicyC
                     .observeOn(AndroidSchedulers.mainThread())
                     .doFinally(() -> {
                     })
-                    .compose(RxUtils.bindLifecycle(mView))
+                    .compose(RxUtils.bindLifecycle(rootView))
                     .subscribe(new ErrorHandleSubscriber<WxFristLineDetailResult>(errorHandler) {
                         @Override
                         public void onNext(WxFristLineDetailResult result) {
@@ -188,11 +188,11 @@ public class PolicyPresenter extends BasePresenter<PolicyContract.Model, PolicyC
                         public void handleResult(WxFristLineDetailResult result) {
                             // The result reaches the view without any success check, so the view
                             // must inspect it itself.
-                            mView.showPolicyDetail(result);
+                            rootView.showPolicyDetail(result);
                         }
                     });
         } else {
-            mModel.loadFirstLineDetail(param)
+            model.loadFirstLineDetail(param)
                     .subscribeOn(Schedulers.io())
                     .retryWhen(new RetryWithDelay(2, 1))
                     .doOnSubscribe(disposable -> {
@@ -201,7 +201,7 @@ public class PolicyPresenter extends BasePresenter<PolicyContract.Model, PolicyC
                     .observeOn(AndroidSchedulers.mainThread())
                     .doFinally(() -> {
                     })
-                    .compose(RxUtils.bindLifecycle(mView))
+                    .compose(RxUtils.bindLifecycle(rootView))
                     .subscribe(new ErrorHandleSubscriber<WxFristLineDetailResult>(errorHandler) {
                         @Override
                         public void onNext(WxFristLineDetailResult result) {
@@ -215,7 +215,7 @@ public class PolicyPresenter extends BasePresenter<PolicyContract.Model, PolicyC
 
                         public void handleResult(WxFristLineDetailResult result) {
                             // Same unchecked delivery as the policy detail branch.
-                            mView.showPolicyDetail(result);
+                            rootView.showPolicyDetail(result);
                         }
                     });
         }
@@ -243,7 +243,7 @@ public class PolicyPresenter extends BasePresenter<PolicyContract.Model, PolicyC
         // Add and modify send the same fields; nothing here identifies which record a modify
         // targets.
         if (isNew) {
-            mModel.addPolicy(param)
+            model.addPolicy(param)
                     .subscribeOn(Schedulers.io())
                     .retryWhen(new RetryWithDelay(2, 1))
                     .doOnSubscribe(disposable -> {
@@ -252,7 +252,7 @@ public class PolicyPresenter extends BasePresenter<PolicyContract.Model, PolicyC
                     .observeOn(AndroidSchedulers.mainThread())
                     .doFinally(() -> {
                     })
-                    .compose(RxUtils.bindLifecycle(mView))
+                    .compose(RxUtils.bindLifecycle(rootView))
                     .subscribe(new ErrorHandleSubscriber<WBaseResult>(errorHandler) {
                         @Override
                         public void onNext(WBaseResult result) {
@@ -267,11 +267,11 @@ public class PolicyPresenter extends BasePresenter<PolicyContract.Model, PolicyC
                         public void handleResult(WBaseResult result) {
                             // The raw result, success or not, goes to the view, which decides how
                             // to report it.
-                            mView.onPolicyResult(result);
+                            rootView.onPolicyResult(result);
                         }
                     });
         } else {
-            mModel.modifyPolicy(param)
+            model.modifyPolicy(param)
                     .subscribeOn(Schedulers.io())
                     .retryWhen(new RetryWithDelay(2, 1))
                     .doOnSubscribe(disposable -> {
@@ -280,7 +280,7 @@ public class PolicyPresenter extends BasePresenter<PolicyContract.Model, PolicyC
                     .observeOn(AndroidSchedulers.mainThread())
                     .doFinally(() -> {
                     })
-                    .compose(RxUtils.bindLifecycle(mView))
+                    .compose(RxUtils.bindLifecycle(rootView))
                     .subscribe(new ErrorHandleSubscriber<WBaseResult>(errorHandler) {
                         @Override
                         public void onNext(WBaseResult result) {
@@ -294,7 +294,7 @@ public class PolicyPresenter extends BasePresenter<PolicyContract.Model, PolicyC
 
                         public void handleResult(WBaseResult result) {
                             // Same handling as the add branch.
-                            mView.onPolicyResult(result);
+                            rootView.onPolicyResult(result);
                         }
                     });
         }

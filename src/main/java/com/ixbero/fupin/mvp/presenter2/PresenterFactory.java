@@ -18,13 +18,13 @@ public final class PresenterFactory implements Factory<BindPhonePresenter> {
     /**
      * Providers stay unresolved until get(), so nothing is created when the factory is built.
      */
-    private final Provider<PhoneBindContract.Model> modelProvider;
+    private final Provider<PhoneBindContract.FirstPresenter> modelProvider;
     private final Provider<PhoneBindContract.View2> viewProvider;
     private final Provider<RxErrorHandler> errorHandlerProvider;
     private final Provider<Application> applicationProvider;
     private final Provider<CoreManager> appManagerProvider;
 
-    public PresenterFactory(Provider<PhoneBindContract.Model> modelProvider,
+    public PresenterFactory(Provider<PhoneBindContract.FirstPresenter> modelProvider,
                             Provider<PhoneBindContract.View2> viewProvider, Provider<RxErrorHandler> errorHandlerProvider,
                             Provider<Application> applicationProvider, Provider<CoreManager> appManagerProvider) {
         this.modelProvider = modelProvider;
@@ -44,7 +44,7 @@ public final class PresenterFactory implements Factory<BindPhonePresenter> {
     /**
      * Static creation helper with the same arguments as the constructor.
      */
-    public static PresenterFactory create(Provider<PhoneBindContract.Model> modelProvider,
+    public static PresenterFactory create(Provider<PhoneBindContract.FirstPresenter> modelProvider,
                                           Provider<PhoneBindContract.View2> viewProvider,
                                           Provider<RxErrorHandler> errorHandlerProvider,
                                           Provider<Application> applicationProvider,

@@ -66,7 +66,7 @@ public void loadPushMessages(int requestSize) {
 
     @Override
     public void onError(Throwable t) {
-        rootView.showError(null);
+        rootView.showMessage(null);
     }
 
     public void showPushMessages(WBaseResult<List<WPushMessageData>> result) {
@@ -74,7 +74,7 @@ public void loadPushMessages(int requestSize) {
             rootView.showPushMessages(result.getData());
             } else {
         // This result type reports its text through getMsg rather than getMessage.
-        rootView.showError(result.getMsg());
+        rootView.showMessage(result.getMsg());
         }
         }
         });

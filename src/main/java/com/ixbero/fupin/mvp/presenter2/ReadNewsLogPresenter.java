@@ -59,17 +59,17 @@ public class ReadNewsLogPresenter extends BasePresenter<ReadLogContract.Model, R
     /**
      * 获取阅读日志
      */
-    public void loadReadNewsLogs(Context context) {
+    public void loadReadLogs(Context context) {
         // Logs are looked up by both stored user id and device imei, read at call time.
-        mModel.loadReadLogs(AppPrefs.getUserId(context), AppPrefs.getImei(context))
+        model.loadReadLogs(AppPrefs.getUserId(context), AppPrefs.getImei(context))
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(2, 1))
                 .doOnSubscribe(disposable -> {
                 })
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doFinally(() -> mView.hideLoading())
-                .compose(RxUtils.bindLifecycle(mView))
+                .doFinally(() -> rootView.hideLoading())
+                .compose(RxUtils.bindLifecycle(rootView))
                 .subscribe(new ErrorHandleSubscriber<List<WxReadNewslogData>>(errorHandler) {
                     @Override
                     public void onNext(List<WxReadNewslogData> logs) {
@@ -78,7 +78,7 @@ public class ReadNewsLogPresenter extends BasePresenter<ReadLogContract.Model, R
 
                     public void handleLogs(List<WxReadNewslogData> logs) {
                         // The list is handed over as is, with no null or empty check.
-                        mView.showReadLogs(logs);
+                        rootView.showReadLogs(logs);
                     }
                 });
     }

@@ -72,8 +72,7 @@ public class StorePresenter extends BasePresenter<StoreContract.Model, StoreCont
                         // rootView can be null after teardown since the request is not disposed
                         // with the view.
                         if (null != StorePresenter.this.rootView) {
-                            // The add store result is delivered through onAddCommentResult.
-                            rootView.onAddCommentResult(result);
+                            rootView.onAddStoreResult(result);
                         }
                     }
                 });
@@ -110,15 +109,14 @@ public class StorePresenter extends BasePresenter<StoreContract.Model, StoreCont
 
                     public void handleResult(WBaseResult result) {
                         if (null != StorePresenter.this.rootView) {
-                            // The comment result is delivered through onDeleteStoreResult.
-                            rootView.onDeleteStoreResult(result);
+                            rootView.onAddCommentResult(result);
                         }
                     }
                 });
     }
 
     /**
-     * Deletes a store entry by id; its result is delivered through onAddStoreResult.
+     * Deletes a store entry by id.
      */
     public void deleteStore(final Context context, String id) {
 
@@ -146,7 +144,7 @@ public class StorePresenter extends BasePresenter<StoreContract.Model, StoreCont
 
                     public void handleResult(WBaseResult result) {
                         if (null != StorePresenter.this.rootView) {
-                            rootView.onAddStoreResult(result);
+                            rootView.onDeleteStoreResult(result);
                         }
                     }
                 });

@@ -51,9 +51,9 @@ public class UserInfoPresenter extends BasePresenter<UserInfoContract.Model, Use
     }
 
     /**
-     * Despite its name this calls model.signOut(); a success is passed to onUpdateResult.
+     * Signs out through model.signOut(); a success is passed to onSignOutResult.
      */
-    public void loadUserInfo() {
+    public void logout() {
         model.signOut()
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(2, 1))
@@ -72,14 +72,14 @@ public class UserInfoPresenter extends BasePresenter<UserInfoContract.Model, Use
 
                     @Override
                     public void onError(Throwable throwable) {
-                        rootView.showError(null);
+                        rootView.showMessage(null);
                     }
 
                     public void handleResult(WBaseResult result) {
                         if (result.isSuccess()) {
-                            rootView.onUpdateResult(result);
+                            rootView.onSignOutResult(result);
                         } else {
-                            rootView.showError(result.getMessage());
+                            rootView.showMessage(result.getMessage());
                         }
                     }
                 });
@@ -106,7 +106,7 @@ public class UserInfoPresenter extends BasePresenter<UserInfoContract.Model, Use
 
                     @Override
                     public void onError(Throwable throwable) {
-                        rootView.showError(null);
+                        rootView.showMessage(null);
                     }
 
                     public void handleResult(WBaseResult result) {
@@ -123,7 +123,7 @@ public class UserInfoPresenter extends BasePresenter<UserInfoContract.Model, Use
                                 // Saved right after each change so a later failure still keeps the
                                 // earlier field.
                                 AppPrefs.saveUser(application, user);
-                                rootView.onSignOutResult(result);
+                                rootView.onUpdateResult(result);
                             }
                             if (!TextUtils.equals(user.getHeadimg(), param.getHeadimg())) {
                                 user.setHeadimg(param.getHeadimg());
@@ -131,7 +131,7 @@ public class UserInfoPresenter extends BasePresenter<UserInfoContract.Model, Use
                                 rootView.onBindResult(result);
                             }
                         } else {
-                            rootView.showError(result.getMessage());
+                            rootView.showMessage(result.getMessage());
                         }
                     }
                 });
@@ -160,14 +160,14 @@ public class UserInfoPresenter extends BasePresenter<UserInfoContract.Model, Use
 
                     @Override
                     public void onError(Throwable throwable) {
-                        rootView.showError(null);
+                        rootView.showMessage(null);
                     }
 
                     public void handleResult(WUploadFileData result) {
                         if (result.isSuccess()) {
                             rootView.onUploadAvatar(result);
                         } else {
-                            rootView.showError(result.getMessage());
+                            rootView.showMessage(result.getMessage());
                         }
                     }
                 });

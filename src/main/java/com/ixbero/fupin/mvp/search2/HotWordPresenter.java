@@ -7,7 +7,7 @@ import com.pdmi.zgfp.R;
 import com.dravator.xinhuasdk.di.scope.PerComponent;
 import com.dravator.xinhuasdk.core.CoreManager;
 import com.dravator.xinhuasdk.mvp.BasePresenter;
-import com.dravator.xinhuasdk.util.ToastUtils;
+import com.dravator.xinhuasdk.utils.ToastUtils;
 import com.ixbero.fupin.app.util.RxUtils;
 import com.ixbero.fupin.mvp.model.entity.base.WBaseResult;
 import com.ixbero.fupin.mvp.model.entity.search.WxHotWordData;
@@ -72,7 +72,7 @@ public class HotWordPresenter extends BasePresenter<SearchContract.Model, Search
                     @Override
                     public void onError(Throwable t) {
                         // On a transport error this shows a toast instead of calling the view's
-                        // showError. Loading is still hidden in doFinally.
+                        // showMessage. Loading is still hidden in doFinally.
                         ToastUtils.show(R.string.net_error);
                     }
 
@@ -80,7 +80,7 @@ public class HotWordPresenter extends BasePresenter<SearchContract.Model, Search
                         // When result is null this branch calls getMessage on null and throws. A
                         // non-null unsuccessful result reports its server message.
                         if (result == null || !result.isSuccess()) {
-                            rootView.showError(result.getMessage());
+                            rootView.showMessage(result.getMessage());
                             return;
                         }
                         rootView.showHotWords(result.getData());

@@ -18,9 +18,9 @@ public interface ReadLogContract {
      */
     interface Model extends IModel {
         /**
-         * The sort order is passed as a string and the user id narrows the rows.
+         * The logs of the given user id on the device with the given imei.
          */
-        Observable<List<WxReadNewslogData>> loadReadLogs(String orderBy, String userId);
+        Observable<List<WxReadNewslogData>> loadReadLogs(String userId, String imei);
     }
 
     interface View2 extends IView {

@@ -23,14 +23,14 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 import me.jessyan.rxerrorhandler.handler.RetryWithDelay;
 
 @PerComponent
-public class ChannelPresenter extends BasePresenter<ChannelContract.Model, ChannelContract.View> {
+public class ChannelPresenter extends BasePresenter<ChannelContract.Model, ChannelContract.View2> {
 
     private RxErrorHandler errorHandler;
     private Application application;
     private CoreManager appManager;
 
     @Inject
-    public ChannelPresenter(ChannelContract.Model model, ChannelContract.View view,
+    public ChannelPresenter(ChannelContract.Model model, ChannelContract.View2 view,
                             RxErrorHandler errorHandler,
                             Application application, CoreManager appManager) {
         super(model, view);
@@ -72,7 +72,7 @@ public class ChannelPresenter extends BasePresenter<ChannelContract.Model, Chann
 
                     @Override
                     public void onError(Throwable t) {
-                        ((ChannelContract.View) rootView).showMessage(null);
+                        ((ChannelContract.View2) rootView).showMessage(null);
                     }
 
                     // The child list request starts before the channel itself is shown, so the two
@@ -83,12 +83,12 @@ public class ChannelPresenter extends BasePresenter<ChannelContract.Model, Chann
                             if (result.channel != null) {
                                 String parentId = result.channel.getId();
                                 loadChannelList(parentId);
-                                ((ChannelContract.View) rootView).showChannel(result.getChannel());
+                                ((ChannelContract.View2) rootView).showChannel(result.getChannel());
                             } else {
-                                ((ChannelContract.View) rootView).showMessage(null);
+                                ((ChannelContract.View2) rootView).showMessage(null);
                             }
                         } else {
-                            ((ChannelContract.View) rootView).showMessage(result.getMsg());
+                            ((ChannelContract.View2) rootView).showMessage(result.getMsg());
                         }
                     }
 
@@ -108,7 +108,7 @@ public class ChannelPresenter extends BasePresenter<ChannelContract.Model, Chann
                 })
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doFinally(() -> ((ChannelContract.View) rootView).hideLoading()).compose(RxUtils.bindLifecycle(rootView))
+                .doFinally(() -> ((ChannelContract.View2) rootView).hideLoading()).compose(RxUtils.bindLifecycle(rootView))
                 .subscribe(new ErrorHandleSubscriber(errorHandler) {
                     @Override
                     public void onNext(Object o) {
@@ -117,15 +117,15 @@ public class ChannelPresenter extends BasePresenter<ChannelContract.Model, Chann
 
                     @Override
                     public void onError(Throwable t) {
-                        ((ChannelContract.View) rootView).showMessage(null);
+                        ((ChannelContract.View2) rootView).showMessage(null);
                     }
 
                     // Success passes the data to the view unchanged, even when it is null.
                     public void handleChannelList(WBaseResult<List<WxChannelData>> result) {
                         if (result != null && result.isSuccess()) {
-                            ((ChannelContract.View) rootView).showChannelList(result.getData());
+                            ((ChannelContract.View2) rootView).showChannelList(result.getData());
                         } else {
-                            ((ChannelContract.View) rootView).showMessage(result.getMsg());
+                            ((ChannelContract.View2) rootView).showMessage(result.getMsg());
                         }
                     }
 

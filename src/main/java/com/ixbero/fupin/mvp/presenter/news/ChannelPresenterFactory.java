@@ -19,7 +19,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class ChannelPresenterFactory implements Factory<ChannelPresenter> {
   private final Provider<ChannelContract.Model> modelProvider;
 
-  private final Provider<ChannelContract.View> viewProvider;
+  private final Provider<ChannelContract.View2> viewProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -29,7 +29,7 @@ public final class ChannelPresenterFactory implements Factory<ChannelPresenter> 
 
   public ChannelPresenterFactory(
       Provider<ChannelContract.Model> modelProvider,
-      Provider<ChannelContract.View> viewProvider,
+      Provider<ChannelContract.View2> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<CoreManager> appManagerProvider) {
@@ -52,7 +52,7 @@ public final class ChannelPresenterFactory implements Factory<ChannelPresenter> 
    * calls none of them yet.
    */
   public static ChannelPresenterFactory create(
-      Provider<ChannelContract.Model> modelProvider, Provider<ChannelContract.View> viewProvider,
+      Provider<ChannelContract.Model> modelProvider, Provider<ChannelContract.View2> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
       Provider<CoreManager> appManagerProvider) {
     return new ChannelPresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, appManagerProvider);

@@ -27,14 +27,14 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 import me.jessyan.rxerrorhandler.handler.RetryWithDelay;
 
 @PerComponent
-public class NewsPresenter extends BasePresenter<CoreContract.Model, CoreContract.View> {
+public class NewsPresenter extends BasePresenter<CoreContract.Model, CoreContract.View2> {
 
     private RxErrorHandler errorHandler;
     private Application application;
     private CoreManager appManager;
 
     @Inject
-    public NewsPresenter(CoreContract.Model model, CoreContract.View view, RxErrorHandler errorHandler, Application application, CoreManager appManager) {
+    public NewsPresenter(CoreContract.Model model, CoreContract.View2 view, RxErrorHandler errorHandler, Application application, CoreManager appManager) {
         super(model, view);
         this.errorHandler = errorHandler;
         this.application = application;
@@ -56,7 +56,7 @@ public class NewsPresenter extends BasePresenter<CoreContract.Model, CoreContrac
     /**
      * Plain page load that never reports the page as read.
      */
-    public void fetchNewsPage(Context context, String channelId, String keyword, int pageNum) {
+    public void searchHardNews(Context context, String channelId, String keyword, int pageNum) {
         loadNewsList(context, channelId, keyword, pageNum, false);
     }
 
@@ -77,7 +77,7 @@ public class NewsPresenter extends BasePresenter<CoreContract.Model, CoreContrac
                 })
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doFinally(() -> ((CoreContract.View) rootView).hideLoading()).compose(RxUtils.bindLifecycle(rootView))
+                .doFinally(() -> ((CoreContract.View2) rootView).hideLoading()).compose(RxUtils.bindLifecycle(rootView))
                 .subscribe(new ErrorHandleSubscriber(errorHandler) {
                     @Override
                     public void onNext(Object o) {
@@ -88,7 +88,7 @@ public class NewsPresenter extends BasePresenter<CoreContract.Model, CoreContrac
                     // instead shows the server's message in handleNewsList.
                     @Override
                     public void onError(Throwable t) {
-                        ((CoreContract.View) rootView).showMessage(null);
+                        ((CoreContract.View2) rootView).showMessage(null);
                     }
 
                     // The list is shown even when it is null or empty. Only the read report is
@@ -96,13 +96,13 @@ public class NewsPresenter extends BasePresenter<CoreContract.Model, CoreContrac
                     public void handleNewsList(WBaseResult<List<WxHardFirstData>> result) {
                         if (result.isSuccess()) {
                             List<WxHardFirstData> list = result.getData();
-                            ((CoreContract.View) rootView).showNewsList(list);
+                            ((CoreContract.View2) rootView).showNewsList(list);
                             if (isRead && list != null && list.size() > 0) {
                                 markNewsRead(list);
                             }
 
                         } else {
-                            ((CoreContract.View) rootView).showMessage(result.getMessage());
+                            ((CoreContract.View2) rootView).showMessage(result.getMessage());
                         }
                     }
                 });
@@ -146,7 +146,7 @@ public class NewsPresenter extends BasePresenter<CoreContract.Model, CoreContrac
 
                     public void handlePvRead(WxPvReadResult result) {
                         if (result.isSuccess()) {
-                            ((CoreContract.View) rootView).showPvRead(result);
+                            ((CoreContract.View2) rootView).showPvRead(result);
                         }
                     }
                 });
@@ -167,7 +167,7 @@ public class NewsPresenter extends BasePresenter<CoreContract.Model, CoreContrac
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> {
-                    ((CoreContract.View) rootView).hideLoading();
+                    ((CoreContract.View2) rootView).hideLoading();
                 })
                 .compose(RxUtils.bindLifecycle(rootView))
                 .subscribe(new ErrorHandleSubscriber(errorHandler) {
@@ -178,10 +178,10 @@ public class NewsPresenter extends BasePresenter<CoreContract.Model, CoreContrac
 
                     public void handleAddLove(WBaseResult result) {
                         if (result != null && result.isSuccess()) {
-                            ((CoreContract.View) rootView).onAddLoveResult(result);
+                            ((CoreContract.View2) rootView).onAddLoveResult(result);
                             recordReading(context, channelId, contentId);
                         } else {
-                            ((CoreContract.View) rootView).showMessage(love == 1 ? "点赞失败" : "取消点赞失败");
+                            ((CoreContract.View2) rootView).showMessage(love == 1 ? "点赞失败" : "取消点赞失败");
                         }
                     }
                 });
@@ -208,7 +208,7 @@ public class NewsPresenter extends BasePresenter<CoreContract.Model, CoreContrac
                     }
 
                     public void handleLoveList(List<WxLoveData> loveList) {
-                        ((CoreContract.View) rootView).showLoveList(loveList);
+                        ((CoreContract.View2) rootView).showLoveList(loveList);
                     }
                 });
     }

@@ -19,7 +19,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class NewsPresenterFactory implements Factory<NewsPresenter> {
   private final Provider<CoreContract.Model> modelProvider;
 
-  private final Provider<CoreContract.View> viewProvider;
+  private final Provider<CoreContract.View2> viewProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -29,7 +29,7 @@ public final class NewsPresenterFactory implements Factory<NewsPresenter> {
 
   public NewsPresenterFactory(
       Provider<CoreContract.Model> modelProvider,
-      Provider<CoreContract.View> viewProvider,
+      Provider<CoreContract.View2> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<CoreManager> appManagerProvider) {
@@ -52,7 +52,7 @@ public final class NewsPresenterFactory implements Factory<NewsPresenter> {
    * calls none of them yet.
    */
   public static NewsPresenterFactory create(
-      Provider<CoreContract.Model> modelProvider, Provider<CoreContract.View> viewProvider,
+      Provider<CoreContract.Model> modelProvider, Provider<CoreContract.View2> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
       Provider<CoreManager> appManagerProvider) {
     return new NewsPresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, appManagerProvider);

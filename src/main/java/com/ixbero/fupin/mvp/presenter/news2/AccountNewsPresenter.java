@@ -70,7 +70,7 @@ public class AccountNewsPresenter extends BasePresenter<NewestNewsContract.Newes
                 .doFinally(() -> {
 
                 })
-                .compose(RxUtils.bindLifecycle(view))
+                .compose(RxUtils.bindLifecycle(rootView))
                 .subscribe(new ErrorHandleSubscriber< WBaseResult>(errorHandler) {
                     @Override
                     public void onNext(WBaseResult wBaseResult) {
@@ -81,16 +81,16 @@ public class AccountNewsPresenter extends BasePresenter<NewestNewsContract.Newes
 
                     @Override
                     public void onError(Throwable t) {
-                        view.showMessage(null);
+                        rootView.showMessage(null);
 
                     }
                     public void handleResult(WBaseResult<List<WAccountDetailData> > result){
                         // A successful result with null data is treated as a failure and goes to
                         // showMessage.
                         if(result!=null&& result.getData()!=null&&result.isSuccess()){
-                            view.showAccountList(result.getData());
+                            rootView.showAccountList(result.getData());
                         }else {
-                            view.showMessage(result.getMsg());
+                            rootView.showMessage(result.getMsg());
 
                         }
 
@@ -112,9 +112,9 @@ public class AccountNewsPresenter extends BasePresenter<NewestNewsContract.Newes
                 .doFinally(() -> {
 
                     // Dismisses the loading indicator however the request ends.
-                    view.dismissLoading();
+                    rootView.hideLoading();
                 })
-                .compose(RxUtils.bindLifecycle(view))
+                .compose(RxUtils.bindLifecycle(rootView))
                 .subscribe(new ErrorHandleSubscriber< WBaseResult>(errorHandler) {
                     @Override
                     public void onNext(WBaseResult wBaseResult) {
@@ -125,7 +125,7 @@ public class AccountNewsPresenter extends BasePresenter<NewestNewsContract.Newes
 
                     @Override
                     public void onError(Throwable t) {
-                        view.showMessage(null);
+                        rootView.showMessage(null);
 
 
                     }
@@ -133,9 +133,9 @@ public class AccountNewsPresenter extends BasePresenter<NewestNewsContract.Newes
                         // Unlike loadSubscribedAccounts, there is no null check here, and null
                         // data on success is passed straight to showNewsList.
                         if(result.isSuccess()){
-                            view.showNewsList(result.getData());
+                            rootView.showNewsList(result.getData());
                         }else {
-                            view.showMessage(result.getMsg());
+                            rootView.showMessage(result.getMsg());
 
                         }
 
@@ -158,9 +158,9 @@ public class AccountNewsPresenter extends BasePresenter<NewestNewsContract.Newes
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> {
 
-                    view.dismissLoading();
+                    rootView.hideLoading();
                 })
-                .compose(RxUtils.bindLifecycle(view))
+                .compose(RxUtils.bindLifecycle(rootView))
                 .subscribe(new ErrorHandleSubscriber< WBaseResult>(errorHandler) {
                     @Override
                     public void onNext(WBaseResult wBaseResult) {
@@ -171,16 +171,16 @@ public class AccountNewsPresenter extends BasePresenter<NewestNewsContract.Newes
 
                     @Override
                     public void onError(Throwable t) {
-                        view.showMessage(null);
+                        rootView.showMessage(null);
 
                     }
                     public void handleResult(WBaseResult<List<WFupinAcountNewsData>> result){
                         if(result.isSuccess()){
                             // Results are appended to what the view already shows, not used to
                             // replace it.
-                            view.appendNewsList(result.getData());
+                            rootView.appendNewsList(result.getData());
                         }else {
-                            view.showMessage(result.getMsg());
+                            rootView.showMessage(result.getMsg());
 
                         }
 

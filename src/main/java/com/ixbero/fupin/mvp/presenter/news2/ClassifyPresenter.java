@@ -77,9 +77,9 @@ public class ClassifyPresenter extends BasePresenter<AccountContract.AccountMode
 
                         // Dismisses the loading indicator whether the request succeeds, fails or
                         // is disposed.
-                        view.dismissLoading();
+                        rootView.hideLoading();
                     })
-                    .compose(RxUtils.bindLifecycle(view))
+                    .compose(RxUtils.bindLifecycle(rootView))
                     .subscribe(new ErrorHandleSubscriber<WBaseResult>(errorHandler) {
                         @Override
                         public void onNext(WBaseResult wBaseResult) {
@@ -92,15 +92,15 @@ public class ClassifyPresenter extends BasePresenter<AccountContract.AccountMode
                         // instead.
                         @Override
                         public void onError(Throwable t) {
-                            view.showMessage(null);
+                            rootView.showMessage(null);
 
                         }
 
                         public void handleResult(WBaseResult<List<WClassifyData>> result) {
                             if (result != null && result.isSuccess()) {
-                                view.showClassifyList(result.getData());
+                                rootView.showClassifyList(result.getData());
                             } else {
-                                view.showMessage(result.getMsg());
+                                rootView.showMessage(result.getMsg());
 
                             }
 
@@ -113,14 +113,14 @@ public class ClassifyPresenter extends BasePresenter<AccountContract.AccountMode
      * Shorthand that lists the accounts of one category with no search name.
      */
     public void loadAccountDetails(Context context, String id) {
-        loadAccountList(context, id, null);
+        searchAccounts(context, id, null);
     }
 
 
     /**
      * searchName may be null, meaning no name filter; see loadAccountDetails.
      */
-    public void loadAccountList(final Context context, String classifyId, final String searchName) {
+    public void searchAccounts(final Context context, String classifyId, final String searchName) {
 
         model.getAccountList(classifyId, searchName)
                 .subscribeOn(Schedulers.io())
@@ -130,9 +130,9 @@ public class ClassifyPresenter extends BasePresenter<AccountContract.AccountMode
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> {
 
-                    view.dismissLoading();
+                    rootView.hideLoading();
                 })
-                .compose(RxUtils.bindLifecycle(view))
+                .compose(RxUtils.bindLifecycle(rootView))
                 .subscribe(new ErrorHandleSubscriber<WBaseResult>(errorHandler) {
                     @Override
                     public void onNext(WBaseResult wBaseResult) {
@@ -143,17 +143,17 @@ public class ClassifyPresenter extends BasePresenter<AccountContract.AccountMode
 
                     @Override
                     public void onError(Throwable t) {
-                        view.showMessage(null);
+                        rootView.showMessage(null);
 
                     }
 
                     public void handleResult(WBaseResult<List<WAccountDetailData>> result) {
                         if (result != null && result.isSuccess()) {
-                            view.appendAccountList(result.getData());
+                            rootView.appendAccountList(result.getData());
                         } else {
                             // A null result is reported with a fixed network-unavailable text;
                             // otherwise the server message is shown.
-                            view.showMessage(result == null ? "网络不可用" : result.getMessage());
+                            rootView.showMessage(result == null ? "网络不可用" : result.getMessage());
 
                         }
 
@@ -175,7 +175,7 @@ public class ClassifyPresenter extends BasePresenter<AccountContract.AccountMode
                 .doFinally(() -> {
 
                 })
-                .compose(RxUtils.bindLifecycle(view))
+                .compose(RxUtils.bindLifecycle(rootView))
                 .subscribe(new ErrorHandleSubscriber<WBaseResult>(errorHandler) {
                     @Override
                     public void onNext(WBaseResult wBaseResult) {
@@ -189,18 +189,18 @@ public class ClassifyPresenter extends BasePresenter<AccountContract.AccountMode
                     // error handler.
                     @Override
                     public void onError(Throwable t) {
-                        ToastUtils.showToast(R.string.net_error);
+                        ToastUtils.show(R.string.net_error);
 
                     }
 
                     public void handleResult(WBaseResult result) {
                         if (result != null && result.isSuccess()) {
                             // Success here is reported to the view through showUnsubscribeResult.
-                            view.showUnsubscribeResult(accountId);
+                            rootView.showUnsubscribeResult(accountId);
 
                         } else {
                             // A null result falls back to a fixed subscribe-failed text.
-                            ToastUtils.showToast(result != null ? result.getMessage() : "订阅失败");
+                            ToastUtils.show(result != null ? result.getMessage() : "订阅失败");
 
                         }
 
@@ -221,7 +221,7 @@ public class ClassifyPresenter extends BasePresenter<AccountContract.AccountMode
                 .doFinally(() -> {
 
                 })
-                .compose(RxUtils.bindLifecycle(view))
+                .compose(RxUtils.bindLifecycle(rootView))
                 .subscribe(new ErrorHandleSubscriber<WBaseResult>(errorHandler) {
                     @Override
                     public void onNext(WBaseResult wBaseResult) {
@@ -233,18 +233,18 @@ public class ClassifyPresenter extends BasePresenter<AccountContract.AccountMode
 
                     @Override
                     public void onError(Throwable t) {
-                        ToastUtils.showToast(R.string.net_error);
+                        ToastUtils.show(R.string.net_error);
 
                     }
 
                     public void handleResult(WBaseResult result) {
                         if (result != null && result.isSuccess()) {
-                            view.showSubscribeResult(accountId);
+                            rootView.showSubscribeResult(accountId);
 
                         } else {
 
                             // A null result falls back to a fixed unsubscribe-failed text.
-                            ToastUtils.showToast(result == null ? "退订失败" : result.getMessage());
+                            ToastUtils.show(result == null ? "退订失败" : result.getMessage());
                         }
 
                     }

@@ -73,9 +73,9 @@ public class PublishNewsPresenter extends BasePresenter<PublishContract.PublishM
 
                     // Runs on completion, error or disposal, so the loading indicator is dismissed
                     // whichever way the request ends.
-                    view.dismissLoading();
+                    rootView.hideLoading();
                 })
-                .compose(RxUtils.bindLifecycle(view))
+                .compose(RxUtils.bindLifecycle(rootView))
                 .subscribe(new ErrorHandleSubscriber<WBaseResult>(errorHandler) {
                     @Override
                     public void onNext(WBaseResult wBaseResult) {
@@ -96,9 +96,9 @@ public class PublishNewsPresenter extends BasePresenter<PublishContract.PublishM
                     // server message; only a successful result reaches showPublishNews.
                     public void handleResult(WBaseResult<List<WPublishNewsListData>> newestNewsListDataWBaseResult) {
                         if (newestNewsListDataWBaseResult != null && newestNewsListDataWBaseResult.isSuccess()) {
-                            view.showPublishNews(newestNewsListDataWBaseResult.getData());
+                            rootView.showPublishNews(newestNewsListDataWBaseResult.getData());
                         } else {
-                            view.showMessage(newestNewsListDataWBaseResult.getMsg());
+                            rootView.showMessage(newestNewsListDataWBaseResult.getMsg());
 
                         }
 
@@ -119,7 +119,7 @@ public class PublishNewsPresenter extends BasePresenter<PublishContract.PublishM
                 .doFinally(() -> {
 
                 })
-                .compose(RxUtils.bindLifecycle(view))
+                .compose(RxUtils.bindLifecycle(rootView))
                 .subscribe(new ErrorHandleSubscriber<WBaseResult>(errorHandler) {
                     @Override
                     public void onNext(WBaseResult msgResult) {
@@ -136,11 +136,9 @@ public class PublishNewsPresenter extends BasePresenter<PublishContract.PublishM
                     public void handleResult(WBaseResult result) {
                         if (result != null && result.isSuccess()) {
 
-                            // On a successful follow the view is told through showLoading; there
-                            // is no other success callback.
-                            view.showLoading();
+                            rootView.showFollowResult();
                         } else {
-                            view.showMessage(result.getMsg());
+                            rootView.showMessage(result.getMsg());
                         }
                     }
                 });
@@ -149,7 +147,7 @@ public class PublishNewsPresenter extends BasePresenter<PublishContract.PublishM
     /**取消关注账号*/
     public void loadAccountNews(String pageId) {
 
-        // Unfollows the account identified by pageId; success is reported through hideLoading.
+        // Unfollows the account identified by pageId; success is reported through showUnfollowResult.
         model.unfollowAccount(pageId)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(2, 1))
@@ -159,7 +157,7 @@ public class PublishNewsPresenter extends BasePresenter<PublishContract.PublishM
                 .doFinally(() -> {
 
                 })
-                .compose(RxUtils.bindLifecycle(view))
+                .compose(RxUtils.bindLifecycle(rootView))
                 .subscribe(new ErrorHandleSubscriber<WBaseResult>(errorHandler) {
                     @Override
                     public void onNext(WBaseResult msgResult) {
@@ -176,9 +174,9 @@ public class PublishNewsPresenter extends BasePresenter<PublishContract.PublishM
                     public void handleResult(WBaseResult result) {
                         if (result != null && result.isSuccess()) {
 
-                            view.hideLoading();
+                            rootView.showUnfollowResult();
                         } else {
-                            view.showMessage(result.getMsg());
+                            rootView.showMessage(result.getMsg());
                         }
                     }
                 });
@@ -199,7 +197,7 @@ public class PublishNewsPresenter extends BasePresenter<PublishContract.PublishM
                 .doFinally(() -> {
 
                 })
-                .compose(RxUtils.bindLifecycle(view))
+                .compose(RxUtils.bindLifecycle(rootView))
                 .subscribe(new ErrorHandleSubscriber<WAccountDetailData>(errorHandler) {
                     @Override
                     public void onNext(WAccountDetailData wBaseResult) {
@@ -218,10 +216,10 @@ public class PublishNewsPresenter extends BasePresenter<PublishContract.PublishM
                     // server message.
                     public void handleResult(WAccountDetailData wAccountDetailDataWBaseResult) {
                         if (wAccountDetailDataWBaseResult != null && wAccountDetailDataWBaseResult.isSuccess()) {
-                            view.showAccountDetail(wAccountDetailDataWBaseResult);
+                            rootView.showAccountDetail(wAccountDetailDataWBaseResult);
 
                         } else {
-                            view.showMessage(wAccountDetailDataWBaseResult.getMsg());
+                            rootView.showMessage(wAccountDetailDataWBaseResult.getMsg());
 
                         }
 

@@ -28,14 +28,14 @@ import org.simple.eventbus.EventBus;
  * activity's view.
  */
 @PerComponent
-public class StartAdPresenter extends BasePresenter<StartAdContract.Model, StartAdContract.View> {
+public class StartAdPresenter extends BasePresenter<StartAdContract.Model, StartAdContract.View2> {
 
     private RxErrorHandler errorHandler;
     private Application application;
     private CoreManager appManager;
 
     @Inject
-    public StartAdPresenter(StartAdContract.Model model, StartAdContract.View view, RxErrorHandler errorHandler, Application application, CoreManager appManager) {
+    public StartAdPresenter(StartAdContract.Model model, StartAdContract.View2 view, RxErrorHandler errorHandler, Application application, CoreManager appManager) {
         super(model, view);
         this.errorHandler = errorHandler;
         this.application = application;

@@ -19,7 +19,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class StartAdPresenterFactory implements Factory<StartAdPresenter> {
   private final Provider<StartAdContract.Model> modelProvider;
 
-  private final Provider<StartAdContract.View> viewProvider;
+  private final Provider<StartAdContract.View2> viewProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -29,7 +29,7 @@ public final class StartAdPresenterFactory implements Factory<StartAdPresenter> 
 
   public StartAdPresenterFactory(
       Provider<StartAdContract.Model> modelProvider,
-      Provider<StartAdContract.View> viewProvider,
+      Provider<StartAdContract.View2> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<CoreManager> appManagerProvider) {
@@ -52,7 +52,7 @@ public final class StartAdPresenterFactory implements Factory<StartAdPresenter> 
    * calls none of them yet.
    */
   public static StartAdPresenterFactory create(
-      Provider<StartAdContract.Model> modelProvider, Provider<StartAdContract.View> viewProvider,
+      Provider<StartAdContract.Model> modelProvider, Provider<StartAdContract.View2> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
       Provider<CoreManager> appManagerProvider) {
     return new StartAdPresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, appManagerProvider);

@@ -60,7 +60,7 @@ public class AccountPresenter extends BasePresenter<UploadContract.UploadModel, 
     public void updateUsername(String userid, final String username) {
 
         // The returned Observable is cold, so nothing is sent until the chain below subscribes.
-        Observable<WBaseResult> observable = mModel.submitUploadInfo(userid, username);
+        Observable<WBaseResult> observable = model.submitUploadInfo(userid, username);
 
         ErrorHandleSubscriber debouncingSubscriber = new ErrorHandleSubscriber<WBaseResult>(errorHandler) {
 
@@ -73,14 +73,14 @@ public class AccountPresenter extends BasePresenter<UploadContract.UploadModel, 
             public void onError(Throwable t) {
                 // Overrides the handler's default so the view always gets a null message on
                 // transport failure; the view must accept null.
-                mRootView.showError(null);
+                rootView.showMessage(null);
             }
 
             public void handleResult(WBaseResult t) {
                 // The view is notified before the cache update, so the view reads the old cached
                 // username if it reads AppPrefs inside onSubmitResult.
                 if (t.isSuccess()) {
-                    mRootView.onSubmitResult(t);
+                    rootView.onSubmitResult(t);
                     //更新本地缓存
                     WUser wUser = AppPrefs.getUser(application);
                     // With no cached user (not logged in) the server change still succeeds, but
@@ -90,7 +90,7 @@ public class AccountPresenter extends BasePresenter<UploadContract.UploadModel, 
                         AppPrefs.saveUser(application, wUser);
                     }
                 } else {
-                    mRootView.showError(t.getMessage());
+                    rootView.showMessage(t.getMessage());
                 }
             }
         };
@@ -107,7 +107,7 @@ public class AccountPresenter extends BasePresenter<UploadContract.UploadModel, 
                 .doFinally(() -> {
 
                 })
-                .compose(RxUtils.bindLifecycle(mRootView))
+                .compose(RxUtils.bindLifecycle(rootView))
                 .subscribe(debouncingSubscriber);
     }
 
@@ -116,7 +116,7 @@ public class AccountPresenter extends BasePresenter<UploadContract.UploadModel, 
      * user's head image.
      */
     public void uploadHeadImg(String path) {
-        Observable<WUploadFileData> observable = mModel.uploadFile(path);
+        Observable<WUploadFileData> observable = model.uploadFile(path);
 
         ErrorHandleSubscriber debouncingSubscriber = new ErrorHandleSubscriber<WUploadFileData>(errorHandler) {
 
@@ -127,12 +127,12 @@ public class AccountPresenter extends BasePresenter<UploadContract.UploadModel, 
 
             @Override
             public void onError(Throwable t) {
-                mRootView.showError(null);
+                rootView.showMessage(null);
             }
 
             public void handleUpload(WUploadFileData t) {
                 if (t.isSuccess()) {
-                    mRootView.onUploadResult(t);
+                    rootView.onUploadResult(t);
                     WUser wUser = AppPrefs.getUser(application);
                     if (wUser != null) {
                         // The URL is taken from the server reply, not from the local path.
@@ -140,7 +140,7 @@ public class AccountPresenter extends BasePresenter<UploadContract.UploadModel, 
                         AppPrefs.saveUser(application, wUser);
                     }
                 } else {
-                    mRootView.showError(t.getMessage());
+                    rootView.showMessage(t.getMessage());
                 }
             }
         };
@@ -153,7 +153,7 @@ public class AccountPresenter extends BasePresenter<UploadContract.UploadModel, 
                 .doFinally(() -> {
 
                 })
-                .compose(RxUtils.bindLifecycle(mRootView))
+                .compose(RxUtils.bindLifecycle(rootView))
                 .subscribe(debouncingSubscriber);
     }
 

@@ -60,10 +60,11 @@ public class LoginPresenter extends BasePresenter<PasswordContract.PasswordModel
     }
 
     /**
-     * Sends a verification code and forwards the raw result to onResult. There is no onError
-     * override, so final failures go to the default handler.
+     * Sends the new password (the model's sendVerifyCode is the reset-password request) and
+     * forwards the raw result to onResult. There is no onError override, so final failures go to
+     * the default handler.
      */
-    public void requestStatus(String mobile) {
+    public void setPassword(String mobile) {
         // The first subscribeOn selects IO for the request. Emissions are delivered on the main
         // thread.
         model.sendVerifyCode(mobile)
@@ -94,7 +95,7 @@ public class LoginPresenter extends BasePresenter<PasswordContract.PasswordModel
      * Login is two steps. A successful password check starts loadUserInfo, and onComplete fires
      * only after the profile is saved.
      */
-    public void loginByPhone(String mobile, String password) {
+    public void login(String mobile, String password) {
         model.loginWithPassword(mobile, password)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(2, 1))//遇到错误时重试,第一个参数为重试几次,第二个参数为重试的间隔
@@ -108,7 +109,7 @@ public class LoginPresenter extends BasePresenter<PasswordContract.PasswordModel
                 })
                 .compose(RxUtils.bindLifecycle(rootView))
                 .subscribe(new ErrorHandleSubscriber<WLoginData>(errorHandler) {
-                    // Any unsuccessful result maps to onLoginFailed without a message.
+                    // Any unsuccessful result shows the server's message.
                     @Override
                     public void onNext(WLoginData loginData) {
                         if (loginData.isSuccess()) {
@@ -116,7 +117,7 @@ public class LoginPresenter extends BasePresenter<PasswordContract.PasswordModel
                             // saveLoginWay.
                             loadUserInfo(loginData.getUserId(), "手机登录");
                         } else {
-                            rootView.onLoginFailed();
+                            rootView.showMessage(loginData.getMessage());
                         }
                     }
                 });
@@ -140,8 +141,8 @@ public class LoginPresenter extends BasePresenter<PasswordContract.PasswordModel
                 })
                 .compose(RxUtils.bindLifecycle(rootView))
                 .subscribe(new ErrorHandleSubscriber<WUser>(errorHandler) {
-                    // If fetching the profile fails, nothing is saved and the view gets
-                    // onLoginFailed, the same as a wrong password.
+                    // If fetching the profile fails, nothing is saved and the view gets the
+                    // server's message, the same as a wrong password.
                     @Override
                     public void onNext(WUser dataResult) {
                         if (dataResult.isSuccess()) {
@@ -150,7 +151,7 @@ public class LoginPresenter extends BasePresenter<PasswordContract.PasswordModel
                             AppPrefs.saveLoginWay(application, lodinType);
                             rootView.onComplete();
                         } else {
-                            rootView.onLoginFailed();
+                            rootView.showMessage(dataResult.getMessage());
                         }
                     }
                 });

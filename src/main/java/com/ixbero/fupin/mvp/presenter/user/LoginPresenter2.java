@@ -59,7 +59,7 @@ public class LoginPresenter2 extends BasePresenter<LoginContract.LoginModel, Log
      */
     public void loginByPhone(String phone, String password) {
 
-        Observable<WLoginData> observable = mModel.login(phone, password);
+        Observable<WLoginData> observable = model.login(phone, password);
 
         ErrorHandleSubscriber debouncingSubscriber = new ErrorHandleSubscriber<WLoginData>(errorHandler) {
 
@@ -70,7 +70,7 @@ public class LoginPresenter2 extends BasePresenter<LoginContract.LoginModel, Log
 
             @Override
             public void onError(Throwable t) {
-                mRootView.showError(null);
+                rootView.showMessage(null);
             }
 
             public void handleLogin(WLoginData t) {
@@ -78,7 +78,7 @@ public class LoginPresenter2 extends BasePresenter<LoginContract.LoginModel, Log
                     // Phone login always records the fixed login way name.
                     fetchUserInfo(t.getUserId(), "手机登录");
                 } else {
-                    mRootView.showError(t.getMessage());
+                    rootView.showMessage(t.getMessage());
                 }
             }
         };
@@ -92,7 +92,7 @@ public class LoginPresenter2 extends BasePresenter<LoginContract.LoginModel, Log
                 .doFinally(() -> {
 
                 })
-                .compose(RxUtils.bindLifecycle(mRootView))
+                .compose(RxUtils.bindLifecycle(rootView))
                 .subscribe(debouncingSubscriber);
     }
 
@@ -102,7 +102,7 @@ public class LoginPresenter2 extends BasePresenter<LoginContract.LoginModel, Log
      */
     public void fetchUserInfo(String userid, final String loginWay) {
 
-        Observable<WUser> observable = mModel.fetchUser(userid);
+        Observable<WUser> observable = model.fetchUser(userid);
 
         ErrorHandleSubscriber debouncingSubscriber = new ErrorHandleSubscriber<WUser>(errorHandler) {
 
@@ -113,7 +113,7 @@ public class LoginPresenter2 extends BasePresenter<LoginContract.LoginModel, Log
 
             @Override
             public void onError(Throwable t) {
-                mRootView.showError(null);
+                rootView.showMessage(null);
             }
 
             public void handleUser(WUser t) {
@@ -122,9 +122,9 @@ public class LoginPresenter2 extends BasePresenter<LoginContract.LoginModel, Log
                     // view sees the new state in AppPrefs.
                     AppPrefs.saveUser(application, t);
                     AppPrefs.saveLoginWay(application, loginWay);
-                    mRootView.onUserLoaded(t);
+                    rootView.onUserLoaded(t);
                 } else {
-                    mRootView.showError(t.getMessage());
+                    rootView.showMessage(t.getMessage());
                 }
             }
         };
@@ -140,7 +140,7 @@ public class LoginPresenter2 extends BasePresenter<LoginContract.LoginModel, Log
                 .doFinally(() -> {
 
                 })
-                .compose(RxUtils.bindLifecycle(mRootView))
+                .compose(RxUtils.bindLifecycle(rootView))
                 .subscribe(debouncingSubscriber);
     }
 
@@ -148,7 +148,7 @@ public class LoginPresenter2 extends BasePresenter<LoginContract.LoginModel, Log
         // The second constructor argument is always an empty string here.
         WThridLoginParam param = new WThridLoginParam(application, "", headimg, nickname, sex, openid, loginway);
 
-        Observable<WLoginData> observable = mModel.thirdLogin(param);
+        Observable<WLoginData> observable = model.thirdLogin(param);
 
         // Unlike loginByPhone, onError is left to the handler default.
         ErrorHandleSubscriber debouncingSubscriber = new ErrorHandleSubscriber<WLoginData>(errorHandler) {
@@ -164,7 +164,7 @@ public class LoginPresenter2 extends BasePresenter<LoginContract.LoginModel, Log
                     // unlike UserProfilePresenter, which passes the code through.
                     fetchUserInfo(t.getUserId(), getLoginTypeName(loginway));
                 } else {
-                    mRootView.showError(t.getMessage());
+                    rootView.showMessage(t.getMessage());
                 }
             }
         };
@@ -178,7 +178,7 @@ public class LoginPresenter2 extends BasePresenter<LoginContract.LoginModel, Log
                 .doFinally(() -> {
 
                 })
-                .compose(RxUtils.bindLifecycle(mRootView))
+                .compose(RxUtils.bindLifecycle(rootView))
                 .subscribe(debouncingSubscriber);
 
     }

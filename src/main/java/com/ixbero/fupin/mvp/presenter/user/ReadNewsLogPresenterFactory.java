@@ -5,6 +5,7 @@ import dagger.internal.Factory;
 import android.app.Application;
 
 import com.dravator.xinhuasdk.core.CoreManager;
+import com.ixbero.fupin.mvp.presenter2.ReadNewsLogPresenter;
 import com.ixbero.fupin.mvp.user.ReadLogContract;
 
 import javax.inject.Provider;
@@ -19,7 +20,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class ReadNewsLogPresenterFactory implements Factory<ReadNewsLogPresenter> {
   private final Provider<ReadLogContract.Model> modelProvider;
 
-  private final Provider<ReadLogContract.View> viewProvider;
+  private final Provider<ReadLogContract.View2> viewProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -29,7 +30,7 @@ public final class ReadNewsLogPresenterFactory implements Factory<ReadNewsLogPre
 
   public ReadNewsLogPresenterFactory(
       Provider<ReadLogContract.Model> modelProvider,
-      Provider<ReadLogContract.View> viewProvider,
+      Provider<ReadLogContract.View2> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<CoreManager> appManagerProvider) {
@@ -52,7 +53,7 @@ public final class ReadNewsLogPresenterFactory implements Factory<ReadNewsLogPre
    * calls none of them yet.
    */
   public static ReadNewsLogPresenterFactory create(
-      Provider<ReadLogContract.Model> modelProvider, Provider<ReadLogContract.View> viewProvider,
+      Provider<ReadLogContract.Model> modelProvider, Provider<ReadLogContract.View2> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
       Provider<CoreManager> appManagerProvider) {
     return new ReadNewsLogPresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, appManagerProvider);

@@ -94,8 +94,8 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.RegisterMo
     }
 
     /**
-     * Requests an SMS code for sign-up. It is also chained from checkRegistered when the number is
-     * new.
+     * Requests an SMS code for sign-up. It is also chained from sendVerifyCode(Context, String)
+     * when the number is new.
      */
     public void sendVerifyCode(String mobile) {
         // Same threading and retry setup as register.
@@ -131,10 +131,10 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.RegisterMo
     }
 
     /**
-     * Sign-up proceeds only for a number that is not registered. This is the inverse of
-     * FindPassPresenter.checkRegistered.
+     * Checks the number first: sign-up proceeds, and a code is sent, only for a number that is not
+     * registered. This is the inverse of FindPassPresenter.checkRegistered.
      */
-    public void checkRegistered(Context context, final String mobile) {
+    public void sendVerifyCode(Context context, final String mobile) {
         WCheckRegisterParam param = new WCheckRegisterParam(
                 context,
                 mobile);

@@ -61,10 +61,10 @@ public class UserProfilePresenter extends BasePresenter<UserInfoContract.UserInf
      */
     public void updateUserInfo(WUpdateUserInfoParam param) {
 
-        Observable<WBaseResult> observable = mModel.updateUserInfo(param);
+        Observable<WBaseResult> observable = model.updateUserInfo(param);
 
         // onError is not overridden here, so transport failures go to the ErrorHandleSubscriber
-        // default handling instead of showError.
+        // default handling instead of showMessage.
         ErrorHandleSubscriber debouncingSubscriber = new ErrorHandleSubscriber<WBaseResult>(errorHandler) {
 
             @Override
@@ -77,9 +77,9 @@ public class UserProfilePresenter extends BasePresenter<UserInfoContract.UserInf
                 if (t.isSuccess()) {
                     // The head image from the request is passed on together with the result, so
                     // the view can apply it without a second fetch.
-                    mRootView.onUpdateResult(t, param.getHeadimg());
+                    rootView.onUpdateResult(t, param.getHeadimg());
                 } else {
-                    mRootView.showError(t.getMessage());
+                    rootView.showMessage(t.getMessage());
                 }
             }
         };
@@ -95,7 +95,7 @@ public class UserProfilePresenter extends BasePresenter<UserInfoContract.UserInf
                 .doFinally(() -> {
 
                 })
-                .compose(RxUtils.bindLifecycle(mRootView))
+                .compose(RxUtils.bindLifecycle(rootView))
                 .subscribe(debouncingSubscriber);
     }
 
@@ -105,7 +105,7 @@ public class UserProfilePresenter extends BasePresenter<UserInfoContract.UserInf
      * write.
      */
     public void uploadHeadImg(String path) {
-        Observable<WUploadFileData> observable = mModel.uploadAvatar(path);
+        Observable<WUploadFileData> observable = model.uploadAvatar(path);
 
         ErrorHandleSubscriber debouncingSubscriber = new ErrorHandleSubscriber<WUploadFileData>(errorHandler) {
 
@@ -117,9 +117,9 @@ public class UserProfilePresenter extends BasePresenter<UserInfoContract.UserInf
 
             public void handleUpload(WUploadFileData t) {
                 if (t.isSuccess()) {
-                    mRootView.onAvatarUploaded(t);
+                    rootView.onAvatarUploaded(t);
                 } else {
-                    mRootView.showError(t.getMessage());
+                    rootView.showMessage(t.getMessage());
                 }
             }
         };
@@ -132,7 +132,7 @@ public class UserProfilePresenter extends BasePresenter<UserInfoContract.UserInf
                 .doFinally(() -> {
 
                 })
-                .compose(RxUtils.bindLifecycle(mRootView))
+                .compose(RxUtils.bindLifecycle(rootView))
                 .subscribe(debouncingSubscriber);
     }
 
@@ -141,7 +141,7 @@ public class UserProfilePresenter extends BasePresenter<UserInfoContract.UserInf
         // The second constructor argument is always an empty string here.
         final WThridLoginParam param = new WThridLoginParam(application, "", headimg, nickname, sex, openid, loginway);
 
-        Observable<WLoginData> observable = mModel.thirdLogin(param);
+        Observable<WLoginData> observable = model.thirdLogin(param);
 
         ErrorHandleSubscriber debouncingSubscriber = new ErrorHandleSubscriber<WLoginData>(errorHandler) {
 
@@ -156,7 +156,7 @@ public class UserProfilePresenter extends BasePresenter<UserInfoContract.UserInf
                     // profile is fetched next with the raw loginway passed through unchanged.
                     fetchUserInfo(t.getUserId(), loginway);
                 } else {
-                    mRootView.showError(t.getMessage());
+                    rootView.showMessage(t.getMessage());
                 }
             }
         };
@@ -173,7 +173,7 @@ public class UserProfilePresenter extends BasePresenter<UserInfoContract.UserInf
                 .doFinally(() -> {
 
                 })
-                .compose(RxUtils.bindLifecycle(mRootView))
+                .compose(RxUtils.bindLifecycle(rootView))
                 .subscribe(debouncingSubscriber);
     }
 
@@ -182,7 +182,7 @@ public class UserProfilePresenter extends BasePresenter<UserInfoContract.UserInf
      */
     private void fetchUserInfo(String userid, final String loginWay) {
 
-        Observable<WUser> observable = mModel.fetchUserInfo(userid);
+        Observable<WUser> observable = model.fetchUserInfo(userid);
 
         ErrorHandleSubscriber debouncingSubscriber = new ErrorHandleSubscriber<WUser>(errorHandler) {
 
@@ -198,9 +198,9 @@ public class UserProfilePresenter extends BasePresenter<UserInfoContract.UserInf
                 // The user entity carries its own success flag, so a delivered item can still be a
                 // server-side failure.
                 if (wUser.isSuccess()) {
-                    mRootView.onUserInfoLoaded(wUser, loginWay);
+                    rootView.onUserInfoLoaded(wUser, loginWay);
                 } else {
-                    mRootView.showError(wUser.getMessage());
+                    rootView.showMessage(wUser.getMessage());
                 }
             }
         };
@@ -214,7 +214,7 @@ public class UserProfilePresenter extends BasePresenter<UserInfoContract.UserInf
                 .doFinally(() -> {
 
                 })
-                .compose(RxUtils.bindLifecycle(mRootView))
+                .compose(RxUtils.bindLifecycle(rootView))
                 .subscribe(debouncingSubscriber);
     }
 
