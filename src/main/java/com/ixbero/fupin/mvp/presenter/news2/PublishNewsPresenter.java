@@ -147,7 +147,8 @@ public class PublishNewsPresenter extends BasePresenter<PublishContract.PublishM
     /**取消关注账号*/
     public void loadAccountNews(String pageId) {
 
-        // Unfollows the account identified by pageId; success is reported through showUnfollowResult.
+        // Unfollows the account identified by pageId; success is reported through
+        // showUnfollowResult.
         model.unfollowAccount(pageId)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(2, 1))
