@@ -182,7 +182,8 @@ public  class NewsRepository extends BaseModel
 
     /**
      * moreColumnType 1 loads column news, 2 loads the hard-first list, and any other value loads
-     * publish-account news. Types 2 and others are repackaged into the common list shape.
+     * publish-account news. Types 2 and others are repackaged into the common list shape, with the
+     * list in data, where the presenter reads it.
      */
     @Override
     public Observable<WBaseResult<List<WNewsAllTypeData>>> loadNewsList(WxNewsListParam param, int moreColumnType) {
@@ -215,7 +216,7 @@ public  class NewsRepository extends BaseModel
                             // A null or unsuccessful upstream result becomes an empty list rather
                             // than an error.
                             if (listBaseResult == null || !listBaseResult.isSuccess()) {
-                                response.setList(new ArrayList<>());
+                                response.setData(new ArrayList<>());
                             } else {
                                 List<WNewsAllTypeData> itemList = new ArrayList<WNewsAllTypeData>();
 
@@ -226,7 +227,7 @@ public  class NewsRepository extends BaseModel
                                     itemList.addAll(list);
                                 }
 
-                                response.setList(itemList);
+                                response.setData(itemList);
                             }
 
                              //返回一个新的数据给订阅者
@@ -248,7 +249,7 @@ public  class NewsRepository extends BaseModel
                             response.setStatus(200);
 
                             if (listBaseResult == null || !listBaseResult.isSuccess()) {
-                                response.setList(new ArrayList<>());
+                                response.setData(new ArrayList<>());
                             } else {
                                 List<WNewsAllTypeData> itemList = new ArrayList<WNewsAllTypeData>();
 
@@ -259,7 +260,7 @@ public  class NewsRepository extends BaseModel
                                     itemList.addAll(list);
                                 }
 
-                                response.setList(itemList);
+                                response.setData(itemList);
                             }
 
                             // 返回一个新的数据给订阅者
