@@ -30,6 +30,10 @@ public class WBaseResult<T> {
         return msg;
     }
 
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
     public String getMessage() {
         return message;
     }
@@ -38,11 +42,11 @@ public class WBaseResult<T> {
         return data;
     }
 
-    public List getList() {
-        return list;
+    public void setData(T data) {
+        this.data = data;
     }
 
-    public void setList(List list) {
-        this.list = list;
+    public List getList() {
+        return list;
     }
 }

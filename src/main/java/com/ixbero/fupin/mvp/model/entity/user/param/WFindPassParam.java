@@ -2,7 +2,7 @@ package com.ixbero.fupin.mvp.model.entity.user.param;
 
 import android.content.Context;
 
-import com.dravator.xinhuasdk.util.PasswordEncoder;
+import com.dravator.xinhuasdk.utils.HashUtils;
 import com.ixbero.fupin.mvp.model.entity.base.WBaseParam;
 
 public class WFindPassParam extends WBaseParam {
@@ -16,7 +16,7 @@ public class WFindPassParam extends WBaseParam {
         this.phone = phone;
         this.nonce = nonce;
         // the password is sent in encoded form
-        this.pass = PasswordEncoder.encode(pass);
+        this.pass = HashUtils.hash(pass);
     }
 
     public String getPhone() {

@@ -1,0 +1,18 @@
+package com.ixbero.fupin.mvp.model.entity.core.param;
+
+import android.content.Context;
+
+import com.ixbero.fupin.mvp.model.entity.base.WBaseParam;
+
+/**
+ * Deletes collection entries; ids is one id or several joined with commas.
+ */
+public class WxStoreDeleteParam extends WBaseParam {
+
+    private String ids;
+
+    public WxStoreDeleteParam(Context context, String ids) {
+        super(context);
+        this.ids = ids;
+    }
+}

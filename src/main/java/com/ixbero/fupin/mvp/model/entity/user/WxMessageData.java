@@ -1,0 +1,4 @@
+package com.ixbero.fupin.mvp.model.entity.user;
+
+public class WxMessageData {
+}

@@ -1,0 +1,6 @@
+package com.ixbero.fupin.mvp.model.entity.user;
+
+import com.ixbero.fupin.mvp.model.entity.base.WBaseResult;
+
+public class WxSpaceInfoData extends WBaseResult {
+}

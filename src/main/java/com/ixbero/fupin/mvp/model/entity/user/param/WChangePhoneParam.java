@@ -1,0 +1,20 @@
+package com.ixbero.fupin.mvp.model.entity.user.param;
+
+import android.content.Context;
+
+import com.ixbero.fupin.mvp.model.entity.base.WBaseParam;
+
+/**
+ * The verification code is sent as nonce, as in WFindPassParam and WBindPhoneParam.
+ */
+public class WChangePhoneParam extends WBaseParam {
+
+    private String phone;
+    private String nonce;
+
+    public WChangePhoneParam(Context context, String phone, String nonce) {
+        super(context);
+        this.phone = phone;
+        this.nonce = nonce;
+    }
+}

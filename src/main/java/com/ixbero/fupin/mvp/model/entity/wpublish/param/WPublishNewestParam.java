@@ -1,0 +1,15 @@
+package com.ixbero.fupin.mvp.model.entity.wpublish.param;
+
+import android.content.Context;
+
+import com.ixbero.fupin.mvp.model.entity.base.WBaseParam;
+
+public class WPublishNewestParam extends WBaseParam {
+
+    private int pageNum;
+
+    public WPublishNewestParam(Context context, int pageNum) {
+        super(context);
+        this.pageNum = pageNum;
+    }
+}
