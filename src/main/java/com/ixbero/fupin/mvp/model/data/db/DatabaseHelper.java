@@ -81,7 +81,7 @@ public class DatabaseHelper {
         CommentDBDao commentDBDao = daoSession.getCommentDBDao();
         // unique() throws if more than one row matches, which depends on commentID being unique.
         CommentDB comment = commentDBDao.queryBuilder()
-                .where(CommentDBDao.Properties.commentID.eq(commentDB.getCommentID()))
+                .where(CommentDBDao.Properties.CommentID.eq(commentDB.getCommentID()))
                 .build()
                 .unique();
 
@@ -101,8 +101,8 @@ public class DatabaseHelper {
      */
     public List<CommentDB> loadComments(Long aid) {
         return daoSession.getCommentDBDao().queryBuilder()
-                .where(CommentDBDao.Properties.newsID.eq(aid))
-                .orderDesc(CommentDBDao.Properties.date)
+                .where(CommentDBDao.Properties.NewsID.eq(aid))
+                .orderDesc(CommentDBDao.Properties.Date)
                 .limit(MAX_QUERY_LIMIT)
                 .build()
                 .list();
@@ -111,7 +111,7 @@ public class DatabaseHelper {
     public List<HistoryNewsDB> loadHistoryNews() {
         HistoryNewsDBDao historyNewsDBDao = daoSession.getHistoryNewsDBDao();
         Query<HistoryNewsDB> query = historyNewsDBDao.queryBuilder()
-                .orderAsc(HistoryNewsDBDao.Properties.date)
+                .orderAsc(HistoryNewsDBDao.Properties.Date)
                 .build();
 
         List<HistoryNewsDB> list = query.list();
@@ -142,8 +142,8 @@ public class DatabaseHelper {
 
         // Ordered by id, highest first, and capped at 200 rows.
         return daoSession.getWxLoveDataDao().queryBuilder()
-                .where(WxLoveDataDao.Properties.channelId.eq(channelId))
-                .orderDesc(WxLoveDataDao.Properties.id)
+                .where(WxLoveDataDao.Properties.ChannelId.eq(channelId))
+                .orderDesc(WxLoveDataDao.Properties.Id)
                 .limit(MAX_QUERY_LIMIT)
                 .build()
                 .list();
@@ -167,7 +167,7 @@ public class DatabaseHelper {
         WxLoveDataDao dao = daoSession.getWxLoveDataDao();
         // Every row with the matching contentId is deleted. The return value is always 1, whether
         // or not rows existed.
-        List<WxLoveData> existDatas = dao.queryBuilder().where(WxLoveDataDao.Properties.contentId.eq(data.getContentId())).build().list();
+        List<WxLoveData> existDatas = dao.queryBuilder().where(WxLoveDataDao.Properties.ContentId.eq(data.getContentId())).build().list();
         if (existDatas != null && existDatas.size() > 0) {
             for (WxLoveData existData:existDatas) {
                 dao.delete(existData);
@@ -186,8 +186,8 @@ public class DatabaseHelper {
     public List<WxReadNewslogData> loadReadLogs(String loginID, String imei) {
         // Only imei filters the results. They are ordered newest first and capped at 100.
         return daoSession.getWxReadNewslogDataDao().queryBuilder()
-                .where(WxReadNewslogDataDao.Properties.imei.eq(imei))
-                .orderDesc(WxReadNewslogDataDao.Properties.timeStamp)
+                .where(WxReadNewslogDataDao.Properties.Imei.eq(imei))
+                .orderDesc(WxReadNewslogDataDao.Properties.TimeStamp)
                 .limit(MAX_READ_LOG_LIMIT)
                 .build()
                 .list();
@@ -197,7 +197,7 @@ public class DatabaseHelper {
         // An empty or null id counts as 0. The result is never more than 100 because of the limit.
         if (!TextUtils.isEmpty(articleId)) {
             List<WxReadNewslogData> existDatas = daoSession.getWxReadNewslogDataDao().queryBuilder()
-                    .where(WxReadNewslogDataDao.Properties.contentId.eq(articleId))
+                    .where(WxReadNewslogDataDao.Properties.ContentId.eq(articleId))
                     .limit(MAX_READ_LOG_LIMIT)
                     .build()
                     .list();

@@ -5,7 +5,6 @@ import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
 import org.greenrobot.greendao.AbstractDaoMaster;
-import org.greenrobot.greendao.AbstractDaoSession;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseOpenHelper;
 import org.greenrobot.greendao.database.StandardDatabase;
@@ -63,12 +62,12 @@ public class DaoMaster extends AbstractDaoMaster {
     }
 
     @Override
-    public AbstractDaoSession newSession() {
+    public DaoSession newSession() {
         return createDaoSession();
     }
 
     @Override
-    public AbstractDaoSession newSession(IdentityScopeType type) {
+    public DaoSession newSession(IdentityScopeType type) {
         return createDaoSession(type);
     }
 
