@@ -138,7 +138,7 @@ public class ChannelPresenter extends BasePresenter<ChannelContract.Model, Chann
                         if (data.isSuccess()) {
                             // Only a successful result reaches the view's list; otherwise the
                             // server message is shown instead.
-                            rootView.showChannelList(data.getList());
+                            rootView.showChannelList(data.getData());
                         } else {
                             rootView.showMessage(data.getMsg());
                         }
