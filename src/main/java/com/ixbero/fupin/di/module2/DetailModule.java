@@ -1,26 +1,26 @@
 package com.ixbero.fupin.di.module2;
 
 import com.dravator.xinhuasdk.di.scope.PerComponent;
-import com.ixbero.fupin.mvp.channel.ChannelByAliasContract;
-import com.ixbero.fupin.mvp.model.data.repository.ChannelRepository;
+import com.ixbero.fupin.mvp.core.ChannelContract;
+import com.ixbero.fupin.mvp.model.data.core.WxChannelModel;
 import dagger.Module;
 import dagger.Provides;
 
 /**
- * Supplies the channel-by-alias view and binds its model contract to the channel repository, both
+ * Supplies the channel-by-alias view and binds its model contract to the channel model, both
  * scoped once per component.
  */
 @Module
 public class DetailModule {
-    private ChannelByAliasContract.View2 view;
+    private ChannelContract.View2 view;
 
-    public DetailModule(ChannelByAliasContract.View2 view) {
+    public DetailModule(ChannelContract.View2 view) {
         this.view = view;
     }
 
     @Provides
     @PerComponent
-    ChannelByAliasContract.View2 getView() {
+    ChannelContract.View2 getView() {
         return view;
     }
 
@@ -30,7 +30,7 @@ public class DetailModule {
      */
     @Provides
     @PerComponent
-    ChannelByAliasContract.Model provideModel(ChannelRepository model) {
+    ChannelContract.Model provideModel(WxChannelModel model) {
         return model;
     }
 }
