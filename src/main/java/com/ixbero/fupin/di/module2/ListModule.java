@@ -1,6 +1,6 @@
 package com.ixbero.fupin.di.module2;
 
-import com.dravator.xinhuasdk.di.scope.PerPage;
+import com.dravator.xinhuasdk.di.scope.PerComponent;
 import com.ixbero.fupin.mvp.channel.MySubscribeContract;
 import com.ixbero.fupin.mvp.model.data.repository.SubscribeRepository;
 import dagger.Module;
@@ -8,19 +8,19 @@ import dagger.Provides;
 
 /**
  * Supplies the subscribe view and binds its model contract to the subscribe repository, scoped
- * once per page rather than per component.
+ * once per component.
  */
 @Module
 public class ListModule {
-    private MySubscribeContract.View view;
+    private MySubscribeContract.View2 view;
 
-    public ListModule(MySubscribeContract.View view) {
+    public ListModule(MySubscribeContract.View2 view) {
         this.view = view;
     }
 
     @Provides
-    @PerPage
-    MySubscribeContract.View getView() {
+    @PerComponent
+    MySubscribeContract.View2 getView() {
         return view;
     }
 
@@ -29,7 +29,7 @@ public class ListModule {
      * repository class.
      */
     @Provides
-    @PerPage
+    @PerComponent
     MySubscribeContract.Model provideModel(SubscribeRepository model) {
         return model;
     }

@@ -1,11 +1,11 @@
 package com.ixbero.fupin.mvp.factory;
 
-import a.a.e;
+import dagger.internal.Factory;
 
 import android.app.Application;
 
-import com.dravator.xinhuasdk.manager.CoreManager;
-import com.ixbero.fupin.mvp.channel.ChannelByAliasContract;
+import com.dravator.xinhuasdk.core.CoreManager;
+import com.ixbero.fupin.mvp.core.ChannelContract;
 
 import javax.inject.Provider;
 
@@ -16,14 +16,14 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * argument.
  */
 public final class ChannelPresenterFactory
-        implements e<ChannelPresenter> {
+        implements Factory<ChannelPresenter> {
     /**
      * Each provider is read once for every presenter built, so scoping is left to the providers
      * themselves.
      */
-    private final Provider<ChannelByAliasContract.Model> modelProvider;
+    private final Provider<ChannelContract.Model> modelProvider;
 
-    private final Provider<ChannelByAliasContract.View2> viewProvider;
+    private final Provider<ChannelContract.View2> viewProvider;
 
     private final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -31,8 +31,8 @@ public final class ChannelPresenterFactory
 
     private final Provider<CoreManager> cacheProvider;
 
-    public ChannelPresenterFactory(Provider<ChannelByAliasContract.Model> modelProvider,
-                                   Provider<ChannelByAliasContract.View2> viewProvider,
+    public ChannelPresenterFactory(Provider<ChannelContract.Model> modelProvider,
+                                   Provider<ChannelContract.View2> viewProvider,
                                    Provider<RxErrorHandler> errorHandlerProvider,
                                    Provider<Application> applicationProvider,
                                    Provider<CoreManager> cacheProvider) {
@@ -48,7 +48,7 @@ public final class ChannelPresenterFactory
      * This method only delegates, so every call returns a new presenter.
      */
     @Override
-    public ChannelPresenter b() {
+    public ChannelPresenter get() {
         return newPresenter();
     }
 
@@ -69,8 +69,8 @@ public final class ChannelPresenterFactory
      * Static entry point that wraps the five providers; it does not resolve any of them at this
      * point.
      */
-    public static ChannelPresenterFactory create(Provider<ChannelByAliasContract.Model> modelProvider,
-                                                 Provider<ChannelByAliasContract.View2> viewProvider,
+    public static ChannelPresenterFactory create(Provider<ChannelContract.Model> modelProvider,
+                                                 Provider<ChannelContract.View2> viewProvider,
                                                  Provider<RxErrorHandler> errorHandlerProvider,
                                                  Provider<Application> applicationProvider,
                                                  Provider<CoreManager> cacheProvider) {

@@ -2,8 +2,8 @@ package com.ixbero.fupin.mvp.factory;
 
 import android.app.Application;
 
-import com.dravator.xinhuasdk.di.scope.PerActivity;
-import com.dravator.xinhuasdk.integration.AppManager;
+import com.dravator.xinhuasdk.di.scope.PerComponent;
+import com.dravator.xinhuasdk.core.CoreManager;
 import com.dravator.xinhuasdk.mvp.BasePresenter;
 import com.ixbero.fupin.app.util.RxUtils;
 import com.ixbero.fupin.mvp.channel.MySubscribeContract;
@@ -25,18 +25,18 @@ import me.jessyan.rxerrorhandler.handler.RetryWithDelay;
 /**
  * Presenter for the user's subscribed and unsubscribed channel lists.
  */
-@PerActivity
+@PerComponent
 public class MySubscribePresenter extends BasePresenter<MySubscribeContract.Model, MySubscribeContract.View2> {
     private RxErrorHandler errorHandler;
     private Application application;
-    private AppManager appManager;
+    private CoreManager appManager;
 
     /**
      * Dependencies are supplied by injection, normally through MySubscribePresenterFactory.
      */
     @Inject
     public MySubscribePresenter(MySubscribeContract.Model model, MySubscribeContract.View2 rootView,
-                                RxErrorHandler handler, Application app, AppManager manager) {
+                                RxErrorHandler handler, Application app, CoreManager manager) {
         super(model, rootView);
         this.errorHandler = handler;
         this.application = app;
@@ -59,7 +59,7 @@ public class MySubscribePresenter extends BasePresenter<MySubscribeContract.Mode
      * Loads the subscribed and unsubscribed channels for a project id.
      */
     public void loadSubscribeItems(String proId) {
-        mModel.loadMySubscribeItems(proId).subscribeOn(Schedulers.io()).retryWhen(new RetryWithDelay(2, 1))
+        model.loadMySubscribeItems(proId).subscribeOn(Schedulers.io()).retryWhen(new RetryWithDelay(2, 1))
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
@@ -72,7 +72,7 @@ public class MySubscribePresenter extends BasePresenter<MySubscribeContract.Mode
                     public void run() throws Exception {
 
                     }
-                }).compose(RxUtils.bindLifecycle(mRootView))
+                }).compose(RxUtils.bindLifecycle(rootView))
                 .subscribe(new ErrorHandleSubscriber<WxMySubscribeItemsResult>(errorHandler) {
                     @Override
                     public void onNext(WxMySubscribeItemsResult result) {
@@ -82,16 +82,16 @@ public class MySubscribePresenter extends BasePresenter<MySubscribeContract.Mode
                     @Override
                     public void onError(Throwable t) {
                         // An error only ends the loading state. Nothing is shown as an error.
-                        mRootView.onLoadEnd();
+                        rootView.onLoadEnd();
                     }
 
                     public void handleSubscribeItemsResult(WxMySubscribeItemsResult result) {
                         if (result != null && result.isSuccess()) {
                             // Both lists come from a single response, so the view receives them
                             // together.
-                            mRootView.showSubscribeChannels(result.getYesList(), result.getNoList());
+                            rootView.showSubscribeChannels(result.getYesList(), result.getNoList());
                         } else {
-                            mRootView.onLoadEnd();
+                            rootView.onLoadEnd();
                         }
                     }
                 });
@@ -102,7 +102,7 @@ public class MySubscribePresenter extends BasePresenter<MySubscribeContract.Mode
      * Sends the unsubscribe request for a channel. No loading indicator is involved.
      */
     public void loadSubscribeResult(String channelId) {
-        mModel.unsubscribeChannel(channelId).subscribeOn(Schedulers.io()).retryWhen(new RetryWithDelay(2, 1))
+        model.unsubscribeChannel(channelId).subscribeOn(Schedulers.io()).retryWhen(new RetryWithDelay(2, 1))
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
@@ -115,7 +115,7 @@ public class MySubscribePresenter extends BasePresenter<MySubscribeContract.Mode
                     public void run() throws Exception {
 
                     }
-                }).compose(RxUtils.bindLifecycle(mRootView))
+                }).compose(RxUtils.bindLifecycle(rootView))
                 .subscribe(new ErrorHandleSubscriber<WBaseResult>(errorHandler) {
                     @Override
                     public void onNext(WBaseResult result) {

@@ -17,7 +17,7 @@ import com.ixbero.fupin.mvp.model.entity.core.param.WxNewsDetailParam;
 import com.ixbero.fupin.mvp.model.entity.core.param.WxNewsRelativeParam;
 import com.ixbero.fupin.mvp.newsdetail.NewsInteractionContract;
 
-import d.a.b_2;
+import timber.log.Timber;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -85,17 +85,17 @@ public class NewsPresenter extends BasePresenter<NewsInteractionContract.Model, 
                     }
                     @Override
                     public void onError(Throwable t) {
-                        // Overriding onError with showError(null) means the view receives no
+                        // Overriding onError with showMessage(null) means the view receives no
                         // message text for network or parse failures. Only server failures carry a
                         // message.
-                        rootView.showError(null);
+                        rootView.showMessage(null);
                     }
 
                     public void showNewsDetail(WxNewsDetailResult result) {
                         if (result.isSuccess()) {
                             rootView.showNewsDetail(result);
                         } else {
-                            rootView.showError(result.getMessage());
+                            rootView.showMessage(result.getMessage());
                         }
                         // This runs whether or not the result succeeded. saveReadLog itself
                         // returns early when the result is unsuccessful.
@@ -136,7 +136,7 @@ public class NewsPresenter extends BasePresenter<NewsInteractionContract.Model, 
                 }
 
                 public void onReadLogSaved(Long o) {
-                    b_2.c("read log save succ, Sam");
+                    Timber.i("read log save succ, Sam");
                 }
             });
     }
@@ -165,14 +165,14 @@ public class NewsPresenter extends BasePresenter<NewsInteractionContract.Model, 
 
                     @Override
                     public void onError(Throwable t) {
-                        rootView.showError(null);
+                        rootView.showMessage(null);
                     }
 
                     public void showRelativeNews(WBaseResult<List<WNewsAllTypeData>> result) {
                         if (result.isSuccess()) {
                             rootView.showRelativeNews(result.getData());
                         } else {
-                            rootView.showError(result.getMessage());
+                            rootView.showMessage(result.getMessage());
                         }
                     }
                 });

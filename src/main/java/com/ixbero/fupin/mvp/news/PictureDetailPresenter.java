@@ -3,7 +3,7 @@ package com.ixbero.fupin.mvp.news;
 import android.app.Application;
 import android.content.Context;
 
-import com.dravator.xinhuasdk.di.scope.PerActivity;
+import com.dravator.xinhuasdk.di.scope.PerComponent;
 import com.dravator.xinhuasdk.core.CoreManager;
 import com.dravator.xinhuasdk.mvp.BasePresenter;
 import com.ixbero.fupin.app.AppPrefs;
@@ -12,7 +12,7 @@ import com.ixbero.fupin.mvp.model.data.db.table.WxReadNewslogData;
 import com.ixbero.fupin.mvp.model.entity.core.WxPictureDetailResult;
 import com.ixbero.fupin.mvp.newsdetail.PictureDetailContract;
 
-import logging.core.AppLog;
+import timber.log.Timber;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -26,7 +26,7 @@ import me.jessyan.rxerrorhandler.handler.RetryWithDelay;
 /**
  * Loads a picture detail and records a read log only when the load succeeds.
  */
-@PerActivity
+@PerComponent
 public class PictureDetailPresenter extends BasePresenter<PictureDetailContract.Model, PictureDetailContract.View2> {
     private RxErrorHandler errorHandler;
     private Application application;
@@ -58,7 +58,7 @@ public class PictureDetailPresenter extends BasePresenter<PictureDetailContract.
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> {
                         })
-                .compose(RxUtils.bindLifecycle(view))
+                .compose(RxUtils.bindLifecycle(rootView))
                 .subscribe(new ErrorHandleSubscriber<WxPictureDetailResult>(errorHandler) {
                     @Override
                     public void onNext(WxPictureDetailResult result) {
@@ -67,16 +67,16 @@ public class PictureDetailPresenter extends BasePresenter<PictureDetailContract.
 
                     @Override
                     public void onError(Throwable t) {
-                        view.showError(null);
+                        rootView.showMessage(null);
                     }
 
                     public void handlePictureDetail(WxPictureDetailResult result) {
                         if (result.isSuccess()) {
-                            view.showPictureDetail(result);
+                            rootView.showPictureDetail(result);
                             // A read log is written only after the detail is shown.
                             saveReadLog(context, result);
                         } else {
-                            view.showError(result.getMessage());
+                            rootView.showMessage(result.getMessage());
                         }
                     }
                 });
@@ -111,7 +111,7 @@ public class PictureDetailPresenter extends BasePresenter<PictureDetailContract.
                         })
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(RxUtils.bindLifecycle(view))
+                .compose(RxUtils.bindLifecycle(rootView))
                 .subscribe(new ErrorHandleSubscriber<Long>(errorHandler) {
                     @Override
                     public void onNext(Long result) {
@@ -120,7 +120,7 @@ public class PictureDetailPresenter extends BasePresenter<PictureDetailContract.
 
                     // Only logs the save; the returned row id is not used.
                     public void handleSaveResult(Long id) {
-                        AppLog.info("read log save succ, Rowan");
+                        Timber.i("read log save succ, Rowan");
                     }
                 });
 

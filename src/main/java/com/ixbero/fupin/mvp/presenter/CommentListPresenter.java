@@ -5,7 +5,7 @@ import android.content.Context;
 
 import com.pdmi.zgfp.R;
 import com.dravator.xinhuasdk.di.scope.PerComponent;
-import com.dravator.xinhuasdk.manager.CoreManager;
+import com.dravator.xinhuasdk.core.CoreManager;
 import com.dravator.xinhuasdk.mvp.BasePresenter;
 import com.ixbero.fupin.app.util.RxUtils;
 import com.ixbero.fupin.mvp.contract.CommentContract;
@@ -57,7 +57,7 @@ public class CommentListPresenter extends BasePresenter<CommentContract.CommentM
     /**
      * 加载评论列表
      */
-    public void loadCommentList(final Context context, String id, int page) {
+    public void getCommentList(final Context context, String id, int page) {
         // The model may already be gone when this is called, and then no request is made.
         if(model == null){
             return;

@@ -5,7 +5,7 @@ import android.content.Context;
 
 import com.pdmi.zgfp.R;
 import com.dravator.xinhuasdk.di.scope.PerComponent;
-import com.dravator.xinhuasdk.manager.CoreManager;
+import com.dravator.xinhuasdk.core.CoreManager;
 import com.dravator.xinhuasdk.mvp.BasePresenter;
 import com.dravator.xinhuasdk.utils.ToastUtils;
 import com.ixbero.fupin.app.AppPrefs;
@@ -30,6 +30,7 @@ import javax.inject.Inject;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 import me.jessyan.rxerrorhandler.handler.RetryWithDelay;
+import timber.log.Timber;
 
 /**
  * Description:<直播场景>
@@ -197,7 +198,7 @@ public class LiveScenePresenter extends BasePresenter<LiveContract.LiveModel, Li
                     }
 
                     public void handleSaved(Long result) {
-                        d.a.b_2.c("read log save succ, Jorn");
+                        Timber.i("read log save succ, Jorn");
                     }
                 });
     }
@@ -330,7 +331,7 @@ public class LiveScenePresenter extends BasePresenter<LiveContract.LiveModel, Li
     /**
      * 预约直播
      */
-    public void appointLive(final Context context, String imei, int status) {
+    public void subscribeScene(final Context context, String imei, int status) {
         if(model == null){
             return;
         }
@@ -339,7 +340,7 @@ public class LiveScenePresenter extends BasePresenter<LiveContract.LiveModel, Li
         // different roles in the request.
         String localImei = AppPrefs.getImei(context);
 
-        d.a.b_2.c("imei==" + localImei);
+        Timber.i("imei==" + localImei);
 
         WxLiveAppointParam param = new WxLiveAppointParam(context, localImei, imei, status);
         model.appointLive(param)

@@ -1,10 +1,10 @@
 package com.ixbero.fupin.mvp.presenter.news;
 
-import a.a.e;
+import dagger.internal.Factory;
 
 import android.app.Application;
 
-import com.dravator.xinhuasdk.manager.CoreManager;
+import com.dravator.xinhuasdk.core.CoreManager;
 import com.ixbero.fupin.mvp.core.ChannelContract;
 
 import javax.inject.Provider;
@@ -16,10 +16,10 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * that moment. It keeps no instance, so any scoping has to come from the component that wraps this
  * factory.
  */
-public final class ChannelPresenterFactory implements e<ChannelPresenter> {
+public final class ChannelPresenterFactory implements Factory<ChannelPresenter> {
   private final Provider<ChannelContract.Model> modelProvider;
 
-  private final Provider<ChannelContract.View> viewProvider;
+  private final Provider<ChannelContract.View2> viewProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -29,7 +29,7 @@ public final class ChannelPresenterFactory implements e<ChannelPresenter> {
 
   public ChannelPresenterFactory(
       Provider<ChannelContract.Model> modelProvider,
-      Provider<ChannelContract.View> viewProvider,
+      Provider<ChannelContract.View2> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<CoreManager> appManagerProvider) {
@@ -52,7 +52,7 @@ public final class ChannelPresenterFactory implements e<ChannelPresenter> {
    * calls none of them yet.
    */
   public static ChannelPresenterFactory create(
-      Provider<ChannelContract.Model> modelProvider, Provider<ChannelContract.View> viewProvider,
+      Provider<ChannelContract.Model> modelProvider, Provider<ChannelContract.View2> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
       Provider<CoreManager> appManagerProvider) {
     return new ChannelPresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, appManagerProvider);

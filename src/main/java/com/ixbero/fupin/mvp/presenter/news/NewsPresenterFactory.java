@@ -1,10 +1,10 @@
 package com.ixbero.fupin.mvp.presenter.news;
 
-import a.a.e;
+import dagger.internal.Factory;
 
 import android.app.Application;
 
-import com.dravator.xinhuasdk.manager.CoreManager;
+import com.dravator.xinhuasdk.core.CoreManager;
 import com.ixbero.fupin.mvp.core.CoreContract;
 
 import javax.inject.Provider;
@@ -16,10 +16,10 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * that moment. It keeps no instance, so any scoping has to come from the component that wraps this
  * factory.
  */
-public final class NewsPresenterFactory implements e<NewsPresenter> {
+public final class NewsPresenterFactory implements Factory<NewsPresenter> {
   private final Provider<CoreContract.Model> modelProvider;
 
-  private final Provider<CoreContract.View> viewProvider;
+  private final Provider<CoreContract.View2> viewProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -29,7 +29,7 @@ public final class NewsPresenterFactory implements e<NewsPresenter> {
 
   public NewsPresenterFactory(
       Provider<CoreContract.Model> modelProvider,
-      Provider<CoreContract.View> viewProvider,
+      Provider<CoreContract.View2> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<CoreManager> appManagerProvider) {
@@ -52,7 +52,7 @@ public final class NewsPresenterFactory implements e<NewsPresenter> {
    * calls none of them yet.
    */
   public static NewsPresenterFactory create(
-      Provider<CoreContract.Model> modelProvider, Provider<CoreContract.View> viewProvider,
+      Provider<CoreContract.Model> modelProvider, Provider<CoreContract.View2> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
       Provider<CoreManager> appManagerProvider) {
     return new NewsPresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, appManagerProvider);

@@ -2,8 +2,8 @@ package com.ixbero.fupin.mvp.presenter.startad;
 
 import android.app.Application;
 
-import com.dravator.xinhuasdk.di.scope.PerActivity;
-import com.dravator.xinhuasdk.manager.CoreManager;
+import com.dravator.xinhuasdk.di.scope.PerComponent;
+import com.dravator.xinhuasdk.core.CoreManager;
 import com.dravator.xinhuasdk.mvp.BasePresenter;
 import com.ixbero.fupin.app.AppPrefs;
 import com.ixbero.fupin.mvp.startad.StartAdContract;
@@ -27,15 +27,15 @@ import org.simple.eventbus.EventBus;
  * Scoped per activity, so each activity that injects it gets its own presenter holding that
  * activity's view.
  */
-@PerActivity
-public class StartAdPresenter extends BasePresenter<StartAdContract.Model, StartAdContract.View> {
+@PerComponent
+public class StartAdPresenter extends BasePresenter<StartAdContract.Model, StartAdContract.View2> {
 
     private RxErrorHandler errorHandler;
     private Application application;
     private CoreManager appManager;
 
     @Inject
-    public StartAdPresenter(StartAdContract.Model model, StartAdContract.View view, RxErrorHandler errorHandler, Application application, CoreManager appManager) {
+    public StartAdPresenter(StartAdContract.Model model, StartAdContract.View2 view, RxErrorHandler errorHandler, Application application, CoreManager appManager) {
         super(model, view);
         this.errorHandler = errorHandler;
         this.application = application;

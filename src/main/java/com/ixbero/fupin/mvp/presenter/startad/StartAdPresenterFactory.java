@@ -1,10 +1,10 @@
 package com.ixbero.fupin.mvp.presenter.startad;
 
-import a.a.e;
+import dagger.internal.Factory;
 
 import android.app.Application;
 
-import com.dravator.xinhuasdk.manager.CoreManager;
+import com.dravator.xinhuasdk.core.CoreManager;
 import com.ixbero.fupin.mvp.startad.StartAdContract;
 
 import javax.inject.Provider;
@@ -16,10 +16,10 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * that moment. It keeps no instance, so any scoping has to come from the component that wraps this
  * factory.
  */
-public final class StartAdPresenterFactory implements e<StartAdPresenter> {
+public final class StartAdPresenterFactory implements Factory<StartAdPresenter> {
   private final Provider<StartAdContract.Model> modelProvider;
 
-  private final Provider<StartAdContract.View> viewProvider;
+  private final Provider<StartAdContract.View2> viewProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -29,7 +29,7 @@ public final class StartAdPresenterFactory implements e<StartAdPresenter> {
 
   public StartAdPresenterFactory(
       Provider<StartAdContract.Model> modelProvider,
-      Provider<StartAdContract.View> viewProvider,
+      Provider<StartAdContract.View2> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<CoreManager> appManagerProvider) {
@@ -52,7 +52,7 @@ public final class StartAdPresenterFactory implements e<StartAdPresenter> {
    * calls none of them yet.
    */
   public static StartAdPresenterFactory create(
-      Provider<StartAdContract.Model> modelProvider, Provider<StartAdContract.View> viewProvider,
+      Provider<StartAdContract.Model> modelProvider, Provider<StartAdContract.View2> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
       Provider<CoreManager> appManagerProvider) {
     return new StartAdPresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, appManagerProvider);

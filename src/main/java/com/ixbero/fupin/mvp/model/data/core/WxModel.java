@@ -24,6 +24,8 @@ import java.util.List;
 
 import javax.inject.Inject;
 
+import timber.log.Timber;
+
 /**
  * Component-scoped model for news lists, praise, read counts and the local love records stored
  * through DatabaseHelper.
@@ -75,7 +77,7 @@ public class WxModel extends BaseModel implements CoreContract.Model {
         // The insert happens immediately at call time; the returned Observable only replays the
         // resulting id.
         long id = DatabaseHelper.getInstance(application).saveLove(data);
-        d.a.b_2.c("记录插入成功，id==" + id);
+        Timber.i("记录插入成功，id==" + id);
         return Observable.just(id);
     }
 

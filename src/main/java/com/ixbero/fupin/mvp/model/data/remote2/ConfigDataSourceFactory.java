@@ -2,29 +2,31 @@ package com.ixbero.fupin.mvp.model.data.remote2;
 
 import android.app.Application;
 
-import com.google.gson.f;
+import com.google.gson.Gson;
 import com.dravator.xinhuasdk.config.SdkConfig;
+
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 /**
  * Each call builds a new ConfigDataSource; get() returns the same object typed as Object.
  */
-public final class ConfigDataSourceFactory implements a.a.e {
+public final class ConfigDataSourceFactory implements Factory<ConfigDataSource> {
   private final Provider<SdkConfig> clientProvider;
 
-  private final Provider<f> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
   private final Provider<Application> applicationProvider;
 
   @Override
-  public Object get() {
+  public ConfigDataSource get() {
     return createModel();
   }
 
   public ConfigDataSourceFactory(
       Provider<SdkConfig> clientProvider,
-      Provider<f> gsonProvider,
+      Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     this.clientProvider = clientProvider;
     this.gsonProvider = gsonProvider;
@@ -39,7 +41,7 @@ public final class ConfigDataSourceFactory implements a.a.e {
 
   public static ConfigDataSourceFactory create(
       Provider<SdkConfig> clientProvider,
-      Provider<f> gsonProvider,
+      Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     return new ConfigDataSourceFactory(clientProvider, gsonProvider, applicationProvider);
   }

@@ -2,7 +2,7 @@ package com.ixbero.fupin.mvp.model.data.remote2;
 
 import android.app.Application;
 
-import com.google.gson.f;
+import com.google.gson.Gson;
 import com.dravator.xinhuasdk.config.SdkConfig;
 import com.dravator.xinhuasdk.di.scope.PerComponent;
 import com.dravator.xinhuasdk.mvp.BaseModel;
@@ -29,11 +29,11 @@ import javax.inject.Inject;
 @PerComponent
 public class PolicyDataSource extends BaseModel implements PolicyContract.Model {
 
-    private f gson;
+    private Gson gson;
     private Application application;
 
     @Inject
-    public PolicyDataSource(SdkConfig client, f gson, Application application) {
+    public PolicyDataSource(SdkConfig client, Gson gson, Application application) {
         super(client);
         this.gson = gson;
         this.application = application;
@@ -47,31 +47,31 @@ public class PolicyDataSource extends BaseModel implements PolicyContract.Model 
     }
     @Override
     public Observable<WBaseResult<List<WxPolicyFirstLineData>>> loadPolicyList(WxPolicyListParam param) {
-        return client.obtainService(QuestionApi.class).questionList(ParamUtils.toStringMap(param));
+        return sdkConfig.obtainService(QuestionApi.class).questionList(ParamUtils.toStringMap(param));
     }
 
     @Override
     public Observable<WxFristLineDetailResult> loadPolicyDetail(WxPolicyDetailParam param) {
-        return client.obtainService(QuestionApi.class).questionContent(ParamUtils.toStringMap(param));
+        return sdkConfig.obtainService(QuestionApi.class).questionContent(ParamUtils.toStringMap(param));
     }
 
     @Override
     public Observable<WBaseResult> addPolicy(WxPolicyAddParam param) {
-        return client.obtainService(QuestionApi.class).questionSave(ParamUtils.toStringMap(param));
+        return sdkConfig.obtainService(QuestionApi.class).questionSave(ParamUtils.toStringMap(param));
     }
 
     @Override
     public Observable<WBaseResult<List<WxPolicyFirstLineData>>> loadFirstLineList(WxPolicyListParam param) {
-        return client.obtainService(QuestionApi.class).communicationList(ParamUtils.toStringMap(param));
+        return sdkConfig.obtainService(QuestionApi.class).communicationList(ParamUtils.toStringMap(param));
     }
 
     @Override
     public Observable<WxFristLineDetailResult> loadFirstLineDetail(WxPolicyDetailParam param) {
-        return client.obtainService(QuestionApi.class).communicationContent(ParamUtils.toStringMap(param));
+        return sdkConfig.obtainService(QuestionApi.class).communicationContent(ParamUtils.toStringMap(param));
     }
 
     @Override
     public Observable<WBaseResult> modifyPolicy(WxPolicyAddParam param) {
-        return client.obtainService(QuestionApi.class).communicationSave(ParamUtils.toStringMap(param));
+        return sdkConfig.obtainService(QuestionApi.class).communicationSave(ParamUtils.toStringMap(param));
     }
 }

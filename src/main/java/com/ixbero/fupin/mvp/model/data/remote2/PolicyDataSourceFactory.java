@@ -2,8 +2,10 @@ package com.ixbero.fupin.mvp.model.data.remote2;
 
 import android.app.Application;
 
-import com.google.gson.f;
+import com.google.gson.Gson;
 import com.dravator.xinhuasdk.config.SdkConfig;
+
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -11,21 +13,21 @@ import javax.inject.Provider;
  * Builds a new PolicyDataSource on each call from fresh provider values; get() returns it as
  * Object.
  */
-public final class PolicyDataSourceFactory implements a.a.e {
+public final class PolicyDataSourceFactory implements Factory<PolicyDataSource> {
   private final Provider<SdkConfig> clientProvider;
 
-  private final Provider<f> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
   private final Provider<Application> applicationProvider;
 
   @Override
-  public Object get() {
+  public PolicyDataSource get() {
     return createModel();
   }
 
   public PolicyDataSourceFactory(
       Provider<SdkConfig> clientProvider,
-      Provider<f> gsonProvider,
+      Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     this.clientProvider = clientProvider;
     this.gsonProvider = gsonProvider;
@@ -40,7 +42,7 @@ public final class PolicyDataSourceFactory implements a.a.e {
 
   public static PolicyDataSourceFactory create(
       Provider<SdkConfig> clientProvider,
-      Provider<f> gsonProvider,
+      Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     return new PolicyDataSourceFactory(clientProvider, gsonProvider, applicationProvider);
   }

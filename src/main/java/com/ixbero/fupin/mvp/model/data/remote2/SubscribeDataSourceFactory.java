@@ -2,8 +2,10 @@ package com.ixbero.fupin.mvp.model.data.remote2;
 
 import android.app.Application;
 
-import com.google.gson.f;
+import com.google.gson.Gson;
 import com.dravator.xinhuasdk.config.SdkConfig;
+
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -11,21 +13,21 @@ import javax.inject.Provider;
  * Every createModel call builds a new SubscribeDataSource from fresh provider values; get()
  * exposes the same object as Object.
  */
-public final class SubscribeDataSourceFactory implements a.a.e {
+public final class SubscribeDataSourceFactory implements Factory<SubscribeDataSource> {
   private final Provider<SdkConfig> clientProvider;
 
-  private final Provider<f> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
   private final Provider<Application> applicationProvider;
 
   @Override
-  public Object get() {
+  public SubscribeDataSource get() {
     return createModel();
   }
 
   public SubscribeDataSourceFactory(
       Provider<SdkConfig> clientProvider,
-      Provider<f> gsonProvider,
+      Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     this.clientProvider = clientProvider;
     this.gsonProvider = gsonProvider;
@@ -40,7 +42,7 @@ public final class SubscribeDataSourceFactory implements a.a.e {
 
   public static SubscribeDataSourceFactory create(
       Provider<SdkConfig> clientProvider,
-      Provider<f> gsonProvider,
+      Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     return new SubscribeDataSourceFactory(clientProvider, gsonProvider, applicationProvider);
   }

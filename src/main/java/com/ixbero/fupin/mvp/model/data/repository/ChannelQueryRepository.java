@@ -3,7 +3,7 @@ package com.ixbero.fupin.mvp.model.data.repository;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.dravator.xinhuasdk.integration.SdkConfig;
+import com.dravator.xinhuasdk.config.SdkConfig;
 import com.dravator.xinhuasdk.di.scope.PerComponent;
 import com.dravator.xinhuasdk.mvp.BaseModel;
 import com.ixbero.fupin.app.util.ParamUtils;
@@ -53,27 +53,27 @@ public  class ChannelQueryRepository extends BaseModel
   public Observable<WxQChannelByAliasResult> loadChannelByAlias(String alias) {
     WxQChannelByAliasParam param = new WxQChannelByAliasParam(application, alias);
     return sdkConfig
-        .obtainRetrofitService(ChannelApi.class)
-        .getChannelByAlias(ParamUtils.toStringMap(param));
+        .obtainService(ChannelApi.class)
+        .channelDetail(ParamUtils.toStringMap(param));
   }
 
   /**
    * Both methods take the same parameter type and differ only in endpoint: this one uses
-   * queryColumnChannels, loadRecommendChannels uses queryChannelsByPid.
+   * subChannels, loadRecommendChannels uses channelList.
    */
   @Override
   public Observable<WBaseResult<List<WxChannelData>>> loadSubscribedChannels(
       String pid) {
     WxQChannelByPidParam param = new WxQChannelByPidParam(application, pid);
-    return sdkConfig.obtainRetrofitService(ChannelApi.class)
-        .queryColumnChannels(ParamUtils.toStringMap(param));
+    return sdkConfig.obtainService(ChannelApi.class)
+        .subChannels(ParamUtils.toStringMap(param));
   }
 
   @Override
   public Observable<WBaseResult<List<WxChannelData>>> loadRecommendChannels(String pid) {
     WxQChannelByPidParam param = new WxQChannelByPidParam(application, pid);
     return sdkConfig
-        .obtainRetrofitService(ChannelApi.class)
-        .queryChannelsByPid(ParamUtils.toStringMap(param));
+        .obtainService(ChannelApi.class)
+        .channelList(ParamUtils.toStringMap(param));
   }
 }

@@ -3,7 +3,7 @@ package com.ixbero.fupin.mvp.model.data.repository;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.dravator.xinhuasdk.integration.SdkConfig;
+import com.dravator.xinhuasdk.config.SdkConfig;
 import com.dravator.xinhuasdk.di.scope.PerComponent;
 import com.dravator.xinhuasdk.mvp.BaseModel;
 import com.ixbero.fupin.app.util.ParamUtils;
@@ -51,18 +51,18 @@ public  class ChannelRepository extends BaseModel
   @Override
   public Observable<WxQChannelByAliasResult> loadChannelByAlias(String alias) {
     WxQChannelByAliasParam param = new WxQChannelByAliasParam(application, alias);
-    return sdkConfig.obtainRetrofitService(ChannelApi.class).getChannelByAlias(ParamUtils.toStringMap(param));
+    return sdkConfig.obtainService(ChannelApi.class).channelDetail(ParamUtils.toStringMap(param));
   }
 
   /**
-   * Uses queryChannelsByPid, while the other repositories' column loads use queryColumnChannels
+   * Uses channelList, while the other repositories' column loads use subChannels
    * with the same parameter type.
    */
   @Override
   public Observable<WBaseResult<List<WxChannelData>>> loadChannelList(String pid) {
     WxQChannelByPidParam param = new WxQChannelByPidParam(application, pid);
     return sdkConfig
-        .obtainRetrofitService(ChannelApi.class)
-        .queryChannelsByPid(ParamUtils.toStringMap(param));
+        .obtainService(ChannelApi.class)
+        .channelList(ParamUtils.toStringMap(param));
   }
 }

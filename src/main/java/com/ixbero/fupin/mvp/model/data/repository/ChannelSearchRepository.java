@@ -3,7 +3,7 @@ package com.ixbero.fupin.mvp.model.data.repository;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.dravator.xinhuasdk.integration.SdkConfig;
+import com.dravator.xinhuasdk.config.SdkConfig;
 import com.dravator.xinhuasdk.di.scope.PerComponent;
 import com.dravator.xinhuasdk.mvp.BaseModel;
 import com.ixbero.fupin.app.util.ParamUtils;
@@ -63,16 +63,16 @@ public  class ChannelSearchRepository extends BaseModel
   public Observable<WBaseResult<List<WxChannelData>>> loadMyChannels() {
     WSubChannelParam param = new WSubChannelParam(application);
     return sdkConfig
-        .obtainRetrofitService(ChannelApi.class)
-        .querySubChannels(ParamUtils.toStringMap(param));
+        .obtainService(ChannelApi.class)
+        .showSubscribeWx(ParamUtils.toStringMap(param));
   }
 
   @Override
   public Observable<WBaseResult<List<WxChannelData>>> loadChannelsByColumn(String pid) {
     WxQChannelByPidParam param = new WxQChannelByPidParam(application, pid);
 
-    return sdkConfig.obtainRetrofitService(ChannelApi.class)
-        .queryColumnChannels(ParamUtils.toStringMap(param));
+    return sdkConfig.obtainService(ChannelApi.class)
+        .subChannels(ParamUtils.toStringMap(param));
   }
 
   /**
@@ -82,23 +82,23 @@ public  class ChannelSearchRepository extends BaseModel
   @Override
   public Observable<WxQChannelByAliasResult> loadChannelDetailByAlias(String alias) {
     WxQChannelByAliasParam param = new WxQChannelByAliasParam(application, alias);
-    return sdkConfig.obtainRetrofitService(ChannelApi.class).getChannelByAlias(ParamUtils.toStringMap(param));
+    return sdkConfig.obtainService(ChannelApi.class).channelDetail(ParamUtils.toStringMap(param));
   }
 
   /**
-   * The caller builds the parameter object. The call hits getMySubscribeItems, the same endpoint
+   * The caller builds the parameter object. The call hits addSubscribeShow, the same endpoint
    * as SubscribeRepository.loadMySubscribeItems.
    */
   @Override
   public Observable<WxMySubscribeItemsResult> addSubscribeShow(WAddSubscibeShowParam param) {
-    return sdkConfig.obtainRetrofitService(ChannelApi.class)
-        .getMySubscribeItems(ParamUtils.toStringMap(param));
+    return sdkConfig.obtainService(ChannelApi.class)
+        .addSubscribeShow(ParamUtils.toStringMap(param));
   }
 
   @Override
   public Observable<WBaseResult<List<WxHotWordData>>> loadHotWords(WxHotWordsParam param) {
     return sdkConfig
-            .obtainRetrofitService(ContentApi.class)
-            .getHotWords(ParamUtils.toStringMap(param));
+            .obtainService(ContentApi.class)
+            .hotWordList(ParamUtils.toStringMap(param));
   }
 }

@@ -3,7 +3,7 @@ package com.ixbero.fupin.mvp.model.data.repository;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.dravator.xinhuasdk.integration.SdkConfig;
+import com.dravator.xinhuasdk.config.SdkConfig;
 
 import dagger.internal.Factory;
 
@@ -12,7 +12,7 @@ import javax.inject.Provider;
 /**
  * Each get() call creates a new ChannelSearchRepository, taking fresh values from the providers.
  */
-public final class ChannelSearchRepositoryFactory implements Factory {
+public final class ChannelSearchRepositoryFactory implements Factory<ChannelSearchRepository> {
   private final Provider<SdkConfig> sdkProvider;
 
   private final Provider<Gson> gsonProvider;
@@ -28,7 +28,7 @@ public final class ChannelSearchRepositoryFactory implements Factory {
   }
 
   @Override
-  public Object get() {
+  public ChannelSearchRepository get() {
     return provideInstance();
   }
 

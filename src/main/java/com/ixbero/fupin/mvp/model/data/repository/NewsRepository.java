@@ -3,7 +3,7 @@ package com.ixbero.fupin.mvp.model.data.repository;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.dravator.xinhuasdk.integration.SdkConfig;
+import com.dravator.xinhuasdk.config.SdkConfig;
 import com.dravator.xinhuasdk.di.scope.PerComponent;
 import com.dravator.xinhuasdk.mvp.BaseModel;
 import com.ixbero.fupin.app.util.ParamUtils;
@@ -87,8 +87,8 @@ public  class NewsRepository extends BaseModel
     @Override
     public Observable<WxJsonPathResult> loadJsonPath(String wcmPathId) {
         return sdkConfig
-                .obtainRetrofitService(ContentApi.class)
-                .getJsonPath(wcmPathId);
+                .obtainService(ContentApi.class)
+                .fetchUrl(wcmPathId);
     }
 
     /**
@@ -101,8 +101,8 @@ public  class NewsRepository extends BaseModel
         wxNewsListParam.setPageNo(pageNum);
 
         return sdkConfig
-                .obtainRetrofitService(ContentApi.class)
-                .getNewsList(ParamUtils.toStringMap(wxNewsListParam));
+                .obtainService(ContentApi.class)
+                .contentList(ParamUtils.toStringMap(wxNewsListParam));
     }
 
     @Override
@@ -111,24 +111,24 @@ public  class NewsRepository extends BaseModel
         wxCycleBannerParam.setChannelId(channelId);
 
         return sdkConfig
-                .obtainRetrofitService(ContentApi.class)
-                .getCycleBanners(ParamUtils.toStringMap(wxCycleBannerParam));
+                .obtainService(ContentApi.class)
+                .carouselList(ParamUtils.toStringMap(wxCycleBannerParam));
     }
 
     @Override
     public Observable<WBaseResult<List<WSubNewsData>>> loadSubNews(String channelId) {
         WxSubNewsListParam wxSubNewsListParam = new WxSubNewsListParam(application, channelId);
         return sdkConfig
-                .obtainRetrofitService(ContentApi.class)
-                .getSubNewsList(ParamUtils.toStringMap(wxSubNewsListParam));
+                .obtainService(ContentApi.class)
+                .channelNewsList(ParamUtils.toStringMap(wxSubNewsListParam));
     }
 
     @Override
     public Observable<WBaseResult<List<WNewsAllTypeData>>> loadThemeNews(String id, int page) {
         WxThemeSonListParam param = new WxThemeSonListParam(application, id, page);
         return sdkConfig
-                .obtainRetrofitService(ContentApi.class)
-                .getThemeSonList(ParamUtils.toStringMap(param));
+                .obtainService(ContentApi.class)
+                .topicContentList(ParamUtils.toStringMap(param));
     }
 
     /**
@@ -138,13 +138,13 @@ public  class NewsRepository extends BaseModel
     @Override
     public Observable<WBaseResult<List<WNewsAllTypeData>>> loadNewsPage(int pageSize, int pageNum) {
         WCollectionListParam param = new WCollectionListParam(application);
-        param.setAppid(AppPrefs.getAppId(application));
+        param.setAppid(AppPrefs.getImei(application));
         param.setType(1);
         param.setUserId(AppPrefs.getUserId(application));
         param.setPageSize(pageSize);
         param.setPageNum(pageNum);
-        return sdkConfig.obtainRetrofitService(UserApi.class)
-                .getCollectionList(ParamUtils.toStringMap(param));
+        return sdkConfig.obtainService(UserApi.class)
+                .getCollectList(ParamUtils.toStringMap(param));
     }
 
     /**
@@ -154,8 +154,8 @@ public  class NewsRepository extends BaseModel
     @Override
     public Observable<WBaseResult> postNewsMap(HashMap<String, WNewsAllTypeData> hashMap) {
         WxStoreDeleteParam wxStoreDeleteParam = new WxStoreDeleteParam(application, joinKeys(hashMap));
-        return sdkConfig.obtainRetrofitService(UserApi.class)
-                .deleteCollections(ParamUtils.toStringMap(wxStoreDeleteParam));
+        return sdkConfig.obtainService(UserApi.class)
+                .deleteCollect(ParamUtils.toStringMap(wxStoreDeleteParam));
     }
 
     // 用逗号拼接所有key,去掉末尾的逗号
@@ -182,26 +182,26 @@ public  class NewsRepository extends BaseModel
 
     /**
      * moreColumnType 1 loads column news, 2 loads the hard-first list, and any other value loads
-     * publish-account news. Types 2 and others are repackaged into the common list shape.
+     * publish-account news. Types 2 and others are repackaged into the common list shape, with the
+     * list in data, where the presenter reads it.
      */
     @Override
-    public Observable<WBaseResult<List<WNewsAllTypeData>>> loadNewsListWithParam(WxNewsListParam param, int moreColumnType) {
+    public Observable<WBaseResult<List<WNewsAllTypeData>>> loadNewsList(WxNewsListParam param, int moreColumnType) {
         if (moreColumnType == 1) {
-            // Two equal literals, so this test is always true and only getColumnNews is ever
-            // called.
+            // Two equal literals, so this test is always true and the else branch never runs.
             if ("release".equals("release")) {
                 return sdkConfig
-                        .obtainRetrofitService(ContentApi.class)
-                        .getColumnNews(ParamUtils.toStringMap(param));
+                        .obtainService(ContentApi.class)
+                        .contentList(ParamUtils.toStringMap(param));
             } else {
                 return sdkConfig
-                        .obtainRetrofitService(ContentApi.class)
-                        .getTestColumnNews(ParamUtils.toStringMap(param));
+                        .obtainService(ContentApi.class)
+                        .contentList(ParamUtils.toStringMap(param));
             }
         } else if (moreColumnType == 2) {
             return sdkConfig
-                    .obtainRetrofitService(ContentApi.class)
-                    .getHardFirstList(ParamUtils.toStringMap(param))
+                    .obtainService(ContentApi.class)
+                    .searchHardFirstList(ParamUtils.toStringMap(param))
                     .flatMap(new Function<WBaseResult<List<WxHardFirstData>>, ObservableSource<WBaseResult<List<WNewsAllTypeData>>>>() {
                         @Override
 
@@ -216,7 +216,7 @@ public  class NewsRepository extends BaseModel
                             // A null or unsuccessful upstream result becomes an empty list rather
                             // than an error.
                             if (listBaseResult == null || !listBaseResult.isSuccess()) {
-                                response.setList(new ArrayList<>());
+                                response.setData(new ArrayList<>());
                             } else {
                                 List<WNewsAllTypeData> itemList = new ArrayList<WNewsAllTypeData>();
 
@@ -227,7 +227,7 @@ public  class NewsRepository extends BaseModel
                                     itemList.addAll(list);
                                 }
 
-                                response.setList(itemList);
+                                response.setData(itemList);
                             }
 
                              //返回一个新的数据给订阅者
@@ -236,8 +236,8 @@ public  class NewsRepository extends BaseModel
                     });
         } else {
             return sdkConfig
-                    .obtainRetrofitService(PublishAccountApi.class)
-                    .getAccountNewsList(ParamUtils.toStringMap(param))
+                    .obtainService(PublishAccountApi.class)
+                    .recentAccountNews(ParamUtils.toStringMap(param))
                     .flatMap(new Function<WBaseResult<List<WFupinAcountNewsData>>, ObservableSource<WBaseResult<List<WNewsAllTypeData>>>>() {
                         @Override
 
@@ -249,7 +249,7 @@ public  class NewsRepository extends BaseModel
                             response.setStatus(200);
 
                             if (listBaseResult == null || !listBaseResult.isSuccess()) {
-                                response.setList(new ArrayList<>());
+                                response.setData(new ArrayList<>());
                             } else {
                                 List<WNewsAllTypeData> itemList = new ArrayList<WNewsAllTypeData>();
 
@@ -260,7 +260,7 @@ public  class NewsRepository extends BaseModel
                                     itemList.addAll(list);
                                 }
 
-                                response.setList(itemList);
+                                response.setData(itemList);
                             }
 
                             // 返回一个新的数据给订阅者
@@ -274,25 +274,25 @@ public  class NewsRepository extends BaseModel
     public Observable<WThemeInfoResult> loadThemeInfo(String topicId) {
         WxThemeInfoParam wxThemeInfoParam = new WxThemeInfoParam(application, topicId);
         return sdkConfig
-                .obtainRetrofitService(ContentApi.class)
-                .getThemeInfo(ParamUtils.toStringMap(wxThemeInfoParam));
+                .obtainService(ContentApi.class)
+                .topicInfo(ParamUtils.toStringMap(wxThemeInfoParam));
     }
 
     @Override
     public Observable<WThemeChannelContentResult> loadThemeChannelContent(String topicId) {
         WxThemeChannelListParam param = new WxThemeChannelListParam(application, topicId);
         return sdkConfig
-                .obtainRetrofitService(ContentApi.class)
-                .getThemeChannelList(ParamUtils.toStringMap(param));
+                .obtainService(ContentApi.class)
+                .topicChannelContent(ParamUtils.toStringMap(param));
     }
 
     @Override
-    public Observable<WBaseResult<List<WNewsAllTypeData>>> loadMoreNews(String topicId, int pageNo) {
+    public Observable<WBaseResult<List<WNewsAllTypeData>>> loadLatestNews(String topicId, int pageNo) {
 
         WxThemeListParam param = new WxThemeListParam(application, topicId, pageNo);
         return sdkConfig
-                .obtainRetrofitService(ContentApi.class)
-                .getThemeList(ParamUtils.toStringMap(param));
+                .obtainService(ContentApi.class)
+                .topicContents(ParamUtils.toStringMap(param));
     }
 
     /**
@@ -303,7 +303,7 @@ public  class NewsRepository extends BaseModel
 
         WxPvReadParam wxPvReadParam = new WxPvReadParam(application, id);
         return sdkConfig
-                .obtainRetrofitService(ContentApi.class)
-                .getPvRead(ParamUtils.toStringMap(wxPvReadParam));
+                .obtainService(ContentApi.class)
+                .readCount(ParamUtils.toStringMap(wxPvReadParam));
     }
 }

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.google.gson.Gson;
 import com.dravator.xinhuasdk.di.scope.PerComponent;
-import com.dravator.xinhuasdk.integration.SdkConfig;
+import com.dravator.xinhuasdk.config.SdkConfig;
 import com.dravator.xinhuasdk.mvp.BaseModel;
 import com.dravator.xinhuasdk.utils.HashUtils;
 import com.ixbero.fupin.app.AppPrefs;
@@ -39,12 +39,12 @@ public class LoginModel extends BaseModel implements LoginContract.LoginModel {
     }
 
     /**
-     * After release the application is null, so later requests would build parameters without a
+     * After onDestroy the application is null, so later requests would build parameters without a
      * context.
      */
     @Override
-    public void release() {
-        super.release();
+    public void onDestroy() {
+        super.onDestroy();
         this.gson = null;
         this.application = null;
     }
@@ -80,7 +80,7 @@ public class LoginModel extends BaseModel implements LoginContract.LoginModel {
     @Override
     public Observable<WLoginData> thirdLogin(WThridLoginParam param) {
         return sdkConfig.obtainService(UserApi.class)
-                .thirdLogin(ParamUtils.toStringMap(param))
+                .thirdLogout(ParamUtils.toStringMap(param))
                 ;
     }
 }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.dravator.xinhuasdk.di.scope.PerComponent;
-import com.dravator.xinhuasdk.integration.SdkConfig;
+import com.dravator.xinhuasdk.config.SdkConfig;
 import com.dravator.xinhuasdk.mvp.BaseModel;
 import com.ixbero.fupin.app.AppPrefs;
 import com.ixbero.fupin.app.util.ParamUtils;
@@ -48,8 +48,8 @@ public class UserInfoModel extends BaseModel implements UploadContract.UploadMod
      * a null application into the parameter objects.
      */
     @Override
-    public void release() {
-        super.release();
+    public void onDestroy() {
+        super.onDestroy();
         this.gson = null;
         this.application = null;
     }
@@ -66,7 +66,7 @@ public class UserInfoModel extends BaseModel implements UploadContract.UploadMod
         param.setId(AppPrefs.getUserId(application));
         param.setSex(0);
         return sdkConfig.obtainService(UserApi.class)
-                .updateUserInfo(ParamUtils.toStringMap(param));
+                .updateInfo(ParamUtils.toStringMap(param));
     }
 
     /**

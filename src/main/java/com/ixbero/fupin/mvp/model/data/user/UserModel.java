@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.dravator.xinhuasdk.di.scope.PerComponent;
-import com.dravator.xinhuasdk.integration.SdkConfig;
+import com.dravator.xinhuasdk.config.SdkConfig;
 import com.dravator.xinhuasdk.mvp.BaseModel;
 import com.ixbero.fupin.app.AppPrefs;
 import com.ixbero.fupin.app.util.ParamUtils;
@@ -52,8 +52,8 @@ public class UserModel extends BaseModel implements UserInfoContract.UserInfoMod
      * afterwards.
      */
     @Override
-    public void release() {
-        super.release();
+    public void onDestroy() {
+        super.onDestroy();
         this.gson = null;
         this.application = null;
     }
@@ -62,7 +62,7 @@ public class UserModel extends BaseModel implements UserInfoContract.UserInfoMod
     @Override
     public Observable<WBaseResult> updateUserInfo(WUpdateUserInfoParam param) {
         return sdkConfig.obtainService(UserApi.class)
-                .updateUserInfo(ParamUtils.toStringMap(param));
+                .updateInfo(ParamUtils.toStringMap(param));
     }
 
     /**
@@ -96,7 +96,7 @@ public class UserModel extends BaseModel implements UserInfoContract.UserInfoMod
     @Override
     public Observable<WLoginData> thirdLogin(WThridLoginParam param) {
         return sdkConfig.obtainService(UserApi.class)
-                .thirdLogin(ParamUtils.toStringMap(param));
+                .thirdLogout(ParamUtils.toStringMap(param));
     }
 
     /**
