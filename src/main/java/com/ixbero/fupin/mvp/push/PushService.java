@@ -8,7 +8,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.Gson;
 import com.dravator.xinhuasdk.push.GetuiIntentService;
 import com.dravator.xinhuasdk.push.PushItem2;
-import com.dravator.xinhuasdk.util.ScreenUtils;
+import com.dravator.xinhuasdk.utils.ScreenUtils;
 import com.ixbero.fupin.app.util.ContentNavigator;
 import com.ixbero.fupin.mvp.model.entity.core.WNewsAllTypeData;
 import com.ixbero.fupin.mvp.model.entity.push.PushItem;
@@ -39,7 +39,7 @@ public class PushService extends GetuiIntentService<PushItem> {
 
     @Override
     public void onReceiveClientId(Context context, String clientId) {
-        Timber.log("Dson getui token==" + clientId);
+        Timber.d("Dson getui token==" + clientId);
         super.onReceiveClientId(context, clientId);
     }
 

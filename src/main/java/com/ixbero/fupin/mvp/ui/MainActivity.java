@@ -26,9 +26,10 @@ import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.vector.update_app.UpdateAppManager;
 import com.dravator.xinhuasdk.base.activity.HBaseActivity;
 import com.dravator.xinhuasdk.di.component.AppComponent;
-import com.dravator.xinhuasdk.util.ScreenUtils;
+import com.dravator.xinhuasdk.utils.ScreenUtils;
 import com.ixbero.fupin.app.AppPrefs;
 import com.ixbero.fupin.app.EDApp;
+import com.ixbero.fupin.app.util.CacheHelper;
 import com.ixbero.fupin.app.util.ContentNavigator;
 import com.ixbero.fupin.app.update.AppUpdateChecker;
 import com.ixbero.fupin.mvp.model.entity.core.WNewsAllTypeData;
@@ -37,7 +38,7 @@ import com.ixbero.fupin.mvp.ui.main.entity.TabItemEntity;
 import com.ixbero.fupin.mvp.ui.main.fragment.BaseMainFragment;
 import com.ixbero.fupin.mvp.ui.main.fragment.ChannelTabFragment;
 import com.ixbero.fupin.mvp.ui.main.fragment.HomeV200Fragment;
-import com.ixbero.fupin.mvp.ui.whard.fragment.WhardFragment;
+import com.ixbero.fupin.mvp.ui.whard.fragment.WHardMainFragment;
 import com.ixbero.fupin.mvp.ui.widget.NoScrollViewPager;
 
 import java.util.ArrayList;
@@ -93,7 +94,7 @@ public class MainActivity extends HBaseActivity {
     /**
      * The [tab 0, tab 1, tab2, tab3, tab4]对应的fragments
      */
-    private Class[] tabFragmentClasses = {HomeV200Fragment.class, BaseMainFragment.class, WhardFragment.class,
+    private Class[] tabFragmentClasses = {HomeV200Fragment.class, BaseMainFragment.class, WHardMainFragment.class,
             ChannelTabFragment.class, BaseMainFragment.class};
     /**
      * 对应的参数
@@ -252,7 +253,7 @@ public class MainActivity extends HBaseActivity {
             }
             mViewPager.setCurrentItem(position);
             // 切换Tab时处理视频播放器
-            GSYVideoManager.b();
+            GSYVideoManager.releaseAllVideos();
         }
 
         @Override
@@ -306,7 +307,7 @@ public class MainActivity extends HBaseActivity {
      * 检查app版本更新
      */
     private void checkAppUpdate() {
-        new UpdateAppManager.Builder().setActivity(this).setHttpManager(new AppUpdateChecker()).c("xxx").a(getResources().getColor(R.color.wx_main_red_txt_color)).g().e();
+        new UpdateAppManager.Builder().setActivity(this).setHttpManager(new AppUpdateChecker()).setUpdateUrl("xxx").setThemeColor(getResources().getColor(R.color.wx_main_red_txt_color)).build().update();
     }
 
     @Override
@@ -319,7 +320,7 @@ public class MainActivity extends HBaseActivity {
         List<Long> savedNewsIds = newsIds.size() > MAX_SAVED_NEWS_IDS ? newsIds.subList(0, MAX_SAVED_NEWS_IDS) : newsIds;
         try {
             // Any failure while saving is only printed, so exiting never crashes on it.
-            com.ixbero.fupin.app.util.NewsStateStore.get(this).put("NEWS_STATE", new JSONArray(savedNewsIds));
+            CacheHelper.get(this).put("NEWS_STATE", new JSONArray(savedNewsIds));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -15,8 +15,13 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.alibaba.android.arouter.facade.a.d_2;
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.facade.callback.NavCallback;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.bigkoo.convenientbanner.ConvenientBanner;
+import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
+import com.bigkoo.convenientbanner.holder.Holder;
 import com.igexin.sdk.PushManager;
 import com.pdmi.zgfp.R;
 import com.tbruyelle.rxpermissions2.RxPermissions;
@@ -47,7 +52,7 @@ import java.util.UUID;
 /**
  * Description  开屏页
  */
-@d_2(a = "/welcome/WWelcomeActivity")
+@Route(path = "/welcome/WWelcomeActivity")
 public class WWelcomeActivity extends HBaseActivity<StartAdPresenter> implements StartAdContract.View2 {
 
     /**
@@ -74,7 +79,7 @@ public class WWelcomeActivity extends HBaseActivity<StartAdPresenter> implements
 
 
     @Override
-    public void setComponent(AppComponent appComponent) {
+    public void setupActivityComponent(AppComponent appComponent) {
         DaggerWelcomeComponent.builder().appComponent(appComponent).primaryModule(new PrimaryModule(this)).build()
                 .injectWelcome(this);
     }
@@ -92,13 +97,13 @@ public class WWelcomeActivity extends HBaseActivity<StartAdPresenter> implements
     }
 
     @Override
-    protected boolean shouldInit(Bundle savedInstanceState) {
-        return super.shouldInit(savedInstanceState);
+    protected boolean initBundle(Bundle savedInstanceState) {
+        return super.initBundle(savedInstanceState);
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
-        super.initView(savedInstanceState);
+    protected void initWidget(Bundle savedInstanceState) {
+        super.initWidget(savedInstanceState);
         setSwipeBackEnable(false);
     }
 
@@ -150,7 +155,7 @@ public class WWelcomeActivity extends HBaseActivity<StartAdPresenter> implements
                         // made sure of, then the ad fetch and the banner start.
                         PushManager.getInstance().registerPushIntentService(WWelcomeActivity.this.getApplicationContext(), PushService.class);
                         initDeviceId();
-                        presenter.fetchStartAd();
+                        mPresenter.fetchStartAd();
                         initAdvertisement();
                     }
                 });
@@ -182,14 +187,14 @@ public class WWelcomeActivity extends HBaseActivity<StartAdPresenter> implements
         adList = AppPrefs.getAdvList(this);
         if (adList != null && adList.size() > 0) {
             mBannerAdv.setVisibility(View.VISIBLE);
-            mBannerAdv.a(new com.bigkoo.convenientbanner.b.a_2() {
+            mBannerAdv.setPages(new CBViewHolderCreator() {
                 @Override
-                public com.bigkoo.convenientbanner.b.b_2 a() {
-                    return new com.bigkoo.convenientbanner.b.b_2<WStartADData>() {
+                public Holder createHolder() {
+                    return new Holder<WStartADData>() {
                         ImageView imageView;
 
                         @Override
-                        public View a(Context context) {
+                        public View createView(Context context) {
                             imageView = new ImageView(context);
                             ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(
                                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
@@ -198,10 +203,10 @@ public class WWelcomeActivity extends HBaseActivity<StartAdPresenter> implements
                         }
 
                         @Override
-                        public void a(Context context, int position, final WStartADData data) {
+                        public void UpdateUI(Context context, int position, final WStartADData data) {
                             ImageLoader.newBuilder(context)
-                                    .setCrossFade(true)
-                                    .setPlaceholderType(1)
+                                    .crossFade(true)
+                                    .scaleType(1)
                                     .load((Object) data.getImgPath())
                                     .into(imageView);
 
@@ -218,7 +223,7 @@ public class WWelcomeActivity extends HBaseActivity<StartAdPresenter> implements
             // Paging turns on only for two or more ads. Looping is off, so the last page stays
             // put.
             if (adList.size() > 1) {
-                mBannerAdv.a(1000L);
+                mBannerAdv.startTurning(1000L);
             }
             tvSkip.setVisibility(View.VISIBLE);
             // The 200 ms added to 3000 makes the first tick read 3 instead of 2. The label counts
@@ -268,11 +273,11 @@ public class WWelcomeActivity extends HBaseActivity<StartAdPresenter> implements
             if (countDownTimer != null) {
                 countDownTimer.cancel();
             }
-            com.alibaba.android.arouter.c.a_2.a().a("/main/mainActivity")
-                    .a("KEY_WEB_URL", data.getUrl())
-                    .a(this, new com.alibaba.android.arouter.facade.b.b_2() {
+            ARouter.getInstance().build("/main/mainActivity")
+                    .withString("KEY_WEB_URL", data.getUrl())
+                    .navigation(this, new NavCallback() {
                         @Override
-                        public void c(com.alibaba.android.arouter.facade.a_2 postcard) {
+                        public void onArrival(Postcard postcard) {
                             WWelcomeActivity.this.finish();
                         }
                     });
@@ -313,17 +318,17 @@ public class WWelcomeActivity extends HBaseActivity<StartAdPresenter> implements
     }
 
     @Override
+    public void showLoading() {
+
+    }
+
+    @Override
     public void hideLoading() {
 
     }
 
     @Override
-    public void finishRefreshing() {
-
-    }
-
-    @Override
-    public void showError(String errorMsg) {
+    public void showMessage(String errorMsg) {
         // An error while fetching the start ad closes the welcome screen without opening the next
         // screen.
         ToastUtils.show(errorMsg);
@@ -331,12 +336,12 @@ public class WWelcomeActivity extends HBaseActivity<StartAdPresenter> implements
     }
 
     @Override
-    public void startIntent(Intent intent) {
+    public void launchActivity(Intent intent) {
 
     }
 
     @Override
-    public void hideProgress() {
+    public void killMyself() {
 
     }
 

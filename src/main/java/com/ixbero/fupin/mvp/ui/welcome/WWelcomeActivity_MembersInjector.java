@@ -18,7 +18,7 @@ public final class WWelcomeActivity_MembersInjector implements MembersInjector<W
     this.mPresenterProvider = mPresenterProvider;
   }
 
-  public static g<WWelcomeActivity> create(
+  public static MembersInjector<WWelcomeActivity> create(
       Provider<StartAdPresenter> mPresenterProvider) {
     return new WWelcomeActivity_MembersInjector(mPresenterProvider);
   }

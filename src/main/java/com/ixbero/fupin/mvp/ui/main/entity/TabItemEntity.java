@@ -1,10 +1,11 @@
 package com.ixbero.fupin.mvp.ui.main.entity;
 
+import com.flyco.tablayout.listener.CustomTabEntity;
+
 /**
- * Tab entry for the tab layout: a() is the title, b() the selected icon and c() the unselected
- * icon.
+ * Tab entry for the tab layout: the title, the selected icon and the unselected icon.
  */
-public class TabItemEntity implements com.flyco.tablayout.a.a_2 {
+public class TabItemEntity implements CustomTabEntity {
     public String title;
     public int selectedIcon;
     public int unselectedIcon;
@@ -19,17 +20,17 @@ public class TabItemEntity implements com.flyco.tablayout.a.a_2 {
     }
 
     @Override
-    public String a() {
+    public String getTabTitle() {
         return title;
     }
 
     @Override
-    public int b() {
+    public int getTabSelectedIcon() {
         return selectedIcon;
     }
 
     @Override
-    public int c() {
+    public int getTabUnselectedIcon() {
         return unselectedIcon;
     }
 }
