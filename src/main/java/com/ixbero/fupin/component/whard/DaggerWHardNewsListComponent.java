@@ -3,7 +3,7 @@ package com.ixbero.fupin.component.whard;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.dravator.xinhuasdk.base.fragment.BaseFragmentInjector;
+import com.dravator.xinhuasdk.base.webview.BaseFragmentInjector;
 import com.dravator.xinhuasdk.core.CoreManager;
 import com.dravator.xinhuasdk.config.SdkConfig;
 import com.dravator.xinhuasdk.di.component.AppComponent;
@@ -45,7 +45,7 @@ public final class DaggerWHardNewsListComponent implements WHardNewsListComponen
 
   private Provider<CoreContract.Model> presenterFactoryProvider;
 
-  private Provider<CoreContract.View> viewModelProvider;
+  private Provider<CoreContract.View2> viewModelProvider;
 
   private ErrorHandlerProvider errorHandlerProvider;
 
@@ -125,13 +125,13 @@ public final class DaggerWHardNewsListComponent implements WHardNewsListComponen
       return new DaggerWHardNewsListComponent(this);
     }
 
-    public Builder setSecondaryModule(SecondaryModule secondaryModule) {
+    public Builder secondaryModule(SecondaryModule secondaryModule) {
       // Rejects null immediately, so build() can only fail for a setter that was never called.
       this.secondaryModule = Preconditions.checkNotNull(secondaryModule);
       return this;
     }
 
-    public Builder setAppComponent(AppComponent appComponent) {
+    public Builder appComponent(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }

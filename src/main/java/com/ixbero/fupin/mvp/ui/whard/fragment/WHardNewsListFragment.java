@@ -5,20 +5,22 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pdmi.zgfp.R;
 import com.dravator.xinhuasdk.di.component.AppComponent;
 import com.dravator.xinhuasdk.base.webview.BaseRecyclerFragment;
-import com.dravator.xinhuasdk.recycler.decoration.DividerDecoration.DividerBuilder;
 import com.dravator.xinhuasdk.utils.ActivityUtils;
-import com.dravator.xinhuasdk.utils.IntentUtils;
+import com.dravator.xinhuasdk.utils.Preconditions;
 import com.dravator.xinhuasdk.utils.ScreenUtils;
 import com.dravator.xinhuasdk.utils.ToastUtils;
+import com.dravator.xinhuasdk.widget.divider.ListDividerDecoration;
 import com.ixbero.fupin.app.AppPrefs;
 import com.ixbero.fupin.app.util.ContentNavigator;
 import com.ixbero.fupin.component.whard.DaggerWHardNewsListComponent;
@@ -33,6 +35,7 @@ import com.ixbero.fupin.mvp.model.entity.core.WxPvReadResult;
 import com.ixbero.fupin.mvp.model.entity.wchannel.WxChannelData;
 import com.ixbero.fupin.mvp.presenter.news.NewsPresenter;
 import com.ixbero.fupin.mvp.ui.whard.adapter.WHardListAdapter;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -44,8 +47,8 @@ import org.simple.eventbus.Subscriber;
 //扶贫政策：主栏目下的内容列表
 public class WHardNewsListFragment extends BaseRecyclerFragment<NewsPresenter> implements CoreContract.View2, WHardListAdapter.PraiseListener {
 	/**
-	 * Key for the serialized channel; newInstance writes it to the arguments and initData reads it
-	 * from the saved-state bundle under the same name.
+	 * Key for the serialized channel; newInstance writes it to the arguments and initBundle reads it
+	 * back from them under the same name.
 	 */
 	protected static final String KEY_TAB_ITEMS = "KEY_TAB_ITEMS";
 
@@ -89,7 +92,7 @@ public class WHardNewsListFragment extends BaseRecyclerFragment<NewsPresenter> i
 	}
 
 	/**
-	 * The argument keys match the names initData reads back.
+	 * The argument keys match the names initBundle reads back.
 	 */
 	public static WHardNewsListFragment newInstance(WxChannelData channel, String keyword, boolean showTalk) {
 		final WHardNewsListFragment fragment = new WHardNewsListFragment();
@@ -121,8 +124,8 @@ public class WHardNewsListFragment extends BaseRecyclerFragment<NewsPresenter> i
 	}
 
 	@Override
-	protected void initData(Bundle savedInstanceState) {
-		super.initData(savedInstanceState);
+	protected void initBundle(Bundle savedInstanceState) {
+		super.initBundle(savedInstanceState);
 		if (savedInstanceState != null) {
 			channel = (WxChannelData) savedInstanceState.getSerializable(KEY_TAB_ITEMS);
 			keyword = savedInstanceState.getString("mKeyword", "");
@@ -152,8 +155,10 @@ public class WHardNewsListFragment extends BaseRecyclerFragment<NewsPresenter> i
 
 	private void applyBottomInset(boolean showButton) {
 		if (emptyLayout != null) {
-			int bottom = showButton ? (int) ScreenUtils.dp2px(context, 40.0F) : 0;
-			emptyLayout.setBottom(bottom);
+			int bottom = showButton ? ScreenUtils.dpToPx(context, 40.0F) : 0;
+			// A bottom margin, so the empty layout leaves the button uncovered and tappable.
+			((ViewGroup.MarginLayoutParams) emptyLayout.getLayoutParams()).bottomMargin = bottom;
+			emptyLayout.requestLayout();
 		}
 	}
 
@@ -180,17 +185,17 @@ public class WHardNewsListFragment extends BaseRecyclerFragment<NewsPresenter> i
 	}
 
 	@Override
-	public void onLoadComplete() {
+	public void hideLoading() {
 		//结束刷新或加载更多
 		if (isRefresh) {
-			refreshLayout.C();
+			refreshLayout.finishRefresh();
 		} else {
-			refreshLayout.B();
+			refreshLayout.finishLoadMore();
 		}
 	}
 
 	@Override
-	public void showError(String msg) {
+	public void showMessage(String msg) {
 		// With no rows, the error goes to the empty layout as type 1. Otherwise the layout is
 		// hidden and a toast shows msg, or the generic network error when msg is null.
 		if (adapter.getItemCount() == 0) {
@@ -203,12 +208,12 @@ public class WHardNewsListFragment extends BaseRecyclerFragment<NewsPresenter> i
 
 	@Override
 	public void launchActivity(@NonNull Intent intent) {
-		IntentUtils.start(intent);
-		ActivityUtils.start(intent);
+		Preconditions.checkNotNull(intent);
+		ActivityUtils.startActivity(intent);
 	}
 
 	@Override
-	public void hideLoading() {
+	public void killMyself() {
 
 	}
 
@@ -279,20 +284,20 @@ public class WHardNewsListFragment extends BaseRecyclerFragment<NewsPresenter> i
 	}
 
 	/**
-	 * Reloads after super.b returns, so pageIndex is read after the parent's handling.
+	 * Reloads after super.onRefresh returns, so pageIndex is read after the parent's handling.
 	 */
 	@Override
-	public void b(com.scwang.smartrefresh.layout.a.l refreshLayout) {
-		super.b(refreshLayout);
+	public void onRefresh(RefreshLayout refreshLayout) {
+		super.onRefresh(refreshLayout);
 		presenter.loadNewsList(context, channelId, keyword, pageIndex,true);
 	}
 
 	/**
-	 * Same reload as above, after super.a returns.
+	 * Same reload as above, after super.onLoadMore returns.
 	 */
 	@Override
-	public void a(com.scwang.smartrefresh.layout.a.l refreshLayout) {
-		super.a(refreshLayout);
+	public void onLoadMore(RefreshLayout refreshLayout) {
+		super.onLoadMore(refreshLayout);
 		presenter.loadNewsList(context, channelId, keyword, pageIndex,true);
 	}
 
@@ -300,17 +305,17 @@ public class WHardNewsListFragment extends BaseRecyclerFragment<NewsPresenter> i
 	public void onAddQuestionClick(View view) {
 		// Navigates only when ensureLogin returns true. isPolicy is passed as false.
 		if (AppPrefs.ensureLogin(context)) {
-			com.alibaba.android.arouter.c.a_2.a().a("/user/PolicyFirstLineAddActivity")
-					.a("isPolicy", false)
-					.j();
+			ARouter.getInstance().build("/user/PolicyFirstLineAddActivity")
+					.withBoolean("isPolicy", false)
+					.navigation();
 		}
 	}
 
 	@Override
 	protected RecyclerView.ItemDecoration createItemDecoration() {
-		return new DividerBuilder(context)
-				.color(R.color.wx_listitem_line_hard_list)
-				.size(R.dimen.size_5)
+		return new ListDividerDecoration.Builder(context)
+				.colorResId(R.color.wx_listitem_line_hard_list)
+				.sizeResId(R.dimen.size_5)
 				.defaults()
 				.build();
 	}

@@ -14,7 +14,7 @@ public final class WHardNewsListFragment_MembersInjector implements MembersInjec
 		this.provider = provider;
 	}
 
-	public static g<WHardNewsListFragment> create(Provider<NewsPresenter> provider) {
+	public static MembersInjector<WHardNewsListFragment> create(Provider<NewsPresenter> provider) {
 		return new WHardNewsListFragment_MembersInjector(provider);
 	}
 
