@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.dravator.xinhuasdk.base.fragment.BaseFragmentInjector;
+import com.dravator.xinhuasdk.base.webview.BaseFragmentInjector;
 import com.dravator.xinhuasdk.core.CoreManager;
 import com.dravator.xinhuasdk.config.SdkConfig;
 import com.dravator.xinhuasdk.di.component.AppComponent;
@@ -126,7 +126,7 @@ public final class MainComponentImpl implements MainComponent {
         }
 
         @Override
-        public f get() {
+        public Gson get() {
             return Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
         }
     }
@@ -148,12 +148,12 @@ public final class MainComponentImpl implements MainComponent {
             return new MainComponentImpl(this);
         }
 
-        public Builder setMainModule(ProfileModule mainModule) {
+        public Builder profileModule(ProfileModule mainModule) {
             this.mainModule = Preconditions.checkNotNull(mainModule);
             return this;
         }
 
-        public Builder setAppComponent(AppComponent appComponent) {
+        public Builder appComponent(AppComponent appComponent) {
             this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }

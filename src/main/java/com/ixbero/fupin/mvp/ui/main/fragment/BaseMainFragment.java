@@ -16,7 +16,7 @@ import butterknife.OnClick;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.pdmi.zgfp.R;
-import com.dravator.xinhuasdk.base.fragment.BaseMvpFragment;
+import com.dravator.xinhuasdk.base.webview.BaseMvpFragment;
 import com.dravator.xinhuasdk.di.component.AppComponent;
 import com.dravator.xinhuasdk.utils.ActivityUtils;
 import com.dravator.xinhuasdk.utils.Preconditions;
@@ -68,10 +68,10 @@ public class BaseMainFragment extends BaseMvpFragment<ChannelSearchPresenter> im
     }
 
     @Override
-    public void setupComponent(AppComponent appComponent) {
+    public void attachComponent(AppComponent appComponent) {
         MainComponentImpl
                 .builder()
-                .initialize(appComponent)
+                .appComponent(appComponent)
                 .profileModule(new ProfileModule(this))
                 .build().injectBaseMainFragment(this);
     }
@@ -82,21 +82,20 @@ public class BaseMainFragment extends BaseMvpFragment<ChannelSearchPresenter> im
     }
 
     /**
-     * alias and title are only restored from saved state. With no saved state, both stay null
-     * unless a subclass sets them.
+     * alias and title come from the fragment arguments (the base passes getArguments() here).
      */
     @Override
-    public void initBundle(Bundle savedInstanceState) {
-        super.initBundle(savedInstanceState);
-        if (savedInstanceState != null) {
-            alias = savedInstanceState.getString("alias");
-            title = savedInstanceState.getString("title");
+    public void initBundle(Bundle arguments) {
+        super.initBundle(arguments);
+        if (arguments != null) {
+            alias = arguments.getString("alias");
+            title = arguments.getString("title");
         }
     }
 
     @Override
-    protected void initWidget(Bundle savedInstanceState) {
-        super.initWidget(savedInstanceState);
+    protected void initWidgets(Bundle savedInstanceState) {
+        super.initWidgets(savedInstanceState);
         tv_title.setText(title);
         // The list is created once and passed to the adapter by reference. showChannelList refills
         // this same instance instead of replacing it.
@@ -133,7 +132,7 @@ public class BaseMainFragment extends BaseMvpFragment<ChannelSearchPresenter> im
     }
 
     @Override
-    public void showData(Object message) {
+    public void inject(Object message) {
 
     }
 
@@ -157,7 +156,7 @@ public class BaseMainFragment extends BaseMvpFragment<ChannelSearchPresenter> im
         if (channels.size() == 0) {
             mEmptyLayout.setErrorType(1);
         } else {
-            ToastUtils.showShort(null == message ? context.getString(R.string.net_error) : message);
+            ToastUtils.show(null == message ? context.getString(R.string.net_error) : message);
         }
     }
 
@@ -168,7 +167,7 @@ public class BaseMainFragment extends BaseMvpFragment<ChannelSearchPresenter> im
     }
 
     @Override
-    public void finishPage() {
+    public void killMyself() {
 
     }
 
