@@ -7,10 +7,10 @@ import android.app.Application;
 
 import com.google.gson.Gson;
 import com.dravator.xinhuasdk.di.component.AppComponent;
-import com.dravator.xinhuasdk.base.fragment.BaseFragmentInjector;
+import com.dravator.xinhuasdk.base.webview.BaseFragmentInjector;
 import com.dravator.xinhuasdk.core.CoreManager;
 import com.dravator.xinhuasdk.config.SdkConfig;
-import com.ixbero.fupin.di.module.main.ViewModule;
+import com.ixbero.fupin.di.module2.ViewModule;
 import com.ixbero.fupin.di.module2.ViewModule_ProvideModelFactory;
 import com.ixbero.fupin.di.module2.ViewModule_ProvideViewFactory;
 import com.ixbero.fupin.mvp.channel.ThemeNewsContract;
@@ -32,7 +32,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class MainFragmentComponentImpl implements MainFragmentComponent {
   private Provider<NewsRepository> modelProvider;
   private Provider<ThemeNewsContract.Model> contractModelProvider;
-  private Provider<ThemeNewsContract.View> contractViewProvider;
+  private Provider<ThemeNewsContract.View2> contractViewProvider;
   private ErrorHandlerProvider errorHandlerProvider;
   private ApplicationProvider applicationProvider;
   private ConfigProvider configProvider;
@@ -108,7 +108,7 @@ public final class MainFragmentComponentImpl implements MainFragmentComponent {
    * here and not in build.
    */
   private BaseNewsListFragment injectFragmentMembers(BaseNewsListFragment instance) {
-    BaseFragmentInjector.inject(instance, presenterProvider.get());
+    BaseFragmentInjector.injectPresenter(instance, presenterProvider.get());
     return instance;
   }
   /**
@@ -124,9 +124,7 @@ public final class MainFragmentComponentImpl implements MainFragmentComponent {
 
     public MainFragmentComponent build() {
       if (module == null) {
-        // Fully qualified because this is the main ViewModule, not the user ViewModule of the same
-        // simple name.
-        throw new IllegalStateException(com.ixbero.fupin.di.module.main.ViewModule.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(ViewModule.class.getCanonicalName() + " must be set");
       }
       if (appComponent == null) {
         throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
@@ -134,12 +132,12 @@ public final class MainFragmentComponentImpl implements MainFragmentComponent {
       return new MainFragmentComponentImpl(this);
     }
 
-    public MainFragmentComponentBuilder setModule(ViewModule module) {
+    public MainFragmentComponentBuilder viewModule(ViewModule module) {
       this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
-    public MainFragmentComponentBuilder setAppComponent(AppComponent appComponent) {
+    public MainFragmentComponentBuilder appComponent(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }

@@ -12,12 +12,12 @@ import android.view.View;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pdmi.zgfp.R;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
-import com.dravator.xinhuasdk.base.fragment.BaseRefreshListFragment;
+import com.dravator.xinhuasdk.base.webview.BaseRecyclerFragment;
 import com.dravator.xinhuasdk.di.component.AppComponent;
-import com.dravator.xinhuasdk.utils.ActivityLauncher;
-import com.dravator.xinhuasdk.utils.IntentUtils;
+import com.dravator.xinhuasdk.utils.ActivityUtils;
+import com.dravator.xinhuasdk.utils.Preconditions;
 import com.dravator.xinhuasdk.utils.ToastUtils;
-import com.dravator.xinhuasdk.widget.divider.DividerItemDecoration;
+import com.dravator.xinhuasdk.widget.divider.ListDividerDecoration;
 import com.ixbero.fupin.app.util.ContentNavigator;
 import com.ixbero.fupin.di.component2.MainFragmentComponentImpl;
 import com.ixbero.fupin.di.module2.ViewModule;
@@ -40,7 +40,7 @@ import java.util.List;
 /***
  * 带分页的新闻列表
  */
-public abstract class BaseNewsListFragment extends BaseRefreshListFragment<ChannelNewsPresenter> implements ThemeNewsContract.View2 {
+public abstract class BaseNewsListFragment extends BaseRecyclerFragment<ChannelNewsPresenter> implements ThemeNewsContract.View2 {
     /**
      * Time of the last accepted item click; clicks within 500 ms of it are dropped as double taps.
      */
@@ -55,9 +55,9 @@ public abstract class BaseNewsListFragment extends BaseRefreshListFragment<Chann
     protected WRecyclerViewHeader headerView;
 
     @Override
-    public void inject(AppComponent appComponent) {
+    public void attachComponent(AppComponent appComponent) {
         MainFragmentComponentImpl.builder()
-                .initialize(appComponent)
+                .appComponent(appComponent)
                 .viewModule(new ViewModule(this))
                 .build()
                 .injectFragment(this);
@@ -74,9 +74,9 @@ public abstract class BaseNewsListFragment extends BaseRefreshListFragment<Chann
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
-        super.initView(savedInstanceState);
-        statusView.setVisibility(View.VISIBLE);
+    protected void initWidgets(Bundle savedInstanceState) {
+        super.initWidgets(savedInstanceState);
+        emptyLayout.setVisibility(View.VISIBLE);
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
@@ -183,25 +183,25 @@ public abstract class BaseNewsListFragment extends BaseRefreshListFragment<Chann
 
     @Override
     protected RecyclerView.ItemDecoration createItemDecoration() {
-        return new DividerItemDecoration.Builder(context)
+        return new ListDividerDecoration.Builder(context)
                 .sizeResId(R.dimen.size_0_5)
                 .colorResId(R.color.listitem_line)
                 .build();
     }
 
     @Override
-    public void onDataLoaded(Object data) {
+    public void inject(Object data) {
 
     }
 
     @Override
-    public void onLoadStart() {
+    public void showLoading() {
 
     }
 
     @Override
     public void onRetry() {
-
+        super.onRetry();
     }
 
     /**
@@ -209,7 +209,7 @@ public abstract class BaseNewsListFragment extends BaseRefreshListFragment<Chann
      * appended. Both are passed through filterDuplicates first.
      */
     protected void showNewsList2(List<WNewsAllTypeData> newsList) {
-        statusView.setVisibility(View.GONE);
+        emptyLayout.setVisibility(View.GONE);
         if (isRefresh) {
             loadedItemIds.clear();
         }
@@ -218,7 +218,7 @@ public abstract class BaseNewsListFragment extends BaseRefreshListFragment<Chann
                 adapter.replaceData(new ArrayList<>());
                 // The list was just emptied, so an empty refresh always shows status type 5.
                 if (adapter.getItemCount() == 0) {
-                    statusView.setErrorType(5);
+                    emptyLayout.setErrorType(5);
                 }
             } else {
                 // An empty later page only shows a toast; the existing items stay.
@@ -250,31 +250,31 @@ public abstract class BaseNewsListFragment extends BaseRefreshListFragment<Chann
     }
 
     @Override
-    public void onLoadComplete() {
+    public void hideLoading() {
         // A refresh and a load-more finish through different calls on refreshLayout.
         if (isRefresh) {
-            refreshLayout.C();
+            refreshLayout.finishRefresh();
         } else {
-            refreshLayout.B();
+            refreshLayout.finishLoadMore();
         }
     }
 
     @Override
-    public void onLoadError(@NonNull String message) {
+    public void showMessage(@NonNull String message) {
         // With no items the error shows in the status view; otherwise the list stays visible and
         // the message is toasted, with a network-error text when it is null.
         if (adapter.getItemCount() == 0) {
-            statusView.setErrorType(1);
+            emptyLayout.setErrorType(1);
         } else {
-            statusView.setVisibility(View.GONE);
+            emptyLayout.setVisibility(View.GONE);
             ToastUtils.show(message == null ? (context.getString(R.string.net_error)) : message);
         }
     }
 
     @Override
-    public void handleIntent(@NonNull Intent intent) {
-        ActivityLauncher.launch(intent);
-        IntentUtils.handle(intent);
+    public void launchActivity(@NonNull Intent intent) {
+        ActivityUtils.startActivity(intent);
+        Preconditions.checkNotNull(intent);
     }
 
     @Override
@@ -294,7 +294,7 @@ public abstract class BaseNewsListFragment extends BaseRefreshListFragment<Chann
     }
 
     @Override
-    public void showMoreNews(List<WNewsAllTypeData> newsList) {
+    public void showNewsPage(List<WNewsAllTypeData> newsList) {
     }
 
     @Override

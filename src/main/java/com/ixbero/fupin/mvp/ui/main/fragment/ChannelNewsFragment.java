@@ -7,9 +7,9 @@ import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pdmi.zgfp.R;
-import com.scwang.smartrefresh.layout.a.l;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.dravator.xinhuasdk.utils.ScreenUtils;
-import com.dravator.xinhuasdk.widget.divider.DividerItemDecoration;
+import com.dravator.xinhuasdk.widget.divider.ListDividerDecoration;
 import com.ixbero.fupin.mvp.factory.ChannelNewsPresenter;
 import com.ixbero.fupin.mvp.model.entity.core.WNewsAllTypeData;
 import com.ixbero.fupin.mvp.model.entity.core.WxCycleBannerData;
@@ -22,6 +22,8 @@ import com.ixbero.fupin.mvp.ui.main.widget.WRecyclerViewHeader;
 
 import java.util.HashMap;
 import java.util.List;
+
+import timber.log.Timber;
 
 /***
  * 频道新闻列表
@@ -69,7 +71,7 @@ public class ChannelNewsFragment extends BaseNewsListFragment {
 
     @Override
     protected RecyclerView.ItemDecoration createItemDecoration() {
-        return new DividerItemDecoration.Builder(context)
+        return new ListDividerDecoration.Builder(context)
                 .visibilityProvider((WHomeNewsListAdapter) adapter)
                 .colorResId(R.color.listitem_line)
                 .showLastDivider()
@@ -77,8 +79,8 @@ public class ChannelNewsFragment extends BaseNewsListFragment {
     }
 
     @Override
-    protected void readArguments(Bundle arguments) {
-        super.readArguments(arguments);
+    protected void initBundle(Bundle arguments) {
+        super.initBundle(arguments);
         if (arguments != null) {
             channel = (WxChannelData) arguments.getSerializable(TAB_ITEMS_KEY);
             if (channel != null) {
@@ -88,12 +90,12 @@ public class ChannelNewsFragment extends BaseNewsListFragment {
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
-        super.initView(savedInstanceState);
+    protected void initWidgets(Bundle savedInstanceState) {
+        super.initWidgets(savedInstanceState);
         headerView = new WRecyclerViewHeader(context);
-        headerView.configureBanner((int) ScreenUtils.dipToPx(context, 3.0F), 0.944f);
+        headerView.configureBanner((int) ScreenUtils.dpToPx(context, 3.0F), 0.944f);
 
-        statusView.setVisibility(View.VISIBLE);
+        emptyLayout.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -110,13 +112,13 @@ public class ChannelNewsFragment extends BaseNewsListFragment {
     }
 
     @Override
-    public void onRefresh(l refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         super.onRefresh(refreshLayout);
         presenter.loadBanners(channelId);
     }
 
     @Override
-    public void onLoadMore(l refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         super.onLoadMore(refreshLayout);
         // Assumes channel is non-null; it is only set when the arguments carry a channel.
         presenter.loadChannelNews(channel.getJsonPath(), channelId, pageIndex);
@@ -184,7 +186,7 @@ public class ChannelNewsFragment extends BaseNewsListFragment {
             adapter.removeHeaderView(headerView);
             ((WHomeNewsListAdapter) adapter).setHeaderEnabled(false);
         } else {
-            statusView.setVisibility(View.GONE);
+            emptyLayout.setVisibility(View.GONE);
             // Adds the header only when it is not already there, so repeated refreshes do not
             // stack headers.
             if (adapter.getHeaderLayoutCount() == 0) {

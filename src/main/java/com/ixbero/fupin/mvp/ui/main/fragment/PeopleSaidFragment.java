@@ -7,7 +7,7 @@ import android.view.View;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pdmi.zgfp.R;
-import com.dravator.xinhuasdk.recycler.decoration.ListItemDivider;
+import com.dravator.xinhuasdk.widget.divider.ListDividerDecoration;
 import com.ixbero.fupin.mvp.model.entity.core.WNewsAllTypeData;
 import com.ixbero.fupin.mvp.model.entity.core.WxCycleBannerData;
 import com.ixbero.fupin.mvp.model.entity.core.WxPvReadData;
@@ -43,7 +43,7 @@ public class PeopleSaidFragment extends ChannelNewsFragment {
     protected BaseQuickAdapter createAdapter() {
         // The adapter keeps these map instances, so the maps are only cleared and refilled in
         // place, never reassigned.
-        adapter = new PeopleSaidAdapter(mActivity);
+        adapter = new PeopleSaidAdapter(context);
         ((PeopleSaidAdapter) adapter).setCustomTimes(contentTimeStrings);
         ((PeopleSaidAdapter) adapter).setVisitCounts(visitCounts);
         ((PeopleSaidAdapter) adapter).setCommentCounts(commentCounts);
@@ -52,15 +52,15 @@ public class PeopleSaidFragment extends ChannelNewsFragment {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        // Loads news directly, without calling super.initData.
-        presenter.loadNews(channelId);
+        // Same loading as a channel list: banners first, then the topic pages and their read counts.
+        super.initData(savedInstanceState);
     }
 
     @Override
     protected RecyclerView.ItemDecoration createItemDecoration() {
-        return new ListItemDivider.Builder(mActivity)
-                .provider((PeopleSaidAdapter) adapter)
-                .color(R.color.wx_listitem_line_hard_list)
+        return new ListDividerDecoration.Builder(context)
+                .visibilityProvider((PeopleSaidAdapter) adapter)
+                .colorResId(R.color.wx_listitem_line_hard_list)
                 .showLastDivider()
                 .build();
     }
@@ -74,7 +74,7 @@ public class PeopleSaidFragment extends ChannelNewsFragment {
             adapter.removeHeaderView(headerView);
             ((PeopleSaidAdapter) adapter).setHeaderEnabled(false);
         } else {
-            emptyView.setVisibility(View.GONE);
+            emptyLayout.setVisibility(View.GONE);
             ((PeopleSaidAdapter) adapter).setHeaderEnabled(true);
             // The header is added only once, so repeated banner updates do not stack headers.
             if (adapter.getHeaderLayoutCount() == 0) {
@@ -85,7 +85,7 @@ public class PeopleSaidFragment extends ChannelNewsFragment {
             if (bannerData.size() > 5) {
                 limitData = bannerData.subList(0, 5);
             }
-            headerView.setBanners(limitData);
+            headerView.showBanners(limitData);
 
         }
     }
@@ -117,7 +117,7 @@ public class PeopleSaidFragment extends ChannelNewsFragment {
             commentCounts.put(data.getContentId(), data.getCommentCount());
         }
         adapter.notifyDataSetChanged();
-        Timber.info("Tovin 新闻PV接口及数据成功了");
+        Timber.i("Tovin 新闻PV接口及数据成功了");
     }
 
 
@@ -136,7 +136,7 @@ public class PeopleSaidFragment extends ChannelNewsFragment {
                     .withString("contentId", data.getId())
                     .withString("url", data.getUrl())
                     .withBoolean("isPeopleSaid", true)
-                    .navigation(mActivity);
+                    .navigation(context);
         }
     }
 }

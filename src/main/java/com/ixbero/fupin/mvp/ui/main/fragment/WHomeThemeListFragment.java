@@ -14,11 +14,11 @@ import butterknife.BindView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pdmi.zgfp.R;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.dravator.xinhuasdk.recycler.RefreshDirection;
-import com.dravator.xinhuasdk.recycler.decoration.HorizontalDividerItemDecoration;
-import com.dravator.xinhuasdk.recycler.decoration.VerticalDividerItemDecoration;
-import com.dravator.xinhuasdk.utils.DensityUtils;
+import com.dravator.xinhuasdk.imageloader.utils.DensityUtils;
 import com.dravator.xinhuasdk.utils.ToastUtils;
+import com.dravator.xinhuasdk.widget.RefreshMode;
+import com.dravator.xinhuasdk.widget.divider.ListDividerDecoration;
+import com.dravator.xinhuasdk.widget.divider.VerticalDividerItemDecoration;
 import com.ixbero.fupin.mvp.model.entity.core.WNewsAllTypeData;
 import com.ixbero.fupin.mvp.model.entity.core.WSubNewsData;
 import com.ixbero.fupin.mvp.model.entity.core.WxCycleBannerData;
@@ -58,7 +58,7 @@ public class WHomeThemeListFragment extends BaseNewsListFragment {
     public static final String THEMES_ID_KEY = "KEY_THEMES_ID";
 
     /**
-     * Builds the fragment with the theme id stored under THEMES_ID_KEY, which parseArguments reads
+     * Builds the fragment with the theme id stored under THEMES_ID_KEY, which initBundle reads
      * back into mThemesId.
      */
     public static WHomeThemeListFragment newInstance(String channelId) {
@@ -75,16 +75,16 @@ public class WHomeThemeListFragment extends BaseNewsListFragment {
     }
 
     @Override
-    protected void parseArguments(Bundle savedInstanceState) {
+    protected void initBundle(Bundle savedInstanceState) {
         // mThemesId is the id passed to every presenter load and returned by getChannelId; it is
         // null if the bundle lacks THEMES_ID_KEY.
         mThemesId = savedInstanceState.getString(THEMES_ID_KEY);
     }
 
     @Override
-    protected void initViews(Bundle savedInstanceState) {
-        super.initViews(savedInstanceState);
-        setRefreshDirection(RefreshDirection.TOP);
+    protected void initWidgets(Bundle savedInstanceState) {
+        super.initWidgets(savedInstanceState);
+        setRefreshMode(RefreshMode.TOP);
         // The banner_header view in the layout must be a WRecyclerViewHeader, or this cast throws.
         headerView = (WRecyclerViewHeader) findView(R.id.banner_header);
         // The 3dp value is converted to pixels so the spacing scales with screen density.
@@ -93,7 +93,7 @@ public class WHomeThemeListFragment extends BaseNewsListFragment {
         // The section shortcuts are laid out three per row.
         mRvSection.setLayoutManager(new GridLayoutManager(context, 3));
         // Both dividers use a transparent colour, so they only add spacing between grid cells.
-        mRvSection.addItemDecoration(new HorizontalDividerItemDecoration.Builder(context)
+        mRvSection.addItemDecoration(new ListDividerDecoration.Builder(context)
                 .sizeResId(R.dimen.size_12)
                 .colorResId(R.color.all_transparent)
                 .build());
@@ -139,14 +139,14 @@ public class WHomeThemeListFragment extends BaseNewsListFragment {
             }
         });
         mRvSection.setAdapter(mItemAdapter);
-        presenter.loadNews(mThemesId);
+        presenter.loadBanners(mThemesId);
     }
 
     @Override
     protected RecyclerView.ItemDecoration createItemDecoration() {
         // The list adapter must be a WThemeNewsListAdapter, as createAdapter returns, because it
         // decides which rows get a divider.
-        return new HorizontalDividerItemDecoration.Builder(context).visibilityProvider((WThemeNewsListAdapter) adapter).colorResId(R.color.listitem_line).build();
+        return new ListDividerDecoration.Builder(context).visibilityProvider((WThemeNewsListAdapter) adapter).colorResId(R.color.listitem_line).build();
     }
 
     @Override
@@ -156,9 +156,9 @@ public class WHomeThemeListFragment extends BaseNewsListFragment {
 
     @Override
     public void showSubNews(List<WSubNewsData> newsList) {
-        // Banners come from the list cached by showBanners and are drawn only when the header is
-        // enabled.
-        if (headerEnabled) {
+        // Banners come from the list cached by showCycleBanners and are drawn on a refresh, which
+        // every load of this pull-to-refresh-only list is.
+        if (isRefresh) {
             updateBanners(mBanners);
         }
         emptyLayout.setVisibility(View.GONE);
@@ -194,6 +194,8 @@ public class WHomeThemeListFragment extends BaseNewsListFragment {
         }
 
         tagListView.setTags(tmTags);
+        // The section grid gets one entry per group, each pointing at its header's position.
+        mItemAdapter.replaceData(newsSectionList);
         adapter.replaceData(sectionList);
 
         // Error type 5 is shown only when nothing at all is visible: no list rows, no tags and no
@@ -209,7 +211,7 @@ public class WHomeThemeListFragment extends BaseNewsListFragment {
     }
 
     @Override
-    public void showError(@NonNull String msg) {
+    public void showMessage(@NonNull String msg) {
         // The full-page error appears only when both lists are empty and the banner is hidden.
         // Otherwise the content stays and a toast shows the message, or net_error when the message
         // is null.
@@ -217,22 +219,22 @@ public class WHomeThemeListFragment extends BaseNewsListFragment {
             emptyLayout.setErrorType(1);
         } else {
             emptyLayout.setVisibility(View.GONE);
-            ToastUtils.showShort((null == msg) ? context.getString(R.string.net_error) : msg);
+            ToastUtils.show((null == msg) ? context.getString(R.string.net_error) : msg);
         }
     }
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
         super.onRefresh(refreshLayout);
-        presenter.loadNews(mThemesId);
+        presenter.loadBanners(mThemesId);
     }
 
     @Override
-    public void showBanners(List<WxCycleBannerData> banners) {
-        // Only caches the banners; they reach the screen later through showSubNews and
-        // updateBanners.
+    public void showCycleBanners(List<WxCycleBannerData> banners) {
+        // Only caches the banners, then loads the sections; the banners reach the screen later
+        // through showSubNews and updateBanners.
         mBanners = banners;
-        presenter.loadBanners(mThemesId);
+        presenter.loadNews(mThemesId);
     }
 
     /**
