@@ -5,7 +5,7 @@ import android.content.Context;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.pdmi.zgfp.R;
-import com.dravator.xinhuasdk.util.ScreenUtils;
+import com.dravator.xinhuasdk.utils.ScreenUtils;
 import com.ixbero.fupin.mvp.model.entity.core.WNewsAllTypeData;
 
 /**

@@ -5,7 +5,7 @@ import android.support.v7.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.dravator.xinhuasdk.view.decoration.RecyclerDecorationHelper;
-import com.dravator.xinhuasdk.util.ScreenUtils;
+import com.dravator.xinhuasdk.utils.ScreenUtils;
 import com.ixbero.fupin.mvp.model.entity.core.WNewsAllTypeData;
 
 /**

@@ -11,12 +11,12 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.pdmi.zgfp.R;
-import com.shuyu.gsyvideoplayer.e_2;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
 import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 import com.shuyu.gsyvideoplayer.utils.Debuger;
 import com.dravator.xinhuasdk.imageloader.engine.ImageLoader;
-import com.dravator.xinhuasdk.util.ScreenUtils;
+import com.dravator.xinhuasdk.utils.ScreenUtils;
 import com.ixbero.fupin.mvp.model.entity.core.WNewsAllTypeData;
 import com.ixbero.fupin.mvp.model.entity.core.WSceneData;
 import com.ixbero.fupin.mvp.model.entity.core.WxPvReadData;
@@ -62,7 +62,7 @@ public class WNewsListAdapter extends WBaseNewsListAdapter {
         // Full screen width and a 10dp side margin, kept so video players can be sized to the
         // content width without measuring.
         screenWidth2 = (int) ScreenUtils.getScreenWidth(context);
-        margin = (int) ScreenUtils.dp2px(context, 10.0f);
+        margin = (int) ScreenUtils.dpToPx(context, 10.0f);
 
 
         Debuger.enable();
@@ -330,27 +330,27 @@ public class WNewsListAdapter extends WBaseNewsListAdapter {
                 .setPlayPosition(holder.getLayoutPosition() - getHeaderLayoutCount())
                 .setVideoAllCallBack(new GSYSampleCallBack() {
                     @Override
-                    public void d(String url, Object... objects) {
-                        super.d(url, objects);
+                    public void onClickStartError(String url, Object... objects) {
+                        super.onClickStartError(url, objects);
                         if (player.isIfCurrentIsFullscreen()) {
                             player.onBackFullscreen();
                         }
-                        e_2.b();
+                        GSYVideoManager.releaseAllVideos();
                     }
 
                     @Override
-                    public void s(String url, Object... objects) {
-                        super.s(url, objects);
+                    public void onPlayError(String url, Object... objects) {
+                        super.onPlayError(url, objects);
                         if (player.isIfCurrentIsFullscreen()) {
                             player.onBackFullscreen();
                         }
-                        e_2.b();
+                        GSYVideoManager.releaseAllVideos();
 
                     }
 
                     @Override
-                    public void f(String url, Object... objects) {
-                        super.f(url, objects);
+                    public void onClickStopFullscreen(String url, Object... objects) {
+                        super.onClickStopFullscreen(url, objects);
                         // Records this row as the playing one and refreshes whichever row was
                         // playing before.
                         updatePlayingPosition(holder);
@@ -435,12 +435,12 @@ public class WNewsListAdapter extends WBaseNewsListAdapter {
                             .setPlayPosition(holder.getLayoutPosition() - getHeaderLayoutCount())
                             .setVideoAllCallBack(new GSYSampleCallBack() {
                                 @Override
-                                public void d(String url, Object... objects) {
-                                    super.d(url, objects);
+                                public void onClickStartError(String url, Object... objects) {
+                                    super.onClickStartError(url, objects);
                                     if (player.isIfCurrentIsFullscreen()) {
                                         player.onBackFullscreen();
                                     }
-                                    e_2.b();
+                                    GSYVideoManager.releaseAllVideos();
                                     // Rebinds this row so the player is hidden again and the cover
                                     // comes back.
                                     WNewsListAdapter.this.notifyItemChanged(holder.getLayoutPosition());
@@ -448,11 +448,11 @@ public class WNewsListAdapter extends WBaseNewsListAdapter {
                                 }
 
                                 @Override
-                                public void s(String url, Object... objects) {
+                                public void onPlayError(String url, Object... objects) {
                                     if (player.isIfCurrentIsFullscreen()) {
                                         player.onBackFullscreen();
                                     }
-                                    e_2.b();
+                                    GSYVideoManager.releaseAllVideos();
                                     WNewsListAdapter.this.notifyItemChanged(holder.getLayoutPosition());
                                 }
                             }).build(player);

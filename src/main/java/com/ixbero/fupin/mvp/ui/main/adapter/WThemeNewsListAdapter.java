@@ -9,8 +9,8 @@ import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.pdmi.zgfp.R;
-import com.dravator.xinhuasdk.util.ScreenUtils;
-import com.dravator.xinhuasdk.widget.recycler.RecyclerDecorationHelper;
+import com.dravator.xinhuasdk.utils.ScreenUtils;
+import com.dravator.xinhuasdk.view.decoration.RecyclerDecorationHelper;
 import com.ixbero.fupin.mvp.model.entity.core.WNewsAllTypeData;
 
 /**
@@ -29,9 +29,8 @@ public class WThemeNewsListAdapter extends WNewsListAdapter implements RecyclerD
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, Object item) {
-        // Every item is cast to WNewsAllTypeData; any other item type throws ClassCastException.
-        bindItem(helper, (WNewsAllTypeData) item);
+    protected void convert(BaseViewHolder helper, WNewsAllTypeData item) {
+        bindItem(helper, item);
     }
 
     @Override
@@ -58,9 +57,9 @@ public class WThemeNewsListAdapter extends WNewsListAdapter implements RecyclerD
             @Override
             public void onClick(View v) {
                 Postcard postcard = ARouter.getInstance().build("/news/WThemeSonListActivity");
-                postcard.a("KEY_THEMES_SON_ID", item.getChannelId())
-                        .a("KEY_THEMES_SON_NAME", item.getChannelName())
-                        .j();
+                postcard.withString("KEY_THEMES_SON_ID", item.getChannelId())
+                        .withString("KEY_THEMES_SON_NAME", item.getChannelName())
+                        .navigation();
             }
         });
     }
@@ -68,6 +67,6 @@ public class WThemeNewsListAdapter extends WNewsListAdapter implements RecyclerD
     @Override
     public int getItemOffset(int position, RecyclerView parent) {
         // The same half-dp offset is used for every position, with no special case for headers.
-        return (int) ScreenUtils.dp2px(mContext, 0.5f);
+        return (int) ScreenUtils.dpToPx(mContext, 0.5f);
     }
 }

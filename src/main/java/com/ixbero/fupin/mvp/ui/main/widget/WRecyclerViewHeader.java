@@ -8,9 +8,10 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.bigkoo.convenientbanner.ConvenientBanner;
+import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
 import com.bigkoo.convenientbanner.view.CBLoopViewPager;
 import com.pdmi.zgfp.R;
-import com.dravator.xinhuasdk.util.ScreenUtils;
+import com.dravator.xinhuasdk.utils.ScreenUtils;
 import com.ixbero.fupin.mvp.model.entity.core.WxCycleBannerData;
 import com.ixbero.fupin.mvp.ui.main.widget.transformer.ScalePageTransformer;
 
@@ -74,26 +75,22 @@ public class WRecyclerViewHeader extends LinearLayout {
                 banner.setVisibility(View.VISIBLE);
                 bannerData = data;
                 // Stops any running turn before the pages are replaced.
-                banner.c();
-                banner.a(new com.bigkoo.convenientbanner.b.a_2() {
+                banner.stopTurning();
+                banner.setPages(new CBViewHolderCreator<WxCycleBannerHolder>() {
                             @Override
-                            public Object a() {
-                                return createHolder();
-                            }
-
-                            public BannerViewHolder createHolder() {
-                                return new BannerViewHolder();
+                            public WxCycleBannerHolder createHolder() {
+                                return new WxCycleBannerHolder();
                             }
                         },
                         data)
-                        .a(new int[]{R.drawable.ic_page_indicator_gray_dot, R.drawable.ic_page_indicator_blue_dot})
-                        .a(false);
+                        .setPageIndicator(new int[]{R.drawable.ic_page_indicator_gray_dot, R.drawable.ic_page_indicator_blue_dot})
+                        .setPointViewVisible(false);
 
-                banner.a();
+                banner.notifyDataSetChanged();
 
                 // A single page is never auto-turned; more than one turns every 3 seconds.
                 if (data.size() > 1) {
-                    banner.a(3_000L);
+                    banner.startTurning(3_000L);
                 }
             }
 
@@ -131,15 +128,15 @@ public class WRecyclerViewHeader extends LinearLayout {
 
 
     public boolean isAutoTurning() {
-        return banner.b();
+        return banner.isTurning();
     }
 
     public void startAutoTurning() {
-        banner.a(3_000L);
+        banner.startTurning(3_000L);
     }
 
     public void stopAutoTurning() {
-        banner.c();
+        banner.stopTurning();
     }
 
     public List<WxCycleBannerData> getDataList() {

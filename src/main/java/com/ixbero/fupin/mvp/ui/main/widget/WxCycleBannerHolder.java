@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.bigkoo.convenientbanner.holder.Holder;
 import com.pdmi.zgfp.R;
-import com.dravator.xinhuasdk.imageloader.config.ImageLoaderConfig;
+import com.dravator.xinhuasdk.imageloader.engine.ImageLoader;
 import com.ixbero.fupin.app.EDApp;
 import com.ixbero.fupin.app.util.ContentNavigator;
 import com.ixbero.fupin.mvp.model.entity.core.WSceneData;
@@ -57,9 +57,9 @@ public class WxCycleBannerHolder implements Holder<WxCycleBannerData> {
         } else {
             videoFlagView.setVisibility(View.GONE);
         }
-        ImageLoaderConfig.with(EDApp.getAppContext())
+        ImageLoader.newBuilder(EDApp.getAppContext())
                 .placeholder(defaultImgResourceId)
-                .setMode(1)
+                .scaleType(1)
                 .load((Object) data.getmCarouselImg())
                 .into(headImage);
         //标题文本
