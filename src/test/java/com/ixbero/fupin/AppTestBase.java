@@ -1,22 +1,64 @@
 package com.ixbero.fupin;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+
 import com.bumptech.glide.request.target.ViewTarget;
 
 import org.junit.After;
+import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import standin.server.ApiServer;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Robolectric builds a new Application for every test but keeps the static state of the
- * libraries loaded in its sandbox; this clears what the app's start sets once per process.
+ * Robolectric tests started as the app starts: the manifest's Application, pointed at the
+ * stand-in server on this machine through the api.base.url setting.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
+    protected static ApiServer server;
+    private static int port;
+
+    static {
+        useServer();
+    }
+
+    /** Robolectric makes the Application before a test's own set-up, so the setting is made here. */
+    @BeforeClass
+    public static void useServer() {
+        if (server == null) {
+            server = ApiServer.start(port);
+            port = Integer.parseInt(server.baseUrl().replaceAll(".*:(\\d+)/$", "$1"));
+        }
+        System.setProperty("api.base.url", server.baseUrl());
+    }
 
     @After
     public void clearProcessState() throws Exception {
+        // a fresh server state, from the seed, for the next test
+        server.stop();
+        server = ApiServer.start(port);
         // EDApp.onCreate sets Glide's view tag id, which Glide accepts once per process.
         setStatic(ViewTarget.class, "tagId", null);
         setStatic(ViewTarget.class, "isTagUsedAtLeastOnce", false);
@@ -26,5 +68,75 @@ public abstract class AppTestBase {
         Field field = type.getDeclaredField(name);
         field.setAccessible(true);
         field.set(null, value);
+    }
+
+    /** Runs the main looper (and lets the network threads answer) until the condition holds. */
+    protected static void waitUntil(String what, BooleanSupplier condition) {
+        for (int i = 0; i < 300; i++) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        throw new AssertionError("timed out waiting for " + what);
+    }
+
+    /** Starts the activity that the app last asked to start, as Android would. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T startNext(Class<T> expected) {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("no activity was started", next);
+        assertTrue(next.toString(), next.getComponent().getClassName().equals(expected.getName()));
+        return Robolectric.buildActivity(expected, next).setup().get();
+    }
+
+    /** The views of the given type under root, in layout order, visible or not. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends View> List<T> findAll(View root, Class<T> type) {
+        List<T> found = new ArrayList<>();
+        if (type.isInstance(root)) {
+            found.add((T) root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                found.addAll(findAll(((ViewGroup) root).getChildAt(i), type));
+            }
+        }
+        return found;
+    }
+
+    protected static boolean shown(View view) {
+        return view != null && view.isShown();
+    }
+
+    /** The page the user sees: the visible fragment, followed down through the pagers it holds. */
+    protected static Fragment shownPage(FragmentActivity activity) {
+        Fragment page = null;
+        FragmentManager manager = activity.getSupportFragmentManager();
+        while (manager != null) {
+            Fragment visible = null;
+            for (Fragment fragment : manager.getFragments()) {
+                if (fragment != null && fragment.isAdded() && fragment.getUserVisibleHint() && fragment.getView() != null) {
+                    visible = fragment;
+                }
+            }
+            if (visible == null) {
+                break;
+            }
+            page = visible;
+            manager = visible.getChildFragmentManager();
+        }
+        return page;
+    }
+
+    /** The news list of the page the user sees. */
+    protected static RecyclerView shownList(FragmentActivity activity) {
+        Fragment page = shownPage(activity);
+        return page == null ? null : (RecyclerView) page.getView().findViewById(com.pdmi.zgfp.R.id.recyclerView);
     }
 }

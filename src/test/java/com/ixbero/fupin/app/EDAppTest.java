@@ -40,7 +40,7 @@ import retrofit2.http.GET;
  */
 @Config(application = EDAppTest.SeededApp.class)
 public class EDAppTest extends AppTestBase {
-    private static HttpServer server;
+    private static HttpServer probe;
 
     interface ProbeApi {
         @GET("probe")
@@ -61,22 +61,21 @@ public class EDAppTest extends AppTestBase {
     }
 
     @BeforeClass
-    public static void startServer() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/probe", exchange -> {
+    public static void startProbe() throws Exception {
+        probe = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        probe.createContext("/probe", exchange -> {
             byte[] body = "plain text, not json {".getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(200, body.length);
             exchange.getResponseBody().write(body);
             exchange.close();
         });
-        server.start();
-        System.setProperty("api.base.url", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
+        probe.start();
+        System.setProperty("api.base.url", "http://127.0.0.1:" + probe.getAddress().getPort() + "/");
     }
 
     @AfterClass
-    public static void stopServer() {
-        server.stop(0);
-        System.clearProperty("api.base.url");
+    public static void stopProbe() {
+        probe.stop(0);
     }
 
     private static EDApp app() {
