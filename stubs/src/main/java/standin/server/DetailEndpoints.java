@@ -1,0 +1,38 @@
+// Stand-in for the app's backend: the article detail endpoint that the detail screens call.
+package standin.server;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.Map;
+
+import static standin.server.ApiServer.ok;
+import static standin.server.ApiServer.result;
+
+/**
+ * Article detail: the result carries the article's fields beside status and msg, as
+ * WxNewsDetailResult reads them.
+ */
+final class DetailEndpoints {
+
+    private DetailEndpoints() {
+    }
+
+    static void register(ApiServer api, Store store) {
+        api.route("api/mcontent/getArticleDetails", r -> articleDetail(store, r));
+    }
+
+    /** ARTICLE_DETAIL: contentId -> the article, and one more visit counted. */
+    private static JsonObject articleDetail(Store store, ApiServer.Request r) {
+        JsonObject article = store.find("articles", "id", r.get("contentId"));
+        if (article == null) {
+            return result(404, "内容不存在");
+        }
+        article.addProperty("visitCount", Store.num(article, "visitCount") + 1);
+        JsonObject answer = ok();
+        for (Map.Entry<String, JsonElement> field : store.articleView(article).entrySet()) {
+            answer.add(field.getKey(), field.getValue());
+        }
+        return answer;
+    }
+}
