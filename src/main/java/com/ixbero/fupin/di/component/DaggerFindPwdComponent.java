@@ -43,7 +43,7 @@ public final class DaggerFindPwdComponent implements FindPwdComponent {
         initialize(builder);
     }
 
-    public static Builder newBuilder() {
+    public static Builder builder() {
         return new Builder();
     }
 
@@ -105,7 +105,7 @@ public final class DaggerFindPwdComponent implements FindPwdComponent {
     private WFindPwdActivity injectWFindPwdActivity(WFindPwdActivity instance) {
         // Each inject call passes the same cached presenter, so injecting a second activity with
         // this component would share one presenter.
-        BaseActivityInjector.inject(instance, this.presenterProvider.get());
+        BaseActivityInjector.injectPresenter(instance, this.presenterProvider.get());
         return instance;
     }
 

@@ -43,7 +43,7 @@ public final class DaggerHeadNickComponent implements HeadNickComponent {
         initialize(builder);
     }
 
-    public static Builder newBuilder() {
+    public static Builder builder() {
         return new Builder();
     }
 
@@ -104,7 +104,7 @@ public final class DaggerHeadNickComponent implements HeadNickComponent {
 
     private WHeadNickActivity injectWHeadNickActivity(WHeadNickActivity instance) {
         // The presenter is created lazily on the first injection, not when the component is built.
-        BaseActivityInjector.inject(instance, this.presenterProvider.get());
+        BaseActivityInjector.injectPresenter(instance, this.presenterProvider.get());
         return instance;
     }
 

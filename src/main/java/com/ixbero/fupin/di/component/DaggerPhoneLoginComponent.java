@@ -43,7 +43,7 @@ public final class DaggerPhoneLoginComponent implements PhoneLoginComponent {
         initialize(builder);
     }
 
-    public static Builder newBuilder() {
+    public static Builder builder() {
         return new Builder();
     }
 
@@ -103,7 +103,7 @@ public final class DaggerPhoneLoginComponent implements PhoneLoginComponent {
 
     private WPhoneLoginActivity injectWPhoneLoginActivity(WPhoneLoginActivity instance) {
         // The first call triggers construction of the whole memoized chain; later calls reuse it.
-        BaseActivityInjector.inject(instance, this.presenterProvider.get());
+        BaseActivityInjector.injectPresenter(instance, this.presenterProvider.get());
         return instance;
     }
 

@@ -43,7 +43,7 @@ public final class DaggerPhoneRegisterComponent implements PhoneRegisterComponen
         initialize(builder);
     }
 
-    public static Builder newBuilder() {
+    public static Builder builder() {
         return new Builder();
     }
 
@@ -103,7 +103,7 @@ public final class DaggerPhoneRegisterComponent implements PhoneRegisterComponen
 
     private WPhoneRegisterActivity injectWPhoneRegisterActivity(WPhoneRegisterActivity instance) {
         // Hands the single cached RegisterPresenter to the activity on every inject.
-        BaseActivityInjector.inject(instance, this.presenterProvider.get());
+        BaseActivityInjector.injectPresenter(instance, this.presenterProvider.get());
         return instance;
     }
 

@@ -43,7 +43,7 @@ public final class DaggerUserCenterComponent implements UserCenterComponent {
         initialize(builder);
     }
 
-    public static Builder newBuilder() {
+    public static Builder builder() {
         return new Builder();
     }
 
@@ -104,7 +104,7 @@ public final class DaggerUserCenterComponent implements UserCenterComponent {
 
     private UserCenterActivity injectUserCenterActivity(UserCenterActivity instance) {
         // Repeated inject calls reuse the same UserProfilePresenter.
-        BaseActivityInjector.inject(instance, this.presenterProvider.get());
+        BaseActivityInjector.injectPresenter(instance, this.presenterProvider.get());
         return instance;
     }
 

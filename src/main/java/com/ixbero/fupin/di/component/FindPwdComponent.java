@@ -4,7 +4,7 @@ import dagger.Component;
 
 import com.dravator.xinhuasdk.di.scope.PerComponent;
 import com.dravator.xinhuasdk.di.component.AppComponent;
-import com.ixbero.fupin.di.module.user.ViewModule;
+import com.ixbero.fupin.di.provider.ViewModule;
 import com.ixbero.fupin.mvp.ui.login.activity.WFindPwdActivity;
 
 /**

@@ -4,7 +4,7 @@ import dagger.Component;
 
 import com.dravator.xinhuasdk.di.component.AppComponent;
 import com.dravator.xinhuasdk.di.scope.PerComponent;
-import com.ixbero.fupin.di.module.user.ListModule;
+import com.ixbero.fupin.di.provider.ListModule;
 import com.ixbero.fupin.mvp.ui.login.activity.WHeadNickActivity;
 
 /**

@@ -107,7 +107,7 @@ public final class SetPwdComponentImpl implements SetPwdComponent {
    * component would surface.
    */
   private WSetPwdActivity injectSetPwdActivity(WSetPwdActivity instance) {
-    BaseActivityInjector.inject(instance, presenterImplProvider.get());
+    BaseActivityInjector.injectPresenter(instance, presenterImplProvider.get());
     return instance;
   }
   /**
@@ -131,13 +131,13 @@ public final class SetPwdComponentImpl implements SetPwdComponent {
       return new SetPwdComponentImpl(this);
     }
 
-    public SetPwdComponentBuilder setModule(CommentModule module) {
+    public SetPwdComponentBuilder commentModule(CommentModule module) {
       // A null argument fails here at once rather than later in build.
       this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
-    public SetPwdComponentBuilder setAppComponent(AppComponent appComponent) {
+    public SetPwdComponentBuilder appComponent(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }

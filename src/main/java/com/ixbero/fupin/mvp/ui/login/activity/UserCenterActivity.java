@@ -28,7 +28,7 @@ import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.dravator.xinhuasdk.di.component.AppComponent;
 import com.dravator.xinhuasdk.base.activity.HBaseActivity;
-import com.dravator.xinhuasdk.utils.AppUtils;
+import com.dravator.xinhuasdk.utils.ActivityUtils;
 import com.dravator.xinhuasdk.utils.Preconditions;
 import com.dravator.xinhuasdk.utils.ToastUtils;
 import com.dravator.xinhuasdk.imageloader.engine.ImageLoader;
@@ -83,8 +83,8 @@ public class UserCenterActivity extends HBaseActivity<UserProfilePresenter> impl
     private PictureSelectorDialog avatarDialog;
 
     @Override
-    public void setupComponent(AppComponent appComponent) {
-        DaggerUserCenterComponent.builder().initialize(appComponent).tabModule(new TabModule(this)).build().inject(this);
+    public void setupActivityComponent(AppComponent appComponent) {
+        DaggerUserCenterComponent.builder().appComponent(appComponent).tabModule(new TabModule(this)).build().inject(this);
     }
 
     @Override
@@ -93,18 +93,18 @@ public class UserCenterActivity extends HBaseActivity<UserProfilePresenter> impl
     }
 
     @Override
-    protected boolean readIntentExtras(Bundle extras) {
-        return super.readIntentExtras(extras);
+    protected boolean initBundle(Bundle extras) {
+        return super.initBundle(extras);
     }
 
     @Override
-    protected void setupViews(Bundle savedInstanceState) {
-        super.setupViews(savedInstanceState);
+    protected void initWidget(Bundle savedInstanceState) {
+        super.initWidget(savedInstanceState);
     }
 
     @Override
-    public void restoreState(Bundle instanceState) {
-        super.restoreState(instanceState);
+    public void initData(Bundle instanceState) {
+        super.initData(instanceState);
 
         // The adapter is not kept in a field, so the list is reached only through the RecyclerView
         // and the item click callback.
@@ -143,7 +143,7 @@ public class UserCenterActivity extends HBaseActivity<UserProfilePresenter> impl
                     .crossFade(true)
                     .placeholder(R.mipmap.ic_center_user_head)
                     .centerCrop()
-                    .transformType(1)
+                    .scaleType(1)
                     .load(currentUser.getHeadimg())
                     .into(iv_avatar);
             tv_username.setText(currentUser.getUsername());
@@ -163,7 +163,7 @@ public class UserCenterActivity extends HBaseActivity<UserProfilePresenter> impl
                 .crossFade(true)
                 .placeholder(R.mipmap.ic_center_user_head)
                 .centerCrop()
-                .transformType(1)
+                .scaleType(1)
                 .load(imgurl)
                 .into(iv_avatar);
     }
@@ -224,7 +224,7 @@ public class UserCenterActivity extends HBaseActivity<UserProfilePresenter> impl
     }
 
     @Override
-    public void onFinishLoading() {
+    public void hideLoading() {
 
     }
 
@@ -235,13 +235,13 @@ public class UserCenterActivity extends HBaseActivity<UserProfilePresenter> impl
     }
 
     @Override
-    public void launchIntent(@NonNull Intent intent) {
+    public void launchActivity(@NonNull Intent intent) {
         Preconditions.checkNotNull(intent);
-        AppUtils.startActivity(intent);
+        ActivityUtils.startActivity(intent);
     }
 
     @Override
-    public void goHome() {
+    public void killMyself() {
         finish();
     }
 

@@ -18,7 +18,7 @@ public final class UserCenterActivityInjector implements MembersInjector<UserCen
         this.provider = provider;
     }
 
-    public static g<UserCenterActivity> create(Provider<UserProfilePresenter> providerValue) {
+    public static MembersInjector<UserCenterActivity> create(Provider<UserProfilePresenter> providerValue) {
         return new UserCenterActivityInjector(providerValue);
     }
 
@@ -26,6 +26,6 @@ public final class UserCenterActivityInjector implements MembersInjector<UserCen
     public void injectMembers(UserCenterActivity instance) {
         // The provider is read at injection time, not at construction, so each injected activity
         // gets whatever instance the provider yields then.
-        BaseActivityInjector.injectMembers(instance, provider.get());
+        BaseActivityInjector.injectPresenter(instance, provider.get());
     }
 }

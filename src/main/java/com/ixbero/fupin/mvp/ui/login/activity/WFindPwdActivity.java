@@ -23,10 +23,10 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.pdmi.zgfp.R;
 import com.dravator.xinhuasdk.base.activity.HBaseActivity;
 import com.dravator.xinhuasdk.di.component.AppComponent;
-import com.dravator.xinhuasdk.utils.ActivityLauncher;
-import com.dravator.xinhuasdk.utils.IntentChecker;
+import com.dravator.xinhuasdk.utils.ActivityUtils;
+import com.dravator.xinhuasdk.utils.Preconditions;
 import com.dravator.xinhuasdk.utils.ToastUtils;
-import com.dravator.xinhuasdk.widget.text.TextChecker;
+import com.dravator.xinhuasdk.widget.text.InputValidator;
 import com.ixbero.fupin.di.component.DaggerFindPwdComponent;
 import com.ixbero.fupin.di.provider.ViewModule;
 import com.ixbero.fupin.mvp.contract.user.FindPassContract;
@@ -91,8 +91,8 @@ public class WFindPwdActivity extends HBaseActivity<FindPassPresenter> implement
     @Override
     public void setupActivityComponent(AppComponent appComponent) {
         DaggerFindPwdComponent
-                .newBuilder()
-                .initialize(appComponent)
+                .builder()
+                .appComponent(appComponent)
                 .viewModule(new ViewModule(this))
                 .build()
                 .inject(this);
@@ -104,8 +104,8 @@ public class WFindPwdActivity extends HBaseActivity<FindPassPresenter> implement
     }
 
     @Override
-    protected boolean beforeInit(Bundle savedInstanceState) {
-        return super.beforeInit(savedInstanceState);
+    protected boolean initBundle(Bundle savedInstanceState) {
+        return super.initBundle(savedInstanceState);
     }
 
     @Override
@@ -209,12 +209,19 @@ public class WFindPwdActivity extends HBaseActivity<FindPassPresenter> implement
     }
 
     @Override
-    public void showProgress() {
+    protected void onDestroy() {
+        super.onDestroy();
+        // A pending countdown tick would touch the unbound views of the closed page.
+        handler.removeCallbacks(countdownTask);
+    }
+
+    @Override
+    public void showLoading() {
 
     }
 
     @Override
-    public void hideProgress() {
+    public void hideLoading() {
 
     }
 
@@ -225,12 +232,12 @@ public class WFindPwdActivity extends HBaseActivity<FindPassPresenter> implement
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        IntentChecker.check(intent);
-        ActivityLauncher.start(intent);
+        Preconditions.checkNotNull(intent);
+        ActivityUtils.startActivity(intent);
     }
 
     @Override
-    public void finishView() {
+    public void killMyself() {
         finish();
     }
 
@@ -240,13 +247,13 @@ public class WFindPwdActivity extends HBaseActivity<FindPassPresenter> implement
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.ibt_close:
-                closePage();
+                goBack();
                 break;
             case R.id.tv_send_code:
                 // The trimmed number is checked here, but the untrimmed text is what gets sent to
                 // the presenter below.
                 phone = et_phone.getText().toString().trim();
-                if (!TextChecker.isPhoneNumber(phone)) {
+                if (!InputValidator.isPhoneNumber(phone)) {
                     ToastUtils.show(R.string.error_input_phone_len);
                     return;
                 }
@@ -310,7 +317,7 @@ public class WFindPwdActivity extends HBaseActivity<FindPassPresenter> implement
     private boolean isPasswordValid(String password) {
         int len = password.length();
         //长度需在6到20位之间且通过字符校验
-        return !(len < 6 || len > 20) && TextChecker.isLegalPassword(password);
+        return !(len < 6 || len > 20) && InputValidator.isPassword(password);
     }
 
     /**
@@ -338,7 +345,7 @@ public class WFindPwdActivity extends HBaseActivity<FindPassPresenter> implement
     @Override
     public void onFindPassResult(WFindPassData data) {
         ToastUtils.show(R.string.modify_pwd_success);
-        closePage();
+        goBack();
     }
 
     /**

@@ -18,7 +18,7 @@ public final class WFindPwdActivityInjector implements MembersInjector<WFindPwdA
         this.provider = provider;
     }
 
-    public static g<WFindPwdActivity> create(Provider<FindPassPresenter> providerValue) {
+    public static MembersInjector<WFindPwdActivity> create(Provider<FindPassPresenter> providerValue) {
         return new WFindPwdActivityInjector(providerValue);
     }
 
@@ -26,6 +26,6 @@ public final class WFindPwdActivityInjector implements MembersInjector<WFindPwdA
     public void injectMembers(WFindPwdActivity instance) {
         // The provider is queried per call, so its scoping decides whether activities share one
         // presenter.
-        BaseActivityInjector.injectMembers(instance, provider.get());
+        BaseActivityInjector.injectPresenter(instance, provider.get());
     }
 }

@@ -25,9 +25,9 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.pdmi.zgfp.R;
 import com.dravator.xinhuasdk.base.activity.HBaseActivity;
 import com.dravator.xinhuasdk.di.component.AppComponent;
-import com.dravator.xinhuasdk.imageloader.request.ImageRequest;
-import com.dravator.xinhuasdk.utils.ActivityLauncher;
-import com.dravator.xinhuasdk.utils.IntentChecker;
+import com.dravator.xinhuasdk.imageloader.engine.ImageLoader;
+import com.dravator.xinhuasdk.utils.ActivityUtils;
+import com.dravator.xinhuasdk.utils.Preconditions;
 import com.dravator.xinhuasdk.utils.ScreenUtils;
 import com.dravator.xinhuasdk.utils.ToastUtils;
 import com.ixbero.fupin.di.component.DaggerHeadNickComponent;
@@ -65,8 +65,8 @@ public class WHeadNickActivity extends HBaseActivity<AccountPresenter> implement
     @Override
     public void setupActivityComponent(AppComponent appComponent) {
         DaggerHeadNickComponent
-                .newBuilder()
-                .initialize(appComponent)
+                .builder()
+                .appComponent(appComponent)
                 .listModule(new ListModule(this))
                 .build()
                 .inject(this);
@@ -78,8 +78,8 @@ public class WHeadNickActivity extends HBaseActivity<AccountPresenter> implement
     }
 
     @Override
-    protected boolean beforeInit(Bundle savedInstanceState) {
-        return super.beforeInit(savedInstanceState);
+    protected boolean initBundle(Bundle savedInstanceState) {
+        return super.initBundle(savedInstanceState);
     }
 
     @Override
@@ -132,12 +132,12 @@ public class WHeadNickActivity extends HBaseActivity<AccountPresenter> implement
     }
 
     @Override
-    public void showProgress() {
+    public void showLoading() {
 
     }
 
     @Override
-    public void hideProgress() {
+    public void hideLoading() {
 
     }
 
@@ -148,12 +148,12 @@ public class WHeadNickActivity extends HBaseActivity<AccountPresenter> implement
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        IntentChecker.check(intent);
-        ActivityLauncher.start(intent);
+        Preconditions.checkNotNull(intent);
+        ActivityUtils.startActivity(intent);
     }
 
     @Override
-    public void finishView() {
+    public void killMyself() {
         finish();
     }
 
@@ -165,7 +165,7 @@ public class WHeadNickActivity extends HBaseActivity<AccountPresenter> implement
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.ibt_close:
-                closePage();
+                goBack();
                 break;
             case R.id.bt_done:
                 nickname = et_nick.getText().toString().trim();
@@ -195,12 +195,12 @@ public class WHeadNickActivity extends HBaseActivity<AccountPresenter> implement
         }
         avatarDialog.setListener(new PictureSelectorDialog.PictureSelectorListener() {
             @Override
-            public void onTakePhoto() {
+            public void onCamera() {
                 openCamera3();
             }
 
             @Override
-            public void onChooseFromAlbum() {
+            public void onGallery() {
                 openGallery3();
             }
 
@@ -315,7 +315,7 @@ public class WHeadNickActivity extends HBaseActivity<AccountPresenter> implement
     public void onUploadResult(WUploadFileData data) {
         // From this point headUrl is the remote URL that is later sent with the nickname.
         headUrl = data.getUrl();
-        ImageRequest.with(this).placeholder(R.mipmap.ic_center_user_head).circle(true).centerCrop()
+        ImageLoader.newBuilder(this).placeholder(R.mipmap.ic_center_user_head).circleCrop(true).centerCrop()
                 .load((Object) headUrl).into(iv_head);
         avatarUploaded = true;
         updateSubmitButton(et_nick);
@@ -325,6 +325,6 @@ public class WHeadNickActivity extends HBaseActivity<AccountPresenter> implement
     public void onSubmitResult(WBaseResult data) {
         ToastUtils.show(data.getMsg());
         // The page closes whatever message the result carries.
-        closePage();
+        goBack();
     }
 }

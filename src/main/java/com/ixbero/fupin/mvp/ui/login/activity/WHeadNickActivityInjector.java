@@ -18,7 +18,7 @@ public final class WHeadNickActivityInjector implements MembersInjector<WHeadNic
         this.provider = provider;
     }
 
-    public static g<WHeadNickActivity> create(Provider<AccountPresenter> providerValue) {
+    public static MembersInjector<WHeadNickActivity> create(Provider<AccountPresenter> providerValue) {
         return new WHeadNickActivityInjector(providerValue);
     }
 
@@ -26,6 +26,6 @@ public final class WHeadNickActivityInjector implements MembersInjector<WHeadNic
     public void injectMembers(WHeadNickActivity instance) {
         // The provider is resolved per injection, so the provider's scoping decides whether
         // repeated injections share a presenter.
-        BaseActivityInjector.injectMembers(instance, provider.get());
+        BaseActivityInjector.injectPresenter(instance, provider.get());
     }
 }

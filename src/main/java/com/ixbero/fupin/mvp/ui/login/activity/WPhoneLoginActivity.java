@@ -23,11 +23,11 @@ import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.dravator.xinhuasdk.base.activity.HBaseActivity;
 import com.dravator.xinhuasdk.di.component.AppComponent;
-import com.dravator.xinhuasdk.utils.AppUtils;
+import com.dravator.xinhuasdk.utils.ActivityUtils;
 import com.dravator.xinhuasdk.utils.Preconditions;
 import com.dravator.xinhuasdk.utils.ScreenUtils;
 import com.dravator.xinhuasdk.utils.ToastUtils;
-import com.dravator.xinhuasdk.widget.text.TextValidator;
+import com.dravator.xinhuasdk.widget.text.InputValidator;
 import com.ixbero.fupin.app.AppPrefs;
 import com.ixbero.fupin.app.util.share.LoginHelper;
 import com.ixbero.fupin.di.component.DaggerPhoneLoginComponent;
@@ -78,9 +78,9 @@ public class WPhoneLoginActivity extends HBaseActivity<LoginPresenter2> implemen
   private boolean continueBindPhone = false;
 
   @Override
-  public void setupComponent(AppComponent appComponent) {
-    DaggerPhoneLoginComponent.newBuilder()
-        .initialize(appComponent)
+  public void setupActivityComponent(AppComponent appComponent) {
+    DaggerPhoneLoginComponent.builder()
+        .appComponent(appComponent)
         .detailModule(new DetailModule(this))
         .build()
         .inject(this);
@@ -92,17 +92,17 @@ public class WPhoneLoginActivity extends HBaseActivity<LoginPresenter2> implemen
   }
 
   @Override
-  protected boolean readIntentExtras(Bundle savedInstanceState) {
+  protected boolean initBundle(Bundle savedInstanceState) {
     if (savedInstanceState != null) {
       // Defaults to false when the key is absent, so a fresh launch finishes login straight away.
       continueBindPhone = savedInstanceState.getBoolean("continueBindPhone");
     }
-    return super.readIntentExtras(savedInstanceState);
+    return super.initBundle(savedInstanceState);
   }
 
   @Override
-  protected void setupViews(Bundle savedInstanceState) {
-    super.setupViews(savedInstanceState);
+  protected void initWidget(Bundle savedInstanceState) {
+    super.initWidget(savedInstanceState);
     et_phone.addTextChangedListener(new TextWatcher() {
       @Override
       public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -167,12 +167,12 @@ public class WPhoneLoginActivity extends HBaseActivity<LoginPresenter2> implemen
 
 
   @Override
-  public void restoreState(Bundle savedInstanceState) {
-    super.restoreState(savedInstanceState);
+  public void initData(Bundle savedInstanceState) {
+    super.initData(savedInstanceState);
   }
 
   @Override
-  public void onFinishLoading() {
+  public void hideLoading() {
 
   }
 
@@ -182,19 +182,19 @@ public class WPhoneLoginActivity extends HBaseActivity<LoginPresenter2> implemen
 
   @Override
   public void showMessage(@NonNull String message) {
-    Preconditions.checkNotNull(message);
-    ToastUtils.show(message);
+    // LoginPresenter2 reports a failed request with a null message: show the network error text.
+    ToastUtils.show(message == null ? getString(R.string.net_error) : message);
   }
 
   @Override
-  public void launchIntent(@NonNull Intent intent) {
+  public void launchActivity(@NonNull Intent intent) {
     Preconditions.checkNotNull(intent);
-    AppUtils.startActivity(intent);
+    ActivityUtils.startActivity(intent);
   }
 
   @Override
-  public void goHome() {
-    closePage();
+  public void killMyself() {
+    goBack();
   }
 
   @OnClick({R.id.ibtnClose,
@@ -212,7 +212,7 @@ public class WPhoneLoginActivity extends HBaseActivity<LoginPresenter2> implemen
     int id = v.getId();
     switch (id) {
       case R.id.ibtnClose:
-        closePage();
+        goBack();
         break;
       case R.id.rlContainer:
         // Tapping the background closes the keyboard; et_phone is passed only to provide a window
@@ -274,11 +274,11 @@ public class WPhoneLoginActivity extends HBaseActivity<LoginPresenter2> implemen
     // Checks run in order: length 11 first, then mobile format, then password, and only the first
     // failure is shown.
     if (11 != phone.length()) {
-      ToastUtils.showWarning(R.string.error_input_phone_len);
-    } else if (!TextValidator.isMobile(phone)) {
-      ToastUtils.showWarning(R.string.error_input_phone_format);
+      ToastUtils.show(R.string.error_input_phone_len);
+    } else if (!InputValidator.isPhoneNumber(phone)) {
+      ToastUtils.show(R.string.error_input_phone_format);
     } else if (!isValidPassword(passwrod)) {
-      ToastUtils.showWarning(R.string.error_input_password);
+      ToastUtils.show(R.string.error_input_password);
     } else {
       // 校验通过,提交登录
       mPresenter.loginByPhone(phone, passwrod);
@@ -288,10 +288,10 @@ public class WPhoneLoginActivity extends HBaseActivity<LoginPresenter2> implemen
   private boolean isValidPassword(String pwd) {
     int pwdLen = pwd.length();
     // Password must be 6 to 20 characters after trimming, e.g. "abc12" (5) is rejected, and must
-    // also pass TextValidator.isPassword.
+    // also pass InputValidator.isPassword.
     return pwdLen >= 6 &&
         pwdLen <= 20 &&
-        TextValidator.isPassword(pwd);
+        InputValidator.isPassword(pwd);
   }
 
   @Override
@@ -315,12 +315,12 @@ public class WPhoneLoginActivity extends HBaseActivity<LoginPresenter2> implemen
   public void onUserLoaded(WUser user) {
     if (!continueBindPhone) {// 无需绑定手机,直接完成登录
       ToastUtils.show(R.string.login_success);
-      goHome();
+      killMyself();
     } else {// 第三方登录需要绑定
       // A null user or an empty phone both count as unbound and lead to the bind-phone screen.
       if (user != null && !TextUtils.isEmpty(user.getPhone())) {
         ToastUtils.show(R.string.login_success);
-        goHome();
+        killMyself();
       } else {
         ToastUtils.show(R.string.login_success_go2_bindPhone);
         ARouter.getInstance().build("/user/WBindPhoneActivity").navigation();

@@ -18,13 +18,13 @@ public final class WPhoneLoginActivityInjector implements MembersInjector<WPhone
         this.provider = provider;
     }
 
-    public static g<WPhoneLoginActivity> create(Provider<LoginPresenter2> providerValue) {
+    public static MembersInjector<WPhoneLoginActivity> create(Provider<LoginPresenter2> providerValue) {
         return new WPhoneLoginActivityInjector(providerValue);
     }
 
     @Override
     public void injectMembers(WPhoneLoginActivity instance) {
         // Each call asks the provider again, and the provider's scope governs reuse.
-        BaseActivityInjector.injectMembers(instance, provider.get());
+        BaseActivityInjector.injectPresenter(instance, provider.get());
     }
 }

@@ -26,10 +26,10 @@ import com.pdmi.zgfp.R;
 import com.dravator.xinhuasdk.base.activity.HBaseActivity;
 import com.dravator.xinhuasdk.di.component.AppComponent;
 import com.dravator.xinhuasdk.core.CoreManager;
-import com.dravator.xinhuasdk.util.ActivityUtils;
-import com.dravator.xinhuasdk.util.CheckUtils;
-import com.dravator.xinhuasdk.util.ScreenUtils;
-import com.dravator.xinhuasdk.util.ToastUtils;
+import com.dravator.xinhuasdk.utils.ActivityUtils;
+import com.dravator.xinhuasdk.utils.Preconditions;
+import com.dravator.xinhuasdk.utils.ScreenUtils;
+import com.dravator.xinhuasdk.utils.ToastUtils;
 import com.dravator.xinhuasdk.widget.text.InputValidator;
 import com.ixbero.fupin.app.AppPrefs;
 import com.ixbero.fupin.app.EDApp;
@@ -40,6 +40,8 @@ import com.ixbero.fupin.mvp.model.entity.base.WBaseResult;
 import com.ixbero.fupin.mvp.model.entity.user.WRegisterData;
 import com.ixbero.fupin.mvp.model.entity.user.WUser;
 import com.ixbero.fupin.mvp.presenter.user.RegisterPresenter;
+
+import timber.log.Timber;
 
 /**
  * <p>
@@ -96,9 +98,9 @@ public class WPhoneRegisterActivity extends HBaseActivity<RegisterPresenter> imp
     };
 
     @Override
-    public void setupComponent(AppComponent appComponent) {
-        DaggerPhoneRegisterComponent.newBuilder()
-                .initialize(appComponent)
+    public void setupActivityComponent(AppComponent appComponent) {
+        DaggerPhoneRegisterComponent.builder()
+                .appComponent(appComponent)
                 .settingsModule(new SettingsModule(this))
                 .build()
                 .inject(this);
@@ -110,13 +112,13 @@ public class WPhoneRegisterActivity extends HBaseActivity<RegisterPresenter> imp
     }
 
     @Override
-    protected boolean readIntentExtras(Bundle bundle) {
-        return super.readIntentExtras(bundle);
+    protected boolean initBundle(Bundle bundle) {
+        return super.initBundle(bundle);
     }
 
     @Override
-    protected void setupViews(Bundle bundle) {
-        super.setupViews(bundle);
+    protected void initWidget(Bundle bundle) {
+        super.initWidget(bundle);
         et_phone.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
@@ -176,8 +178,8 @@ public class WPhoneRegisterActivity extends HBaseActivity<RegisterPresenter> imp
     }
 
     @Override
-    public void restoreState(Bundle savedInstanceState) {
-        super.restoreState(savedInstanceState);
+    public void initData(Bundle savedInstanceState) {
+        super.initData(savedInstanceState);
     }
 
     @Override
@@ -196,7 +198,7 @@ public class WPhoneRegisterActivity extends HBaseActivity<RegisterPresenter> imp
     }
 
     @Override
-    public void onFinishLoading() {
+    public void hideLoading() {
 
     }
 
@@ -208,13 +210,13 @@ public class WPhoneRegisterActivity extends HBaseActivity<RegisterPresenter> imp
     }
 
     @Override
-    public void launchIntent(@NonNull Intent intent) {
-        CheckUtils.checkNotNull(intent);
+    public void launchActivity(@NonNull Intent intent) {
+        Preconditions.checkNotNull(intent);
         ActivityUtils.startActivity(intent);
     }
 
     @Override
-    public void goHome() {
+    public void killMyself() {
         finish();
     }
 
@@ -227,7 +229,7 @@ public class WPhoneRegisterActivity extends HBaseActivity<RegisterPresenter> imp
                 ScreenUtils.hideSoftInput(this, et_phone);
                 break;
             case R.id.ibt_close:
-                closePage();
+                goBack();
                 break;
             case R.id.iv_clear_phone:
                 et_phone.setText("");
@@ -238,11 +240,11 @@ public class WPhoneRegisterActivity extends HBaseActivity<RegisterPresenter> imp
             case R.id.bt_register:
                 // Only the phone format is checked here; an empty code cannot reach this point
                 // because the button stays disabled until both fields have text.
-                if (!InputValidator.isMobile(et_phone.getText().toString().trim())) {
+                if (!InputValidator.isPhoneNumber(et_phone.getText().toString().trim())) {
                     ToastUtils.show(R.string.error_input_phone_len);
                     return;
                 }
-                presenter.register(et_phone.getText().toString().trim(), et_code.getText().toString().trim());
+                mPresenter.register(et_phone.getText().toString().trim(), et_code.getText().toString().trim());
                 break;
             case R.id.tv_send_code:
                 // Empty is checked first so the user sees the "no phone" message instead of the
@@ -251,13 +253,13 @@ public class WPhoneRegisterActivity extends HBaseActivity<RegisterPresenter> imp
                     ToastUtils.show(R.string.error_input_phone_none);
                     return;
                 }
-                if (!InputValidator.isMobile(et_phone.getText().toString().trim())) {
+                if (!InputValidator.isPhoneNumber(et_phone.getText().toString().trim())) {
                     ToastUtils.show(R.string.error_input_phone_len);
                     return;
                 }
                 // The phone is passed untrimmed here, unlike in register; it was validated in
                 // trimmed form above.
-                presenter.sendVerifyCode(this, et_phone.getText().toString());
+                mPresenter.sendVerifyCode(this, et_phone.getText().toString());
                 break;
         }
     }
@@ -310,7 +312,7 @@ public class WPhoneRegisterActivity extends HBaseActivity<RegisterPresenter> imp
     }
 
     @Override
-    public void onPhoneCheckResult(boolean isRegistered) {
+    public void showLoading(boolean isRegistered) {
         // A registered phone gets a message and no countdown; otherwise the countdown starts at
         // the current countdownSeconds.
         if (isRegistered) {
@@ -324,7 +326,7 @@ public class WPhoneRegisterActivity extends HBaseActivity<RegisterPresenter> imp
         CoreManager coreManager = EDApp.getInstance().getAppComponent().coreManager();
         // Kills the login activity only when the core manager reports it alive.
         if (coreManager != null && coreManager.isActivityAlive(WPhoneLoginActivity.class)) {
-            logging.log.Logger.log("登录页面还活着，kill掉它吧");
+            Timber.d("登录页面还活着，kill掉它吧");
             coreManager.killActivity(WPhoneLoginActivity.class);
         }
     }

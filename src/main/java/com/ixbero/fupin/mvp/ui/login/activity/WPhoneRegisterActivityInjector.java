@@ -18,7 +18,7 @@ public final class WPhoneRegisterActivityInjector implements MembersInjector<WPh
         this.provider = provider;
     }
 
-    public static g<WPhoneRegisterActivity> create(Provider<RegisterPresenter> providerValue) {
+    public static MembersInjector<WPhoneRegisterActivity> create(Provider<RegisterPresenter> providerValue) {
         return new WPhoneRegisterActivityInjector(providerValue);
     }
 
@@ -26,6 +26,6 @@ public final class WPhoneRegisterActivityInjector implements MembersInjector<WPh
     public void injectMembers(WPhoneRegisterActivity instance) {
         // Lookup happens per call, so the provider's scoping decides whether activities share one
         // presenter.
-        BaseActivityInjector.injectMembers(instance, provider.get());
+        BaseActivityInjector.injectPresenter(instance, provider.get());
     }
 }

@@ -20,10 +20,10 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.pdmi.zgfp.R;
 import com.dravator.xinhuasdk.base.activity.HBaseActivity;
 import com.dravator.xinhuasdk.di.component.AppComponent;
-import com.dravator.xinhuasdk.util.ActivityUtils;
-import com.dravator.xinhuasdk.util.CheckUtils;
-import com.dravator.xinhuasdk.util.ScreenUtils;
-import com.dravator.xinhuasdk.util.ToastUtils;
+import com.dravator.xinhuasdk.utils.ActivityUtils;
+import com.dravator.xinhuasdk.utils.Preconditions;
+import com.dravator.xinhuasdk.utils.ScreenUtils;
+import com.dravator.xinhuasdk.utils.ToastUtils;
 import com.dravator.xinhuasdk.widget.text.InputValidator;
 import com.ixbero.fupin.app.AppPrefs;
 import com.ixbero.fupin.di.component.SetPwdComponentImpl;
@@ -63,9 +63,9 @@ public class WSetPwdActivity extends HBaseActivity<LoginPresenter> implements Vi
     private String phone = "";
 
     @Override
-    public void setupComponent(AppComponent appComponent) {
+    public void setupActivityComponent(AppComponent appComponent) {
         SetPwdComponentImpl.builder()
-                .initialize(appComponent)
+                .appComponent(appComponent)
                 .commentModule(new CommentModule(this))
                 .build()
                 .inject(this);
@@ -77,20 +77,20 @@ public class WSetPwdActivity extends HBaseActivity<LoginPresenter> implements Vi
     }
 
     @Override
-    protected boolean readIntentExtras(Bundle bundle) {
+    protected boolean initBundle(Bundle bundle) {
         if (bundle != null) {
             // Missing extras default to an empty phone and no auto-login.
             phone = bundle.getString("phone", "");
             isAutoLogin = bundle.getBoolean("isAutoLogin", false);
         }
-        return super.readIntentExtras(bundle);
+        return super.initBundle(bundle);
     }
 
     @Override
-    protected void setupViews(Bundle bundle) {
-        super.setupViews(bundle);
+    protected void initWidget(Bundle bundle) {
+        super.initWidget(bundle);
         // Swipe-back is turned off so this step cannot be skipped with a gesture.
-        setSwipeBackEnabled(false);
+        setSwipeBackEnable(false);
         et_pwd.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
@@ -146,8 +146,8 @@ public class WSetPwdActivity extends HBaseActivity<LoginPresenter> implements Vi
     }
 
     @Override
-    public void restoreState(Bundle savedInstanceState) {
-        super.restoreState(savedInstanceState);
+    public void initData(Bundle savedInstanceState) {
+        super.initData(savedInstanceState);
     }
 
     @Override
@@ -161,25 +161,25 @@ public class WSetPwdActivity extends HBaseActivity<LoginPresenter> implements Vi
     }
 
     @Override
-    public void onFinishLoading() {
+    public void hideLoading() {
 
     }
 
     @Override
     public void showMessage(@NonNull String message) {
         // Fails on a null message instead of showing an empty toast.
-        CheckUtils.checkNotNull(message);
+        Preconditions.checkNotNull(message);
         ToastUtils.showLong(message);
     }
 
     @Override
-    public void launchIntent(@NonNull Intent intent) {
-        CheckUtils.checkNotNull(intent);
+    public void launchActivity(@NonNull Intent intent) {
+        Preconditions.checkNotNull(intent);
         ActivityUtils.startActivity(intent);
     }
 
     @Override
-    public void goHome() {
+    public void killMyself() {
         finish();
     }
 
@@ -221,7 +221,7 @@ public class WSetPwdActivity extends HBaseActivity<LoginPresenter> implements Vi
             ToastUtils.showLong(R.string.set_password_not_equal);
             return;
         }
-        presenter.setPassword(pwd);
+        mPresenter.setPassword(pwd);
     }
 
     private boolean isPasswordInvalid(String pwd) {
@@ -238,14 +238,14 @@ public class WSetPwdActivity extends HBaseActivity<LoginPresenter> implements Vi
         // Auto-login reuses the phone from the extras and the current field text; onComplete then
         // opens the profile screen.
         if (isAutoLogin) {
-            presenter.login(phone, et_pwd.getText().toString().trim());
+            mPresenter.login(phone, et_pwd.getText().toString().trim());
         } else {
             // This branch assumes a saved user exists; the password is stored only as the marker
             // "1", not the real value.
             WUser user = AppPrefs.getUser(this);
             user.setPassword("1");
             AppPrefs.saveUser(this, user);
-            goHome();
+            killMyself();
         }
     }
 
@@ -253,6 +253,6 @@ public class WSetPwdActivity extends HBaseActivity<LoginPresenter> implements Vi
     public void onComplete() {
         // Reached after login and opens the head and nickname step before closing this screen.
         ARouter.getInstance().build("/login/WHeadNickActivity").navigation();
-        goHome();
+        killMyself();
     }
 }

@@ -18,13 +18,13 @@ public final class WSetPwdActivityInjector implements MembersInjector<WSetPwdAct
         this.provider = provider;
     }
 
-    public static g<WSetPwdActivity> create(Provider<LoginPresenter> providerValue) {
+    public static MembersInjector<WSetPwdActivity> create(Provider<LoginPresenter> providerValue) {
         return new WSetPwdActivityInjector(providerValue);
     }
 
     @Override
     public void injectMembers(WSetPwdActivity instance) {
         // The provider is resolved per call, so its scope governs presenter reuse.
-        BaseActivityInjector.injectMembers(instance, provider.get());
+        BaseActivityInjector.injectPresenter(instance, provider.get());
     }
 }
