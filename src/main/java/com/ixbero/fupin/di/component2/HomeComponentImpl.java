@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.dravator.xinhuasdk.base.fragment.BaseFragmentInjector;
+import com.dravator.xinhuasdk.base.webview.BaseFragmentInjector;
 import com.dravator.xinhuasdk.core.CoreManager;
 import com.dravator.xinhuasdk.config.SdkConfig;
 import com.dravator.xinhuasdk.di.component.AppComponent;
@@ -49,7 +49,7 @@ public final class HomeComponentImpl implements HomeComponent {
         this.configProvider = new ConfigProvider(builder.appComponent);
         this.gsonProvider = new GsonProvider(builder.appComponent);
         this.applicationProvider = new ApplicationProvider(builder.appComponent);
-        this.repositoryProvider = DoubleCheck.provider(ChannelSearchRepositoryFactory.newInstance(configProvider, gsonProvider, applicationProvider));
+        this.repositoryProvider = DoubleCheck.provider(ChannelSearchRepositoryFactory.create(configProvider, gsonProvider, applicationProvider));
         this.presenterProvider = DoubleCheck.provider(CommentModule_ProvideModelFactory.create(builder.homeModule, repositoryProvider));
         this.dataSourceProvider = DoubleCheck.provider(CommentModule_ProvideViewFactory.create(builder.homeModule));
         this.errorHandlerProvider = new ErrorHandlerProvider(builder.appComponent);
@@ -137,7 +137,7 @@ public final class HomeComponentImpl implements HomeComponent {
         }
 
         @Override
-        public f get() {
+        public Gson get() {
             return Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
         }
     }
@@ -159,12 +159,12 @@ public final class HomeComponentImpl implements HomeComponent {
             return new HomeComponentImpl(this);
         }
 
-        public Builder setHomeModule(CommentModule homeModule) {
+        public Builder commentModule(CommentModule homeModule) {
             this.homeModule = Preconditions.checkNotNull(homeModule);
             return this;
         }
 
-        public Builder setAppComponent(AppComponent appComponent) {
+        public Builder appComponent(AppComponent appComponent) {
             this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }

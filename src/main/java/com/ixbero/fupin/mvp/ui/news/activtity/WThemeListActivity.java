@@ -60,9 +60,11 @@ public class WThemeListActivity extends HBaseTitleActivity {
     protected void initData(Bundle bundle) {
         super.initData(bundle);
         setLightTitleBar(true);
-        mTitleDivider.setVisibility(View.GONE);
-        mTitleBar.setLeftBtnOnlyImage(R.mipmap.wic_back_gray);
-        mTitleBar.setRightBtn(null, R.mipmap.w_ic_more, new View.OnClickListener() {
+        titleDivider.setVisibility(View.GONE);
+        // The left button goes back; its icon is the gray arrow.
+        setBackEnabled(true);
+        titleBar.setLeftBtnOnlyImage(R.mipmap.wic_back_gray);
+        titleBar.setRightButton(null, R.mipmap.w_ic_more, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The more button only posts a Badge event; whoever subscribes performs the

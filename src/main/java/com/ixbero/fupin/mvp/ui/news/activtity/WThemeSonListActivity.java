@@ -63,8 +63,10 @@ public class WThemeSonListActivity extends HBaseTitleActivity  {
         super.initWidget(savedInstanceState);
 
         setLightTitleBar(true);
-        mTitleDivider.setVisibility(View.GONE);
-        mTitleBar.setLeftBtnOnlyImage(R.mipmap.wic_back_gray);
+        titleDivider.setVisibility(View.GONE);
+        // The left button goes back; its icon is the gray arrow.
+        setBackEnabled(true);
+        titleBar.setLeftBtnOnlyImage(R.mipmap.wic_back_gray);
 
         // Fragment lookup is by class-name tag, so only one list fragment exists after recreation.
         mFragment = findFragment(ThemeSonListFragment.class.getName());

@@ -9,7 +9,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.pdmi.zgfp.R;
 import com.dravator.xinhuasdk.utils.ScreenUtils;
-import com.dravator.xinhuasdk.widget.decoration.RecyclerDecorationHelper;
+import com.dravator.xinhuasdk.view.decoration.RecyclerDecorationHelper;
 import com.ixbero.fupin.mvp.model.entity.core.WNewsAllTypeData;
 import com.ixbero.fupin.mvp.ui.main.adapter.WNewsListAdapter;
 
@@ -51,9 +51,9 @@ public class WThemeListAdapter extends WNewsListAdapter implements RecyclerDecor
                 // "More" opens the sub-list for this channel, with its id, its name and a flag
                 // marking it as opened from a theme.
                 ARouter.getInstance().build("/news/WThemeSonListActivity")
-                        .a("KEY_THEMES_SON_ID", data.getChannelId())
-                        .a("KEY_THEMES_SON_NAME", data.getChannelName())
-                        .withBoolean("KEY_FROM_THEME", true).j();
+                        .withString("KEY_THEMES_SON_ID", data.getChannelId())
+                        .withString("KEY_THEMES_SON_NAME", data.getChannelName())
+                        .withBoolean("KEY_FROM_THEME", true).navigation();
             }
         });
     }

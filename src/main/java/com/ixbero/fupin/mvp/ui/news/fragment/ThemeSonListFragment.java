@@ -2,7 +2,7 @@ package com.ixbero.fupin.mvp.ui.news.fragment;
 
 import android.os.Bundle;
 
-import com.scwang.smartrefresh.layout.a.l;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.ixbero.fupin.mvp.model.entity.core.WNewsAllTypeData;
 import com.ixbero.fupin.mvp.ui.main.fragment.BaseNewsListFragment;
 
@@ -35,7 +35,7 @@ public class ThemeSonListFragment extends BaseNewsListFragment
     }
 
     @Override
-    protected void initParams(final Bundle bundle)
+    protected void initBundle(final Bundle bundle)
     {
         // Both values come only from the arguments built in newInstance; a missing id stays null
         // and is passed to the presenter as is.
@@ -44,57 +44,51 @@ public class ThemeSonListFragment extends BaseNewsListFragment
     }
 
     @Override
-    protected void initView(final Bundle savedInstanceState)
+    protected void initWidgets(final Bundle savedInstanceState)
     {
-        super.initView(savedInstanceState);
+        super.initWidgets(savedInstanceState);
     }
 
     @Override
     public void initData(final Bundle savedInstanceState)
     {
         super.initData(savedInstanceState);
-    }
-
-    @Override
-    protected void loadData()
-    {
-        super.loadData();
-        // super.loadData() runs first so the base class can set page before the request reads it.
+        // super.initData() runs first so the base class can set pageIndex before the request reads it.
         if (fromTheme)
         {
-            presenter.loadThemeNews(themesSonId, page);
+            presenter.loadThemeNews(themesSonId, pageIndex);
         } else
         {
-            presenter.loadSonNews(themesSonId, page);
+            presenter.loadSonNews(themesSonId, pageIndex);
         }
 
     }
 
     @Override
-    public void a(final l refreshlayout)
+    public void onLoadMore(final RefreshLayout refreshlayout)
     {
         // Refresh and load-more callbacks from the refresh layout; the base handler runs first to
-        // adjust page, then the same theme or son request as loadData is sent.
-        super.a(refreshlayout);
+        // adjust page, then the same theme or son request as initData is sent.
+        super.onLoadMore(refreshlayout);
         if (fromTheme)
         {
-            presenter.loadThemeNews(themesSonId, page);
+            presenter.loadThemeNews(themesSonId, pageIndex);
         } else
         {
-            presenter.loadSonNews(themesSonId, page);
+            presenter.loadSonNews(themesSonId, pageIndex);
         }
     }
 
     @Override
-    public void b(final l refreshlayout)
+    public void onRefresh(final RefreshLayout refreshlayout)
     {
-        super.b(refreshlayout);
+        super.onRefresh(refreshlayout);
         if (fromTheme)
         {
-            presenter.loadThemeNews(themesSonId, page);
+            presenter.loadThemeNews(themesSonId, pageIndex);
         } else
         {
-            presenter.loadSonNews(themesSonId, page);
+            presenter.loadSonNews(themesSonId, pageIndex);
         }
     }
 

@@ -30,7 +30,7 @@ import com.dravator.xinhuasdk.imageloader.engine.ImageLoader;
 import com.dravator.xinhuasdk.utils.ScreenUtils;
 import com.dravator.xinhuasdk.utils.ToastUtils;
 import com.dravator.xinhuasdk.widget.RefreshMode;
-import com.dravator.xinhuasdk.widget.divider.HorizontalDividerItemDecoration;
+import com.dravator.xinhuasdk.widget.divider.ListDividerDecoration;
 import com.dravator.xinhuasdk.widget.divider.VerticalDividerItemDecoration;
 import com.ixbero.fupin.app.AppPrefs;
 import com.ixbero.fupin.holder.Badge;
@@ -49,7 +49,7 @@ import com.ixbero.fupin.mvp.ui.widget.SocialHelpPoorView;
 import com.ixbero.fupin.mvp.ui.widget.dialog.ShareDialog;
 import com.ixbero.fupin.mvp.ui.widget.tag.TagListView;
 import com.ixbero.fupin.mvp.ui.widget.tag.TagView;
-import com.ixbero.fupin.mvp.ui.widget.tag.model.Tag;
+import com.ixbero.fupin.mvp.ui.widget.tag.model.TagInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -93,7 +93,7 @@ public class WThemeListFragment extends BaseNewsListFragment {
 
     /**
      * Factory method. The themes id goes into the arguments Bundle so it is restored with the
-     * fragment and read back in parseArguments.
+     * fragment and read back in initBundle.
      */
     public static WThemeListFragment newInstance(String themesId) {
 
@@ -105,38 +105,38 @@ public class WThemeListFragment extends BaseNewsListFragment {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getContentLayoutId() {
         return R.layout.wfragment_theme_list;
     }
 
     @Override
-    protected void parseArguments(Bundle bundle) {
+    protected void initBundle(Bundle bundle) {
         //获取bundle传递过来的参数值
         themesId = bundle.getString(THEMES_ID_KEY);
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
+    protected void initWidgets(Bundle savedInstanceState) {
 
-        super.initView(savedInstanceState);
+        super.initWidgets(savedInstanceState);
 
         // Re-fetches the RecyclerView already bound by ButterKnife; both lookups use the same id.
-        mRvSection = (RecyclerView) findViewById(R.id.rv_section);
+        mRvSection = (RecyclerView) findView(R.id.rv_section);
 
         // The section grid shows three sub-theme entries per row. The dividers below are
         // transparent and only add spacing.
-        mRvSection.setLayoutManager(new GridLayoutManager(mContext, 3));
+        mRvSection.setLayoutManager(new GridLayoutManager(context, 3));
 
-        mRvSection.addItemDecoration(new HorizontalDividerItemDecoration.Builder(mContext)
+        mRvSection.addItemDecoration(new ListDividerDecoration.Builder(context)
                                              .sizeResId(R.dimen.size_12)
                                              .colorResId(R.color.all_transparent)
                                              .build());
-        mRvSection.addItemDecoration(new VerticalDividerItemDecoration.Builder(mContext)
+        mRvSection.addItemDecoration(new VerticalDividerItemDecoration.Builder(context)
                                              .sizeResId(R.dimen.size_20)
                                              .colorResId(R.color.all_transparent)
                                              .build());
 
-        mRecyclerView.addOnScrollListener(new ScrollDescriptionListener() {
+        recyclerView.addOnScrollListener(new ScrollDescriptionListener() {
             @Override
             public void onDescriptionChanged(String representativeText) {
 
@@ -154,12 +154,12 @@ public class WThemeListFragment extends BaseNewsListFragment {
 
         tagListView.setOnTagClickListener(new TagListView.OnTagClickListener() {
             @Override
-            public void onTagClick(TagView tagView, Tag tag) {
+            public void onTagClick(TagView tagView, TagInfo tag) {
                 // Collapses the app bar first so the target row is not hidden under the expanded
                 // header. The cast assumes the main list uses a LinearLayoutManager, which
                 // GridLayoutManager also satisfies.
                 mAppBar.setExpanded(false);
-                ((LinearLayoutManager) mRecyclerView.getLayoutManager()).scrollToPositionWithOffset(tag.getPosition(), 0);
+                ((LinearLayoutManager) recyclerView.getLayoutManager()).scrollToPositionWithOffset(tag.getPosition(), 0);
             }
         });
     }
@@ -177,29 +177,29 @@ public class WThemeListFragment extends BaseNewsListFragment {
                 // The item's position is its index in the main adapter, set in
                 // showThemeChannelContent, not its index in this grid.
                 WNewsAllTypeData allTypeData = ((WNewsAllTypeData) adapter.getItem(position));
-                ((LinearLayoutManager) mRecyclerView.getLayoutManager()).scrollToPositionWithOffset(allTypeData.getPosition(), 0);
+                ((LinearLayoutManager) recyclerView.getLayoutManager()).scrollToPositionWithOffset(allTypeData.getPosition(), 0);
             }
         });
 
         mRvSection.setAdapter(homeThemeAdapter);
 
         // Theme info is requested first. Its result decides which content request follows.
-        mPresenter.requestThemeInfo(themesId);
+        presenter.requestThemeInfo(themesId);
     }
 
     @Override
     protected RecyclerView.ItemDecoration createItemDecoration() {
 
-        // Casts mAdapter to WThemeListAdapter. This holds because createAdapter always returns
+        // Casts adapter to WThemeListAdapter. This holds because createAdapter always returns
         // that type, and that adapter decides which rows get a divider.
-        return new HorizontalDividerItemDecoration.Builder(mContext).visibilityProvider((WThemeListAdapter) mAdapter)
+        return new ListDividerDecoration.Builder(context).visibilityProvider((WThemeListAdapter) adapter)
                                 .colorResId(R.color.listitem_line)
                                 .build();
     }
 
     @Override
     protected BaseQuickAdapter createAdapter() {
-        return new WThemeListAdapter(mContext);
+        return new WThemeListAdapter(context);
     }
 
     @Override
@@ -207,7 +207,7 @@ public class WThemeListFragment extends BaseNewsListFragment {
 
         List<WNewsAllTypeData> channelArray = new ArrayList<>();
         List<WNewsAllTypeData> themeArray = new ArrayList<>();
-        List<Tag> tagArray = new ArrayList<>();
+        List<TagInfo> tagArray = new ArrayList<>();
         // A null or empty data list leaves all three lists empty. The adapters are then cleared
         // and the tag bar is hidden.
         if (themeChannelListResult.getDatalist() != null && themeChannelListResult.getDatalist().size() != 0) {
@@ -226,8 +226,8 @@ public class WThemeListFragment extends BaseNewsListFragment {
                 themeArray.add(theme);
 
                 //赋值tag标签列表
-                Tag tag = new Tag();
-                tag.setTitle(themeList.getName());
+                TagInfo tag = new TagInfo();
+                tag.setName(themeList.getName());
                 // Tags and grid entries for an empty sub-theme still point at channelArray.size().
                 // That is where the next non-empty group's header lands, or the end of the list.
                 tag.setPosition(channelArray.size());
@@ -241,7 +241,7 @@ public class WThemeListFragment extends BaseNewsListFragment {
             }
         }
         homeThemeAdapter.replaceData(themeArray);
-        mAdapter.replaceData(channelArray);
+        adapter.replaceData(channelArray);
         tagListView.setTags(tagArray);
         if (tagArray.size() == 0) {
             tagListView.setVisibility(View.GONE);
@@ -254,13 +254,13 @@ public class WThemeListFragment extends BaseNewsListFragment {
     public void showThemeInfo(WThemeInfoResult themeInfo) {
         this.themeInfo = themeInfo;
         //专题标题和简介,专题图片
-        mStatusView.setVisibility(View.GONE);
+        emptyLayout.setVisibility(View.GONE);
         mLlHeader.setVisibility(View.VISIBLE);
         if (TextUtils.isEmpty(themeInfo.getmTopicLogo())) {
             mIvHeaderImage.setVisibility(View.GONE);
         } else {
             mIvHeaderImage.setVisibility(View.VISIBLE);
-            ImageLoader.newBuilder(mContext).cacheStrategy(1).placeholder(R.drawable.wbg_common_default_4_1_rect).load((Object) themeInfo.getmTopicLogo()).into(mIvHeaderImage);
+            ImageLoader.newBuilder(context).cacheStrategy(1).placeholder(R.drawable.wbg_common_default_4_1_rect).load((Object) themeInfo.getmTopicLogo()).into(mIvHeaderImage);
         }
 
         if (TextUtils.isEmpty(themeInfo.getDescription())) {
@@ -276,7 +276,7 @@ public class WThemeListFragment extends BaseNewsListFragment {
             mBannerHeader.setVisibility(View.VISIBLE);
             // The banner height is half the screen width minus 13dp margins on each side. Example:
             // 1080px wide at 3x density gives (1080 - 78) / 2 = 501px.
-            mBannerHeader.getLayoutParams().height = (int) ((ScreenUtils.getScreenWidth(mContext) - ScreenUtils.dp2px(mContext, 13) * 2) / 2f);
+            mBannerHeader.getLayoutParams().height = (int) ((ScreenUtils.getScreenWidth(context) - ScreenUtils.dpToPx(context, 13) * 2) / 2f);
             mBannerHeader.setPages(new CBViewHolderCreator() {
                                         @Override
                                         public Holder createHolder() {
@@ -317,10 +317,10 @@ public class WThemeListFragment extends BaseNewsListFragment {
         // arrives in one request and only pull-down refresh is allowed.
         if (themeInfo.getIschild() == 0) {
             setRefreshMode(RefreshMode.BOTH);
-            mPresenter.requestThemeNews(themeInfo.getId(), pageNo);
+            presenter.requestThemeNews(themeInfo.getId(), pageIndex);
         } else {
             setRefreshMode(RefreshMode.TOP);
-            mPresenter.requestThemeChannelContent(themeInfo.getId());
+            presenter.requestThemeChannelContent(themeInfo.getId());
         }
         updateExtraViews();
     }
@@ -349,15 +349,15 @@ public class WThemeListFragment extends BaseNewsListFragment {
             // An empty refresh clears the list. An empty load-more keeps the existing rows and
             // only shows a toast.
             if (isRefresh) {
-                mAdapter.replaceData(new ArrayList<>());
+                adapter.replaceData(new ArrayList<>());
             } else {
                 ToastUtils.show(R.string.no_more_data);
             }
         } else {
             if (isRefresh) {
-                mAdapter.replaceData(news);
+                adapter.replaceData(news);
             } else {
-                mAdapter.addData(news);
+                adapter.addData(news);
             }
         }
     }
@@ -368,26 +368,26 @@ public class WThemeListFragment extends BaseNewsListFragment {
     }
 
     @Override
-    public void b(RefreshLayout refreshLayout) {
-        super.b(refreshLayout);
-        mPresenter.requestThemeInfo(themesId);
+    public void onRefresh(RefreshLayout refreshLayout) {
+        super.onRefresh(refreshLayout);
+        presenter.requestThemeInfo(themesId);
     }
 
     @Override
-    public void a(RefreshLayout refreshLayout) {
-        super.a(refreshLayout);
-        mPresenter.requestThemeNews(themesId, pageNo);
+    public void onLoadMore(RefreshLayout refreshLayout) {
+        super.onLoadMore(refreshLayout);
+        presenter.requestThemeNews(themesId, pageIndex);
     }
 
     @Override
-    public void showError(@NonNull String msg) {
+    public void showMessage(@NonNull String msg) {
         // The full-screen error appears only when nothing at all is shown. Otherwise the existing
         // content stays and a toast reports the message.
-        if (mAdapter.getItemCount() == 0 && mLlHeader.getVisibility() == View.GONE) {
-            mStatusView.setErrorType(1);
+        if (adapter.getItemCount() == 0 && mLlHeader.getVisibility() == View.GONE) {
+            emptyLayout.setErrorType(1);
         } else {
-            mStatusView.setVisibility(View.GONE);
-            ToastUtils.show(msg == null ? mContext.getString(R.string.net_error) : msg);
+            emptyLayout.setVisibility(View.GONE);
+            ToastUtils.show(msg == null ? context.getString(R.string.net_error) : msg);
         }
     }
 
@@ -404,7 +404,7 @@ public class WThemeListFragment extends BaseNewsListFragment {
             // The dialog is created and given its news data only once. Later shares reuse the
             // first share payload.
             if (shareDialog == null) {
-                shareDialog = new ShareDialog(mContext);
+                shareDialog = new ShareDialog(context);
                 shareDialog.setFontSizeVisible(false);
                 shareDialog.setCanceledOnTouchOutside(true);
                 shareDialog.setNews(wxNewsDetailResult);
@@ -422,7 +422,7 @@ public class WThemeListFragment extends BaseNewsListFragment {
             @Override
             public void onClick(View v) {
                 // The add-question page opens only when ensureLogin reports the user is logged in.
-                if (AppPrefs.ensureLogin(mContext)) {
+                if (AppPrefs.ensureLogin(context)) {
                     ARouter.getInstance().build("/user/PolicyFirstLineAddActivity").withBoolean("isPolicy", true).navigation();
                 }
 
@@ -436,7 +436,7 @@ public class WThemeListFragment extends BaseNewsListFragment {
      */
     private void addHelpView() {
 
-        SocialHelpPoorView helpPoorView = new SocialHelpPoorView(mContext);
+        SocialHelpPoorView helpPoorView = new SocialHelpPoorView(context);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);

@@ -102,8 +102,8 @@ public class WxSearchActivity extends HBaseActivity<HotWordPresenter>
     private String keyword = "";
 
     @Override
-    public void setupComponent(AppComponent appComponent) {
-        // Must run before initView, since initView calls presenter.loadHotWords.
+    public void setupActivityComponent(AppComponent appComponent) {
+        // Must run before initWidget, since initWidget calls mPresenter.loadHotWords.
         SearchComponent.builder().appComponent(appComponent).voteModule(new VoteModule(this)).build().inject(this);
     }
 
@@ -113,14 +113,14 @@ public class WxSearchActivity extends HBaseActivity<HotWordPresenter>
     }
 
     @Override
-    protected boolean initParams(Bundle bundle) {
+    protected boolean initBundle(Bundle bundle) {
         if (bundle != null) {
             currentAlias = bundle.getString("mCurrentAlias", "");
             parentAlias = bundle.getString("mParentAlias", "");
             parentCid = bundle.getString("mParentCid", "");
             cacheChannels = (ArrayList<WxChannelData>) bundle.getSerializable("mCacheChannels");
         }
-        return super.initParams(bundle);
+        return super.initBundle(bundle);
     }
 
     @Override
@@ -129,8 +129,8 @@ public class WxSearchActivity extends HBaseActivity<HotWordPresenter>
     }
 
     @Override
-    public void initView(Bundle savedInstanceState) {
-        super.initView(savedInstanceState);
+    public void initWidget(Bundle savedInstanceState) {
+        super.initWidget(savedInstanceState);
         hotAdapter = new WxSearchItemAdapter();
         hotAdapter.setOnItemClickListener(this);
         mHotRecyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -139,7 +139,7 @@ public class WxSearchActivity extends HBaseActivity<HotWordPresenter>
                 .colorResId(R.color.listitem_line).showLastDivider().build());
         mHotRecyclerView.setAdapter(hotAdapter);
         // 请求热词
-        presenter.loadHotWords(this);
+        mPresenter.loadHotWords(this);
         setupListeners();
         // 设置历史
         historyList = SearchHistoryUtils.getHistory(this, MAX_HISTORY_SIZE);
@@ -183,7 +183,7 @@ public class WxSearchActivity extends HBaseActivity<HotWordPresenter>
     private void initRetFragment () {
         // Reuse a fragment already restored under this tag so a second copy is not added after
         // recreation.
-        retFragment = findFragmentByTag(WxSearchRetFragment.class.getName());
+        retFragment = findFragment(WxSearchRetFragment.class.getName());
         if (retFragment == null) {
             retFragment = WxSearchRetFragment.newInstance(currentAlias, parentAlias, cacheChannels, parentCid);
             addFragment(R.id.fragment_search_list, retFragment, WxSearchRetFragment.class.getName());
@@ -204,17 +204,17 @@ public class WxSearchActivity extends HBaseActivity<HotWordPresenter>
     @Override
     public void showMessage(@NonNull String message) {
         Preconditions.checkNotNull(message);
-        ToastUtils.showToast(message);
+        ToastUtils.show(message);
     }
 
     @Override
-    public void launchIntent(@NonNull Intent intent) {
+    public void launchActivity(@NonNull Intent intent) {
         Preconditions.checkNotNull(intent);
         ActivityUtils.startActivity(intent);
     }
 
     @Override
-    public void closePage() {
+    public void killMyself() {
         finish();
     }
 

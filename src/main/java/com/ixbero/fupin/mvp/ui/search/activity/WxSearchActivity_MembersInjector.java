@@ -24,6 +24,6 @@ public final class WxSearchActivity_MembersInjector implements MembersInjector<W
   @Override
   public void injectMembers(WxSearchActivity instance) {
     // A new provider.get() runs on every injection of the activity.
-    BaseActivityInjector.injectActivity(instance, provider.get());
+    BaseActivityInjector.injectPresenter(instance, provider.get());
   }
 }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.pdmi.zgfp.R;
-import com.scwang.smartrefresh.layout.e.c_2;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 
 /**
  * Shows search history as a two-column grid, capped at maxCount items no matter how many entries
@@ -41,7 +41,7 @@ public class WxSearchHisAdapter extends BaseQuickAdapter<String, BaseViewHolder>
         RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) wordLeft.getLayoutParams();
         // Margin is set on every bind, not just odd ones, because recycled views keep the previous
         // item's margin.
-        lp.setMarginStart(position % 2 == 1 ? c_2.a(15.0F) : 0);
+        lp.setMarginStart(position % 2 == 1 ? DensityUtil.dp2px(15.0F) : 0);
         wordLeft.requestLayout();
     }
     

@@ -2,7 +2,7 @@ package com.ixbero.fupin.mvp.ui.search.fragment;
 
 import android.os.Bundle;
 
-import com.scwang.smartrefresh.layout.a.l;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.ixbero.fupin.mvp.model.entity.wpublish.WAccountDetailData;
 import com.ixbero.fupin.mvp.ui.search.callback.KeywordProvider;
 import com.ixbero.fupin.mvp.ui.search.callback.KeywordSearchable;
@@ -15,7 +15,7 @@ import java.util.List;
  */
 public class SearchAccountFragment extends WAccountsFragment implements KeywordSearchable {
     /**
-     * Starts as null and is filled only from saved state or from the host, so the first loads may
+     * Starts as null and is filled from the arguments or from the host, so the first loads may
      * search with a null keyword.
      */
     private String keyword = null;
@@ -37,8 +37,8 @@ public class SearchAccountFragment extends WAccountsFragment implements KeywordS
     }
     
     @Override
-    protected void initWidget(Bundle savedInstanceState) {
-        super.initWidget(savedInstanceState);
+    protected void initWidgets(Bundle savedInstanceState) {
+        super.initWidgets(savedInstanceState);
     }
 
     @Override
@@ -54,20 +54,20 @@ public class SearchAccountFragment extends WAccountsFragment implements KeywordS
     }
     
     @Override
-    public void b(l refreshlayout) {
-        super.b(refreshlayout);
+    public void onRefresh(RefreshLayout refreshlayout) {
+        super.onRefresh(refreshlayout);
         loadData();
     }
     
     private void loadData() {
-        mPresenter.searchAccounts(mContext,null,keyword);
+        presenter.searchAccounts(context,null,keyword);
     }
 
     @Override
-    protected void onFragmentVisible() {//当前的fragment关键词有变化
-        super.onFragmentVisible();
-        String kw = ((KeywordProvider)mContext).getKeyword();
-        // A new search is sent only when the host's keyword is not null and has changed; mContext
+    protected void onUserVisibleAgain() {//当前的fragment关键词有变化
+        super.onUserVisibleAgain();
+        String kw = ((KeywordProvider)context).getKeyword();
+        // A new search is sent only when the host's keyword is not null and has changed; context
         // must implement KeywordProvider.
         if(kw!=null&&!kw.equals(keyword)) {
             keyword = kw ;
@@ -76,13 +76,13 @@ public class SearchAccountFragment extends WAccountsFragment implements KeywordS
     }
 
     @Override
-    public void showSearchResult(List<WAccountDetailData> accounts) {
+    public void appendAccountList(List<WAccountDetailData> accounts) {
         showAccountList(accounts);
     }
     
     @Override
     public void search(String keyword) {
-        onFragmentVisible();
+        onUserVisibleAgain();
     }
 
 }

@@ -31,8 +31,8 @@ public class SearchHardNewsFragment extends WHardNewsListFragment implements Key
     }
 
     @Override
-    protected void initWidget(Bundle savedInstanceState) {
-        super.initWidget(savedInstanceState);
+    protected void initWidgets(Bundle savedInstanceState) {
+        super.initWidgets(savedInstanceState);
         btn_add_question.setVisibility(View.GONE);//屏蔽
 
         emptyLayout.setVisibility(View.VISIBLE);
@@ -48,24 +48,35 @@ public class SearchHardNewsFragment extends WHardNewsListFragment implements Key
 
     /**
      * Reloads from page 1 only when the host's keyword is not null and differs from the last one
-     * searched, so showing the same keyword again sends no request. mContext must implement
+     * searched, so showing the same keyword again sends no request. context must implement
      * KeywordProvider.
      */
     @Override
-    protected void onFragmentVisible() {//当前的fragment关键词有变化
-        super.onFragmentVisible();
-        String kw = ((KeywordProvider)mContext).getKeyword();
-        if(kw!=null&&!kw.equals(mKeyword)) {
-            mKeyword = kw ;
-            mCurrentPage = 1;
-            mPresenter.searchHardNews(mContext,mChannelId,mKeyword,mCurrentPage);
+    protected void onUserVisibleAgain() {//当前的fragment关键词有变化
+        super.onUserVisibleAgain();
+        String kw = ((KeywordProvider)context).getKeyword();
+        if(kw!=null&&!kw.equals(keyword)) {
+            keyword = kw ;
+            isRefresh = true;
+            pageIndex = 1;
+            presenter.searchHardNews(context,channelId,keyword,pageIndex);
         }
+    }
+
+    /**
+     * The first time a page created before the latest search is shown, the base calls lazyLoad
+     * and not onUserVisibleAgain, so the same keyword check runs here.
+     */
+    @Override
+    protected void lazyLoad() {
+        super.lazyLoad();
+        onUserVisibleAgain();
     }
     
     @Override
     public void search(String keyword) {
         Timber.i("只有当前的fragment 响应搜索输入，其他的暂时不要动");
        // The keyword passed in is ignored; the fragment reads it again from the host.
-       onFragmentVisible();
+       onUserVisibleAgain();
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pdmi.zgfp.R;
-import com.scwang.smartrefresh.layout.a.l;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.ixbero.fupin.mvp.model.entity.core.WNewsAllTypeData;
 import com.ixbero.fupin.mvp.model.entity.wchannel.WxChannelData;
 import com.ixbero.fupin.mvp.ui.main.adapter.WNewsListAdapter;
@@ -52,14 +52,14 @@ public class SearchNewsFragment extends BaseNewsListFragment implements KeywordS
 
     @Override
     protected BaseQuickAdapter createAdapter() {
-        return new WNewsListAdapter(mContext);
+        return new WNewsListAdapter(context);
     }
 
     @Override
     protected void initBundle(Bundle savedInstanceState) {
         super.initBundle(savedInstanceState);
-        // Fields are filled only from saved state; otherwise they keep their defaults: an empty
-        // keyword and channelId, and channel null.
+        // Fields are filled from the arguments built in newInstance; without them they keep their
+        // defaults: an empty keyword and channelId, and channel null.
         if (savedInstanceState != null) {
             keyword = savedInstanceState.getString("keyword", "");
             channel = (WxChannelData) savedInstanceState.getSerializable(TAB_ITEMS_KEY);//频道
@@ -70,8 +70,8 @@ public class SearchNewsFragment extends BaseNewsListFragment implements KeywordS
     }
 
     @Override
-    protected void initWidget(Bundle savedInstanceState) {
-        super.initWidget(savedInstanceState);
+    protected void initWidgets(Bundle savedInstanceState) {
+        super.initWidgets(savedInstanceState);
 
         emptyLayout.setVisibility(View.VISIBLE);
         emptyLayout.setNoDataContent(getString(R.string.nodata_search));
@@ -82,25 +82,25 @@ public class SearchNewsFragment extends BaseNewsListFragment implements KeywordS
     public void initData(Bundle savedInstanceState) {
         super.initData(savedInstanceState);//查询第一页
         // Sends the first search as soon as the fragment loads, even with an empty keyword.
-        mPresenter.searchNews(mContext,pageNo, keyword,channelId, mCurrentPage);
+        presenter.searchNews(context,pageNo, keyword,channelId, pageIndex);
     }
 
     @Override
-    public void b(l refreshlayout) {
-        super.b(refreshlayout);
-        // Refresh and load-more send the same request with mCurrentPage; the parent class is
+    public void onRefresh(RefreshLayout refreshlayout) {
+        super.onRefresh(refreshlayout);
+        // Refresh and load-more send the same request with pageIndex; the parent class is
         // expected to change that page first. pageNo is never changed and stays 1.
-        mPresenter.searchNews(mContext,pageNo, keyword,channelId, mCurrentPage);
+        presenter.searchNews(context,pageNo, keyword,channelId, pageIndex);
     }
 
     @Override
-    public void a(l refreshlayout) {
-        super.a(refreshlayout);
-        mPresenter.searchNews(mContext,pageNo, keyword,channelId, mCurrentPage);
+    public void onLoadMore(RefreshLayout refreshlayout) {
+        super.onLoadMore(refreshlayout);
+        presenter.searchNews(context,pageNo, keyword,channelId, pageIndex);
     }
     
     @Override
-    public void showSearchNews(List<WNewsAllTypeData> news) {
+    public void showNewsList(List<WNewsAllTypeData> news) {
         showNewsList2(news);
     }
 
@@ -111,23 +111,34 @@ public class SearchNewsFragment extends BaseNewsListFragment implements KeywordS
 
 
     @Override
-    protected void onFragmentVisible() {//当前的fragment关键词有变化
-        super.onFragmentVisible();
-        String kw = ((KeywordProvider)mContext).getKeyword();
+    protected void onUserVisibleAgain() {//当前的fragment关键词有变化
+        super.onUserVisibleAgain();
+        String kw = ((KeywordProvider)context).getKeyword();
         // Only a changed, non-null keyword starts a new search, and it resets paging to page 1.
-        // mContext must implement KeywordProvider.
+        // context must implement KeywordProvider.
         if(kw!=null&&!kw.equals(keyword)) {
             keyword = kw ;
-            mCurrentPage = 1;
-            mPresenter.searchNews(mContext,pageNo, keyword,channelId, mCurrentPage);
+            isRefresh = true;
+            pageIndex = 1;
+            presenter.searchNews(context,pageNo, keyword,channelId, pageIndex);
         }
     }
     
     @Override
     public void search(String keyword) {
         Timber.i("只有当前的fragment 响应搜索输入，其他的暂时不要动");
-        // Calls onFragmentVisible directly, so it re-runs that method's keyword check as well as
+        // Calls onUserVisibleAgain directly, so it re-runs that method's keyword check as well as
         // the parent's visibility logic.
-        onFragmentVisible();
+        onUserVisibleAgain();
+    }
+
+    /**
+     * The first time a page created before the latest search is shown, the base calls lazyLoad
+     * and not onUserVisibleAgain, so the same keyword check runs here.
+     */
+    @Override
+    protected void lazyLoad() {
+        super.lazyLoad();
+        onUserVisibleAgain();
     }
 }

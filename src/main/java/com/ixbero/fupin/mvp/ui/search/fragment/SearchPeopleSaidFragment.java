@@ -5,7 +5,7 @@ import android.support.v7.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pdmi.zgfp.R;
-import com.dravator.xinhuasdk.view.divider.HorizontalDividerItemDecoration;
+import com.dravator.xinhuasdk.widget.divider.ListDividerDecoration;
 import com.ixbero.fupin.mvp.model.entity.wchannel.WxChannelData;
 import com.ixbero.fupin.mvp.ui.main.adapter.PeopleSaidAdapter;
 
@@ -24,17 +24,17 @@ public class SearchPeopleSaidFragment extends SearchNewsFragment{
     
     @Override
     protected BaseQuickAdapter createAdapter() {
-        // mAdapter has to be set here because createItemDecoration casts it to PeopleSaidAdapter,
+        // adapter has to be set here because createItemDecoration casts it to PeopleSaidAdapter,
         // so the adapter must exist before the decoration is built.
-        mAdapter = new PeopleSaidAdapter(mContext);
-        return mAdapter;
+        adapter = new PeopleSaidAdapter(context);
+        return adapter;
     }
 
     @Override
     protected RecyclerView.ItemDecoration createItemDecoration() {
         // 分隔线的显示由PeopleSaidAdapter决定
-        return new HorizontalDividerItemDecoration.Builder(mContext)
-                .visibilityProvider((PeopleSaidAdapter)mAdapter)
+        return new ListDividerDecoration.Builder(context)
+                .visibilityProvider((PeopleSaidAdapter)adapter)
                 .colorResId(R.color.wx_listitem_line_hard_list)
                 .showLastDivider()
                 .build();

@@ -12,9 +12,9 @@ import butterknife.BindView;
 
 import com.flyco.tablayout.SlidingTabLayout;
 import com.pdmi.zgfp.R;
-import com.dravator.xinhuasdk.base.fragment.BaseMvpFragment;
+import com.dravator.xinhuasdk.base.webview.BaseMvpFragment;
 import com.dravator.xinhuasdk.di.component.AppComponent;
-import com.dravator.xinhuasdk.utils.LaunchUtils;
+import com.dravator.xinhuasdk.utils.ActivityUtils;
 import com.dravator.xinhuasdk.utils.Preconditions;
 import com.dravator.xinhuasdk.utils.ToastUtils;
 import com.dravator.xinhuasdk.widget.EmptyLayout;
@@ -79,8 +79,8 @@ public class WxSearchRetFragment extends BaseMvpFragment<SubscribePresenter>
     }
 
     @Override
-    public void setupComponent(AppComponent appComponent) {
-        HomeComponentImpl.builder().initialize(appComponent).commentModule(new CommentModule(this)).build()
+    public void attachComponent(AppComponent appComponent) {
+        HomeComponentImpl.builder().appComponent(appComponent).commentModule(new CommentModule(this)).build()
                 .injectSearchRetFragment(this);
     }
 
@@ -92,8 +92,7 @@ public class WxSearchRetFragment extends BaseMvpFragment<SubscribePresenter>
     @Override
     protected void initBundle(Bundle savedInstanceState) {
         super.initBundle(savedInstanceState);
-        // Arguments are read only when restoring saved state; on a first start the fields keep
-        // their defaults.
+        // The base hands over the fragment arguments built in newInstance.
         if (savedInstanceState != null) {
             defaultAlias = savedInstanceState.getString(KEY_DEFAULT_ALIAS);
             parentAlias= savedInstanceState.getString(KEY_PARENT_ALIAS);
@@ -103,8 +102,8 @@ public class WxSearchRetFragment extends BaseMvpFragment<SubscribePresenter>
     }
 
     @Override
-    protected void initWidget(Bundle savedInstanceState) {
-        super.initWidget(savedInstanceState);
+    protected void initWidgets(Bundle savedInstanceState) {
+        super.initWidgets(savedInstanceState);
         channels = new ArrayList<>();
         // The adapter starts with an empty keyword and shares the channels list, so filling
         // channels and calling notifyDataSetChanged is what creates the pages. getTabType reads
@@ -121,7 +120,7 @@ public class WxSearchRetFragment extends BaseMvpFragment<SubscribePresenter>
                 // Retry from the empty or error layout reloads the subscribed channels from the
                 // presenter.
                 mEmptyLayout.setErrorType(2);
-                mPresenter.loadSubscribeItems(mContext);
+                presenter.loadSubscribeItems(context);
             }
         });
     }
@@ -155,7 +154,7 @@ public class WxSearchRetFragment extends BaseMvpFragment<SubscribePresenter>
         switch (parentAlias){
             case "index":
                 mEmptyLayout.setErrorType(1);
-                mPresenter.loadSubscribeItems(mContext);
+                presenter.loadSubscribeItems(context);
                 break;
             case "hot":
             case "publish":
@@ -171,7 +170,7 @@ public class WxSearchRetFragment extends BaseMvpFragment<SubscribePresenter>
                 break;
             default:
                 mEmptyLayout.setErrorType(1);
-                mPresenter.loadSubscribeItems(mContext);
+                presenter.loadSubscribeItems(context);
                 break;
         }
     }
@@ -187,7 +186,7 @@ public class WxSearchRetFragment extends BaseMvpFragment<SubscribePresenter>
     }
 
     @Override
-    public void handleData(Object message) {
+    public void inject(Object message) {
     }
 
     @Override
@@ -213,7 +212,7 @@ public class WxSearchRetFragment extends BaseMvpFragment<SubscribePresenter>
     @Override
     public void launchActivity(@NonNull Intent intent) {
         Preconditions.checkNotNull(intent);
-        LaunchUtils.startActivity(intent);
+        ActivityUtils.startActivity(intent);
     }
 
     @Override
@@ -252,8 +251,8 @@ public class WxSearchRetFragment extends BaseMvpFragment<SubscribePresenter>
         }
         // The tabs must be rebuilt before selecting one, or the selection could point at a tab
         // that does not exist yet.
-        mTagLayout.a();
-        mTagLayout.a(selectedIndex, true);
+        mTagLayout.notifyDataSetChanged();
+        mTagLayout.setCurrentTab(selectedIndex, true);
         mTagLayout.onPageSelected(selectedIndex);
         // The tab bar is only made visible here, once there are two or more channels.
         if(channels.size()>=2) rl_top_nav_menu.setVisibility(View.VISIBLE);

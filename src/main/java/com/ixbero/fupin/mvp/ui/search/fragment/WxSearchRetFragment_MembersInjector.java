@@ -2,7 +2,7 @@ package com.ixbero.fupin.mvp.ui.search.fragment;
 
 import dagger.MembersInjector;
 
-import com.dravator.xinhuasdk.base.fragment.BaseFragmentInjector;
+import com.dravator.xinhuasdk.base.webview.BaseFragmentInjector;
 import com.ixbero.fupin.mvp.factory.SubscribePresenter;
 
 import javax.inject.Provider;
@@ -19,7 +19,7 @@ public final class WxSearchRetFragment_MembersInjector
         this.presenterProvider = presenterProvider;
     }
 
-    public static g<WxSearchRetFragment> create(
+    public static MembersInjector<WxSearchRetFragment> create(
             Provider<SubscribePresenter> presenterProvider) {
         return new WxSearchRetFragment_MembersInjector(presenterProvider);
     }
