@@ -3,7 +3,7 @@ package com.ixbero.fupin.di.user;
 import android.app.Application;
 
 import com.dravator.xinhuasdk.base.activity.BaseActivityInjector;
-import com.dravator.xinhuasdk.base.fragment.BaseFragmentInjector;
+import com.dravator.xinhuasdk.base.webview.BaseFragmentInjector;
 import com.dravator.xinhuasdk.core.CoreManager;
 import com.dravator.xinhuasdk.config.SdkConfig;
 import com.dravator.xinhuasdk.di.component.AppComponent;
@@ -52,8 +52,8 @@ public final class UserComponentImpl implements UserComponent {
         // reuses it.
         this.userDataServiceProvider = DoubleCheck.provider(PolicyDataSourceFactory.create(appModule, rxErrorHandlerProvider, applicationProvider));
         // Needs the cached data source, so it must be built after it.
-        this.userApiProvider = DoubleCheck.provider(NinthModelFactory.create(builder.userModule, userDataServiceProvider));
-        this.userRepositoryProvider = DoubleCheck.provider(NinthViewFactory.create(builder.userModule));
+        this.userApiProvider = DoubleCheck.provider(NinthModelFactory.create(builder.ninthModule, userDataServiceProvider));
+        this.userRepositoryProvider = DoubleCheck.provider(NinthViewFactory.create(builder.ninthModule));
         this.gsonProvider = new RxErrorHandlerProvider(builder.appComponent);
         this.configProvider = new ComponentProvider(builder.appComponent);
         // Every presenter dependency must exist before this line; created last for that reason.
@@ -102,7 +102,7 @@ public final class UserComponentImpl implements UserComponent {
      * the setters reject null at once via checkNotNull.
      */
     public static final class Builder {
-        private NinthModule userModule;
+        private NinthModule ninthModule;
 
         private AppComponent appComponent;
 
@@ -113,7 +113,7 @@ public final class UserComponentImpl implements UserComponent {
          * Setter order does not matter; checks run only here, before any provider is created.
          */
         public UserComponent build() {
-            if (userModule == null) {
+            if (ninthModule == null) {
                 throw new IllegalStateException(NinthModule.class.getCanonicalName() + " must be set");
             }
             if (appComponent == null) {
@@ -122,8 +122,8 @@ public final class UserComponentImpl implements UserComponent {
             return new UserComponentImpl(this);
         }
 
-        public Builder userModule(NinthModule userModule) {
-            this.userModule = Preconditions.checkNotNull(userModule);
+        public Builder ninthModule(NinthModule ninthModule) {
+            this.ninthModule = Preconditions.checkNotNull(ninthModule);
             return this;
         }
 

@@ -30,8 +30,8 @@ public class WCollectionActivity extends HBaseActivity {
         super.initData(savedInstanceState);
         // Looks up the fragment by tag first so a restored instance is reused and not added twice
         // after recreation.
-        fragment = findFragment(WCollectionListFragment.class.getName());
-        if (fragment == null) {
+        mFragment = findFragment(WCollectionListFragment.class.getName());
+        if (mFragment == null) {
             addFragment(R.id.fragment_container, WCollectionListFragment.newInstance(), WCollectionListFragment.class.getName());
         }
     }

@@ -11,8 +11,8 @@ import butterknife.BindView;
 import com.pdmi.zgfp.R;
 import com.dravator.xinhuasdk.base.activity.HBaseTitleActivity;
 import com.dravator.xinhuasdk.di.component.AppComponent;
-import com.ixbero.fupin.di.user.CommentListComponent;
-import com.ixbero.fupin.di.module.user.CommentListModule;
+import com.ixbero.fupin.di.component.user.DaggerCommentListComponent;
+import com.ixbero.fupin.di.provider2.SecondModule;
 import com.ixbero.fupin.holder.IntHolder;
 import com.ixbero.fupin.mvp.user.CommentContract;
 import com.ixbero.fupin.mvp.model.entity.base.WBaseResult;
@@ -30,7 +30,7 @@ import org.simple.eventbus.EventBus;
  * Comment list for one news item; showType 1 is the item's comments, 2 the user's own comments and
  * 3 the people-said answers.
  */
-public class WCommentListActivity extends HBaseTitleActivity<CommentPresenter> implements CommentContract.View {
+public class WCommentListActivity extends HBaseTitleActivity<CommentPresenter> implements CommentContract.View2 {
     @BindView(R.id.rl_comment_bar)
     RelativeLayout rl_comment_bar;
     public static final String NEWS_DATA_KEY = "KEY_NEWS_DATA";
@@ -52,7 +52,7 @@ public class WCommentListActivity extends HBaseTitleActivity<CommentPresenter> i
 
     @Override
     public void setupActivityComponent(AppComponent appComponent) {
-        CommentListComponent.builder().appComponent(appComponent).commentListModule(new CommentListModule(this)).build().inject(this);
+        DaggerCommentListComponent.builder().appComponent(appComponent).secondModule(new SecondModule(this)).build().injectCommentList(this);
     }
 
 
@@ -81,7 +81,9 @@ public class WCommentListActivity extends HBaseTitleActivity<CommentPresenter> i
     protected void initWidget(Bundle savedInstanceState) {
         super.initWidget(savedInstanceState);
         titleDivider.setVisibility(View.GONE);
-        setStatusBarDarkFont(true);
+        setLightTitleBar(true);
+        // The left button goes back; its icon is the gray arrow.
+        setBackEnabled(true);
         titleBar.setLeftBtnOnlyImage(R.mipmap.wic_back_gray);
         titleBar.setTitle(getTitleText());
         // The comment bar shows only for showType 1 when the item is not shielded and comments are
@@ -99,7 +101,7 @@ public class WCommentListActivity extends HBaseTitleActivity<CommentPresenter> i
                         // A sent comment bumps the local count and reloads the list;
                         // addedCommentCount is reported when the activity finishes.
                         newsDetail.setCommentCount(newsDetail.getCommentCount() + 1);
-                        ((CommentListFragment) fragment).loadComments();
+                        ((CommentListFragment) mFragment).loadComments();
                         addedCommentCount++;
                     }
                 });
@@ -116,10 +118,10 @@ public class WCommentListActivity extends HBaseTitleActivity<CommentPresenter> i
         super.initData(savedInstanceState);
         // A restored fragment is reused by tag, so fragment is set before the comment bar callback
         // casts it.
-        fragment = findFragment(CommentListFragment.class.getName());
-        if (fragment == null) {
-            fragment = CommentListFragment.newInstance(newsDetail, showType);
-            addFragment(R.id.fragment_container, fragment, CommentListFragment.class.getName());
+        mFragment = findFragment(CommentListFragment.class.getName());
+        if (mFragment == null) {
+            mFragment = CommentListFragment.newInstance(newsDetail, showType);
+            addFragment(R.id.fragment_container, mFragment, CommentListFragment.class.getName());
         }
     }
 
@@ -135,7 +137,7 @@ public class WCommentListActivity extends HBaseTitleActivity<CommentPresenter> i
     }
 
     @Override
-    public void onResult(WBaseResult result) {
+    public void onAddCommentResult(WBaseResult result) {
 
     }
 
@@ -160,7 +162,7 @@ public class WCommentListActivity extends HBaseTitleActivity<CommentPresenter> i
     }
 
     @Override
-    public void finishView() {
+    public void killMyself() {
 
     }
 

@@ -18,8 +18,8 @@ public class WSubscribeActivity extends HBaseActivity {
         super.initData(savedInstanceState);
         // Looks the fragment up by class-name tag so a fragment restored after recreation is
         // reused rather than added again on top.
-        fragment = findFragment(SubscribeFragment.class.getName());
-        if (fragment == null) {
+        mFragment = findFragment(SubscribeFragment.class.getName());
+        if (mFragment == null) {
             addFragment(R.id.fragment_container, SubscribeFragment.newInstance(), SubscribeFragment.class.getName());
         }
     }
@@ -30,8 +30,8 @@ public class WSubscribeActivity extends HBaseActivity {
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
-        super.initView(savedInstanceState);
+    protected void initWidget(Bundle savedInstanceState) {
+        super.initWidget(savedInstanceState);
     }
 
     @Override

@@ -22,9 +22,9 @@ import com.tbruyelle.rxpermissions2.Permission;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.dravator.xinhuasdk.base.activity.HBaseTitleActivity;
 import com.dravator.xinhuasdk.di.component.AppComponent;
+import com.dravator.xinhuasdk.utils.ActivityUtils;
 import com.dravator.xinhuasdk.utils.Preconditions;
 import com.dravator.xinhuasdk.utils.ToastUtils;
-import com.dravator.xinhuasdk.utils.UiUtils;
 import com.dravator.xinhuasdk.widget.text.InputValidator;
 import com.ixbero.fupin.di.user.UserComponentImpl;
 import com.ixbero.fupin.di.provider2.NinthModule;
@@ -75,15 +75,15 @@ public class WxFirstLineAddActivity extends HBaseTitleActivity<PolicyPresenter> 
   @Override
   public void setupActivityComponent(AppComponent appComponent) {
     UserComponentImpl.builder()
-      .initialize(appComponent)
+      .appComponent(appComponent)
       .ninthModule(new NinthModule(this))
       .build()
-      .inject(this);
+      .injectFirstLineAdd(this);
   }
 
   @Override
   protected boolean initBundle(Bundle savedInstanceState) {
-    // isPolicy is restored only from a non-null saved state. Otherwise it stays false.
+    // The bundle is the intent extras; without them isPolicy stays false.
     if (savedInstanceState != null) {
       isPolicy = savedInstanceState.getBoolean("isPolicy");
     }
@@ -104,12 +104,12 @@ public class WxFirstLineAddActivity extends HBaseTitleActivity<PolicyPresenter> 
           showExitDialog();
         }
         else {
-          closeActivity();
+          goBack();
         }
       }
     });
     titleBar.setLeftBtnTextColor(getResources().getColor(R.color.text_gray));
-    titleBar.setRightBtn(getString(R.string.send), 0, new View.OnClickListener() {
+    titleBar.setRightButton(getString(R.string.send), 0, new View.OnClickListener() {
       @Override
       public void onClick(View v) {
         // updateSendButton already disables send. This check is repeated here because the phone
@@ -117,7 +117,7 @@ public class WxFirstLineAddActivity extends HBaseTitleActivity<PolicyPresenter> 
         if (isTitleAndContentFilled() && isPhoneValid()) {
           // The title and content are sent trimmed. The address is whatever the location callback
           // wrote, and is empty if location failed.
-          presenter.addPolicy(WxFirstLineAddActivity.this, et_title.getText().toString().trim(), et_content.getText().toString().trim(), tv_addr_info.getText().toString(), et_phone.getText().toString(), isPolicy);
+          mPresenter.addPolicy(WxFirstLineAddActivity.this, et_title.getText().toString().trim(), et_content.getText().toString().trim(), tv_addr_info.getText().toString(), et_phone.getText().toString(), isPolicy);
         }
       }
     });
@@ -137,7 +137,7 @@ public class WxFirstLineAddActivity extends HBaseTitleActivity<PolicyPresenter> 
     dialog.setListener(new ConfirmDialog.ConfirmListener() {
       @Override
       public void onConfirm() {
-        closeActivity();
+        goBack();
       }
 
       @Override
@@ -261,18 +261,18 @@ public class WxFirstLineAddActivity extends HBaseTitleActivity<PolicyPresenter> 
           // emission.
           if (permission.granted) {
             // `permission.name` is granted !
-            Timber.debug(permission.name + " is granted.");
+            Timber.d(permission.name + " is granted.");
             startLocation();
           }
           else if (permission.shouldShowRequestPermissionRationale) {
             // Denied permission without ask never again
-            Timber.debug(permission.name + " is denied. More info should be provided.");
+            Timber.d(permission.name + " is denied. More info should be provided.");
             // Both denial cases leave the address empty and show the failure hint.
             tv_addr_info.setHint(R.string.user_addr_request_fail);
           }
           else {
             // Denied permission with ask never again
-            Timber.debug(permission.name + " is denied.");
+            Timber.d(permission.name + " is denied.");
             tv_addr_info.setHint(R.string.user_addr_request_fail);
           }
         }
@@ -296,8 +296,8 @@ public class WxFirstLineAddActivity extends HBaseTitleActivity<PolicyPresenter> 
     // one.
     if (result != null && result.isSuccess()) {
       ToastUtils.show(R.string.first_line_commit_success);
-      closeActivity();
-      // Token is posted only on success, after closeActivity.
+      goBack();
+      // Token is posted only on success, after goBack.
       EventBus.getDefault().post(new Token());
     }
     else {
@@ -306,41 +306,41 @@ public class WxFirstLineAddActivity extends HBaseTitleActivity<PolicyPresenter> 
   }
 
   @Override
-  public void onComplete() {
+  public void showLoading() {
 
   }
 
   @Override
-  public void finishLoading() {
+  public void hideLoading() {
 
   }
 
   @Override
-  public void onError(@NonNull String msg) {
+  public void showMessage(@NonNull String msg) {
     Preconditions.checkNotNull(msg);
-    UiUtils.showMessage(msg);
+    ToastUtils.show(msg);
   }
 
   @Override
-  public void onIntent(@NonNull Intent intent) {
+  public void launchActivity(@NonNull Intent intent) {
     Preconditions.checkNotNull(intent);
-    UiUtils.startActivity(intent);
+    ActivityUtils.startActivity(intent);
   }
 
   @Override
-  public void onDismiss() {
+  public void killMyself() {
     finish();
   }
 
   @Override
-  public boolean handleBackPressed() {
+  public boolean canExit() {
     // If a title or content has been typed, back shows the confirm dialog and returns false
     // instead of going to the base handler.
     if (hasInput()) {
       showExitDialog();
       return false;
     }
-    return super.handleBackPressed();
+    return super.canExit();
   }
 
   private void stopLocation() {
@@ -368,7 +368,7 @@ public class WxFirstLineAddActivity extends HBaseTitleActivity<PolicyPresenter> 
         // is set.
         if (location.getErrorCode() == 0) {
           stopLocation();
-          Timber.info("定位成功");
+          Timber.i("定位成功");
           tv_addr_info.setText(location.getAddress());
         }
         else {

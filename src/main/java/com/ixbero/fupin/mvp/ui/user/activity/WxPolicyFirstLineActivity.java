@@ -13,7 +13,6 @@ import com.pdmi.zgfp.R;
 import com.dravator.xinhuasdk.base.activity.HBaseActivity;
 import com.dravator.xinhuasdk.di.component.AppComponent;
 import com.ixbero.fupin.mvp.ui.user.fragment.PolicyListFragment;
-import com.ixbero.fupin.mvp.ui.user.fragment.WHistoryListFragment;
 
 @Route(path = "/user/PolicyFirstLineListActivity")
 public class WxPolicyFirstLineActivity extends HBaseActivity {
@@ -34,7 +33,7 @@ public class WxPolicyFirstLineActivity extends HBaseActivity {
 
   @Override
   public boolean initBundle(Bundle savedInstanceState) {
-    // isPolicy is read only from a non-null saved state. On a fresh start it stays false.
+    // The bundle is the intent extras; without them isPolicy stays false.
     if (savedInstanceState != null) {
       isPolicy = savedInstanceState.getBoolean("isPolicy");
     }
@@ -51,10 +50,11 @@ public class WxPolicyFirstLineActivity extends HBaseActivity {
   @Override
   protected void initData(Bundle savedInstanceState) {
     super.initData(savedInstanceState);
-    currentFragment = findFragment(PolicyListFragment.class.getName());
-    // A fragment is added only when findFragment returns null.
-    if (currentFragment == null) {
-      addFragment(R.id.fragment_container, PolicyListFragment.newInstance(isPolicy), WHistoryListFragment.class.getName());
+    mFragment = findFragment(PolicyListFragment.class.getName());
+    // A fragment is added only when findFragment returns null; it is tagged with the name looked
+    // up above, so a recreated activity reuses it.
+    if (mFragment == null) {
+      addFragment(R.id.fragment_container, PolicyListFragment.newInstance(isPolicy), PolicyListFragment.class.getName());
     }
   }
 

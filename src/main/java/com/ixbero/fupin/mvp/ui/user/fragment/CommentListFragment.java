@@ -8,7 +8,7 @@ import android.view.View;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pdmi.zgfp.R;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.dravator.xinhuasdk.base.fragment.BaseRefreshListFragment;
+import com.dravator.xinhuasdk.base.webview.BaseRecyclerFragment;
 import com.dravator.xinhuasdk.di.component.AppComponent;
 import com.dravator.xinhuasdk.utils.ToastUtils;
 import com.dravator.xinhuasdk.widget.divider.ListDividerDecoration;
@@ -25,7 +25,7 @@ import com.ixbero.fupin.mvp.ui.user.adapter.WCommentListAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-public class CommentListFragment extends BaseRefreshListFragment<CommentPresenter>
+public class CommentListFragment extends BaseRecyclerFragment<CommentPresenter>
         implements CommentContract.View2 {
     public static final String KEY_NEWS_DATA = "KEY_NEWS_DATA";
     public static final String KEY_TOPIC = "topic";
@@ -65,12 +65,12 @@ public class CommentListFragment extends BaseRefreshListFragment<CommentPresente
 
     @Override
     protected BaseQuickAdapter createAdapter() {
-        return new WCommentListAdapter(mContext, showType);
+        return new WCommentListAdapter(context, showType);
     }
 
     @Override
     protected RecyclerView.ItemDecoration createItemDecoration() {
-        return new ListDividerDecoration.Builder(mContext)
+        return new ListDividerDecoration.Builder(context)
                 .sizeResId(R.dimen.size_0_5)
                 .colorResId(R.color.listitem_line)
                 .showLastDivider()
@@ -78,8 +78,8 @@ public class CommentListFragment extends BaseRefreshListFragment<CommentPresente
     }
 
     @Override
-    protected void onInit(Bundle savedInstanceState) {
-        super.onInit(savedInstanceState);
+    protected void initBundle(Bundle savedInstanceState) {
+        super.initBundle(savedInstanceState);
         // Restores only from a saved state; when there is none, newsData and showType keep their
         // field values.
         if (savedInstanceState != null) {
@@ -92,22 +92,22 @@ public class CommentListFragment extends BaseRefreshListFragment<CommentPresente
     }
 
     @Override
-    protected void initViews(Bundle view) {
-        super.initViews(view);
-        mEmptyLayout.setVisibility(View.VISIBLE);
-        mEmptyLayout.setDrawableNoData(R.mipmap.wic_nodata_comment);
+    protected void initWidgets(Bundle view) {
+        super.initWidgets(view);
+        emptyLayout.setVisibility(View.VISIBLE);
+        emptyLayout.setDrawableNoData(R.mipmap.wic_nodata_comment);
         if (showType == 2)
-            mEmptyLayout.setNoDataContent(getString(R.string.nodata_my_comment));
+            emptyLayout.setNoDataContent(getString(R.string.nodata_my_comment));
         else if (showType == 3)
-            mEmptyLayout.setNoDataContent(getString(R.string.nodata_people_answer));
+            emptyLayout.setNoDataContent(getString(R.string.nodata_people_answer));
         else
-            mEmptyLayout.setNoDataContent(getString(R.string.nodata_comment));
+            emptyLayout.setNoDataContent(getString(R.string.nodata_comment));
 
     }
 
     @Override
-    public void loadData(Bundle savedInstanceState) {
-        super.loadData(savedInstanceState);
+    public void initData(Bundle savedInstanceState) {
+        super.initData(savedInstanceState);
 
         loadComments();
     }
@@ -118,22 +118,22 @@ public class CommentListFragment extends BaseRefreshListFragment<CommentPresente
      */
     public void loadComments() {
         if (showType == 2)
-            mPresenter.loadMyComments(mContext, KEY_TOPIC, mPage);
+            presenter.loadMyComments(context, KEY_TOPIC, pageIndex);
         else if (showType == 3)
-            mPresenter.loadPeopleAnswers(mContext, KEY_TOPIC, mPage);
+            presenter.loadPeopleAnswers(context, KEY_TOPIC, pageIndex);
         else
-            mPresenter.loadNewsComments(newsData.getId(), mPage);
+            presenter.loadNewsComments(newsData.getId(), pageIndex);
     }
 
     @Override
-    public void b(RefreshLayout refreshLayout) {
-        super.b(refreshLayout);
+    public void onRefresh(RefreshLayout refreshLayout) {
+        super.onRefresh(refreshLayout);
         loadComments();
     }
 
     @Override
-    public void a(RefreshLayout refreshLayout) {
-        super.a(refreshLayout);
+    public void onLoadMore(RefreshLayout refreshLayout) {
+        super.onLoadMore(refreshLayout);
         loadComments();
     }
 
@@ -143,7 +143,7 @@ public class CommentListFragment extends BaseRefreshListFragment<CommentPresente
         final WCommentItemData data = (WCommentItemData) adapter.getItem(position);
         // Only mode 2 opens the tapped comment; modes 1 and 3 do nothing more than the base class.
         if (showType == 2)
-            ContentNavigator.openComment(mContext, data);
+            ContentNavigator.openComment(context, data);
         else if (showType == 3) {
         }
 
@@ -151,30 +151,30 @@ public class CommentListFragment extends BaseRefreshListFragment<CommentPresente
     }
 
     @Override
-    public void setupActivityComponent(AppComponent appComponent) {
+    public void attachComponent(AppComponent appComponent) {
         DaggerCommentListComponent
                 .builder()
                 .appComponent(appComponent)
                 .secondModule(new SecondModule(this))
                 .build()
-                .inject(this);
+                .injectCommentFragment(this);
     }
 
     @Override
-    public void onSuccess(Object o) {
+    public void inject(Object o) {
 
     }
 
     @Override
     public void showComments(List<WCommentItemData> commentItemDatas) {
-        mEmptyLayout.setVisibility(View.GONE);
+        emptyLayout.setVisibility(View.GONE);
         // An empty result on refresh clears the list and shows no-data; on load-more it only shows
         // a toast.
         if (commentItemDatas == null || commentItemDatas.size() == 0) {
-            if (mIsRefresh) {
-                mAdapter.replaceData(new ArrayList<WCommentItemData>());
-                if (mAdapter.getItemCount() == 0)
-                    mEmptyLayout.setErrorType(5);
+            if (isRefresh) {
+                adapter.replaceData(new ArrayList<WCommentItemData>());
+                if (adapter.getItemCount() == 0)
+                    emptyLayout.setErrorType(5);
             } else {
                 ToastUtils.show(R.string.no_more_data);
             }
@@ -183,52 +183,52 @@ public class CommentListFragment extends BaseRefreshListFragment<CommentPresente
             for (WCommentItemData data : commentItemDatas) {
                 data.setShowType(showType);
             }
-            if (mIsRefresh)
-                mAdapter.replaceData(commentItemDatas);
+            if (isRefresh)
+                adapter.replaceData(commentItemDatas);
             else
-                mAdapter.addData(commentItemDatas);
+                adapter.addData(commentItemDatas);
         }
     }
 
     @Override
-    public void onResult(WBaseResult baseResult) {
+    public void onAddCommentResult(WBaseResult baseResult) {
 
     }
 
     @Override
-    public void onComplete() {
+    public void showLoading() {
 
     }
 
     @Override
-    public void finishLoading() {
+    public void hideLoading() {
         // Ends the refresh header or the load-more footer, matching the load that is running.
-        if (mIsRefresh)//刷新
-            mRefreshLayout.C();
+        if (isRefresh)//刷新
+            refreshLayout.finishRefresh();
         else
-            mRefreshLayout.B();
+            refreshLayout.finishLoadMore();
     }
 
     @Override
-    public void onError(String message) {
+    public void showMessage(String message) {
         // The error page appears only when there are no rows; otherwise the rows are kept and a
         // toast is shown.
-        if (mAdapter.getItemCount() == 0)
-            mEmptyLayout.setErrorType(1);
+        if (adapter.getItemCount() == 0)
+            emptyLayout.setErrorType(1);
         else {
-            mEmptyLayout.setVisibility(View.GONE);
-            ToastUtils.show(message == null ? mContext.getString(R.string.net_error) : message);
+            emptyLayout.setVisibility(View.GONE);
+            ToastUtils.show(message == null ? context.getString(R.string.net_error) : message);
         }
 
     }
 
     @Override
-    public void onIntent(Intent intent) {
+    public void launchActivity(Intent intent) {
 
     }
 
     @Override
-    public void onDismiss() {
+    public void killMyself() {
 
     }
 

@@ -2,7 +2,7 @@ package com.ixbero.fupin.mvp.ui.user.fragment;
 
 import dagger.MembersInjector;
 
-import com.dravator.xinhuasdk.base.fragment.BaseFragmentInjector;
+import com.dravator.xinhuasdk.base.webview.BaseFragmentInjector;
 import com.ixbero.fupin.mvp.presenter2.CommentPresenter;
 
 import javax.inject.Provider;

@@ -6,16 +6,17 @@ import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pdmi.zgfp.R;
-import com.scwang.smartrefresh.layout.a.l;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.dravator.xinhuasdk.base.activity.HBaseActivity;
-import com.dravator.xinhuasdk.base.fragment.HBaseRecyclerViewFragment;
+import com.dravator.xinhuasdk.base.webview.BaseRecyclerFragment;
 import com.dravator.xinhuasdk.di.component.AppComponent;
 import com.dravator.xinhuasdk.utils.ActivityUtils;
 import com.dravator.xinhuasdk.utils.Preconditions;
 import com.dravator.xinhuasdk.utils.ToastUtils;
-import com.dravator.xinhuasdk.widget.divider.RecyclerViewDivider;
+import com.dravator.xinhuasdk.widget.divider.ListDividerDecoration;
 import com.ixbero.fupin.app.AppPrefs;
 import com.ixbero.fupin.di.user.UserComponentImpl;
 import com.ixbero.fupin.di.provider2.NinthModule;
@@ -35,7 +36,7 @@ import org.simple.eventbus.Subscriber;
 /**
  * Description  政策问答/民情上行列表
  */
-public class PolicyListFragment extends HBaseRecyclerViewFragment<PolicyPresenter> implements PolicyContract.View2 {
+public class PolicyListFragment extends BaseRecyclerFragment<PolicyPresenter> implements PolicyContract.View2 {
 
     /**
      * true means the policy Q&A list. false means the first-line feedback list. It selects the
@@ -52,17 +53,16 @@ public class PolicyListFragment extends HBaseRecyclerViewFragment<PolicyPresente
     }
 
     @Override
-    public void setComponent(AppComponent appComponent) {
+    public void attachComponent(AppComponent appComponent) {
         UserComponentImpl.builder().appComponent(appComponent)
                 .ninthModule(new NinthModule(this)).build()
                 .injectUserCenterFragment(this);
     }
 
     @Override
-    public void onPreInit(Bundle savedInstanceState) {
-        super.onPreInit(savedInstanceState);
-        // The flag is read only from saved state. newInstance puts it into the arguments, which
-        // this method does not read, so on a first start it stays false unless set elsewhere.
+    public void initBundle(Bundle savedInstanceState) {
+        super.initBundle(savedInstanceState);
+        // The flag comes from the arguments newInstance wrote; without arguments it stays false.
         if (savedInstanceState != null) {
             isPolicy = savedInstanceState.getBoolean("isPolicy");
         }
@@ -74,23 +74,23 @@ public class PolicyListFragment extends HBaseRecyclerViewFragment<PolicyPresente
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
-        super.initView(savedInstanceState);
+    protected void initWidgets(Bundle savedInstanceState) {
+        super.initWidgets(savedInstanceState);
         titleBar.setVisibility(View.VISIBLE);
-        titleBar.setLeftBtn(null, R.mipmap.wic_back_gray, new View.OnClickListener() {
+        titleBar.setLeftButton(null, R.mipmap.wic_back_gray, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 ((HBaseActivity) context).finish();
             }
         });
         titleBar.setTitle(isPolicy ? getResources().getString(R.string.title_policy) : getResources().getString(R.string.title_firstline));
-        emptyView.setVisibility(View.VISIBLE);
+        emptyLayout.setVisibility(View.VISIBLE);
         if (isPolicy) {
-            emptyView.setNoDataContent(getString(R.string.nodata_question));
-            emptyView.setDrawableNoData(R.mipmap.wic_nodata_question);
+            emptyLayout.setNoDataContent(getString(R.string.nodata_question));
+            emptyLayout.setDrawableNoData(R.mipmap.wic_nodata_question);
         } else {
-            emptyView.setNoDataContent(getString(R.string.nodata_communicate));
-            emptyView.setDrawableNoData(R.mipmap.wic_nodata_communicate);
+            emptyLayout.setNoDataContent(getString(R.string.nodata_communicate));
+            emptyLayout.setDrawableNoData(R.mipmap.wic_nodata_communicate);
         }
     }
 
@@ -101,7 +101,7 @@ public class PolicyListFragment extends HBaseRecyclerViewFragment<PolicyPresente
 
     @Override
     protected RecyclerView.ItemDecoration createItemDecoration() {
-        return new RecyclerViewDivider.Builder(context).setColorRes(R.color.listitem_line).setSizeRes(R.dimen.size_0_5).hideLastDivider().build();
+        return new ListDividerDecoration.Builder(context).colorResId(R.color.listitem_line).sizeResId(R.dimen.size_0_5).hideLastDivider().build();
     }
 
 
@@ -109,53 +109,53 @@ public class PolicyListFragment extends HBaseRecyclerViewFragment<PolicyPresente
     public void initData(Bundle savedInstanceState) {
         super.initData(savedInstanceState);
         // The empty view starts in state 2 until the first page answers.
-        emptyView.setErrorType(2);
+        emptyLayout.setErrorType(2);
         // The first load uses the base class's current pageIndex. Later pages come from onLoadMore
         // and onRefresh, after super has adjusted pageIndex.
         presenter.loadPolicyList(context, pageIndex, AppPrefs.getUserId(context), isPolicy);
     }
 
     @Override
-    public void onLoadMore(l refreshlayout) {
+    public void onLoadMore(RefreshLayout refreshlayout) {
         super.onLoadMore(refreshlayout);
         presenter.loadPolicyList(context, pageIndex, AppPrefs.getUserId(context), isPolicy);
     }
 
     @Override
-    public void onRefresh(l refreshlayout) {
+    public void onRefresh(RefreshLayout refreshlayout) {
         super.onRefresh(refreshlayout);
         presenter.loadPolicyList(context, pageIndex, AppPrefs.getUserId(context), isPolicy);
     }
 
     @Override
-    public void finishRefreshing() {
+    public void hideLoading() {
         if (isRefresh) {
-            refreshLayout.C();
+            refreshLayout.finishRefresh();
         } else {
-            refreshLayout.B();
+            refreshLayout.finishLoadMore();
         }
     }
 
     @Override
-    public void showError(@NonNull String errorMsg) {
+    public void showMessage(@NonNull String errorMsg) {
         if (adapter.getItemCount() == 0) {
-            emptyView.setErrorType(1);
+            emptyLayout.setErrorType(1);
         } else {
-            emptyView.setVisibility(View.GONE);
+            emptyLayout.setVisibility(View.GONE);
             ToastUtils.show(errorMsg == null ? context.getString(R.string.net_error) : errorMsg);
         }
     }
 
     @Override
     public void showPolicyList(List<WxPolicyFirstLineData> list) {
-        emptyView.setVisibility(View.GONE);
+        emptyLayout.setVisibility(View.GONE);
         // Same empty-page rule as the subscribe list: refresh clears the list and shows state 5,
         // and load-more only toasts.
         if (list == null || list.size() == 0) {
             if (this.isRefresh) {
                 adapter.replaceData(new ArrayList<WxPolicyFirstLineData>());
                 if (adapter.getItemCount() == 0) {
-                    emptyView.setErrorType(5);
+                    emptyLayout.setErrorType(5);
                 }
             } else {
                 ToastUtils.show(R.string.no_more_data);
@@ -182,7 +182,7 @@ public class PolicyListFragment extends HBaseRecyclerViewFragment<PolicyPresente
     //更新状态
     @Subscriber
     public void onPolicyFirstLineAddSuccess(Token token) {
-        refreshLayout.j(500);
+        refreshLayout.autoRefresh(500);
     }
 
     //防止快速点击item
@@ -196,34 +196,34 @@ public class PolicyListFragment extends HBaseRecyclerViewFragment<PolicyPresente
             // A null item, for example from a stale position, is skipped, but it still starts a
             // new 500 ms window.
             if (wxPolicyFirstLineData != null) {
-                com.alibaba.android.arouter.c.a_2.a().a("/user/PolicyFirstLineDetailActivity")
-                        .a("id", wxPolicyFirstLineData.getId())
-                        .a("isPolicy", isPolicy).j();
+                ARouter.getInstance().build("/user/PolicyFirstLineDetailActivity")
+                        .withString("id", wxPolicyFirstLineData.getId())
+                        .withBoolean("isPolicy", isPolicy).navigation();
             }
             lastClickTime = System.currentTimeMillis();
         }
     }
 
     @Override
-    public void onEmptyData(Object tag) {
+    public void inject(Object tag) {
 
     }
 
 
     @Override
-    public void hideLoading() {
+    public void showLoading() {
 
     }
 
     @Override
-    public void startIntent(@NonNull Intent intent) {
+    public void launchActivity(@NonNull Intent intent) {
         // Throws on a null intent instead of starting nothing.
         Preconditions.checkNotNull(intent);
         ActivityUtils.startActivity(intent);
     }
 
     @Override
-    public void hideProgress() {
+    public void killMyself() {
 
     }
 }

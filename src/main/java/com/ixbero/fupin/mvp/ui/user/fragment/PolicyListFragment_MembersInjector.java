@@ -1,6 +1,6 @@
 package com.ixbero.fupin.mvp.ui.user.fragment;
 
-import com.dravator.xinhuasdk.base.fragment.BaseFragmentInjector;
+import com.dravator.xinhuasdk.base.webview.BaseFragmentInjector;
 import com.ixbero.fupin.mvp.presenter2.PolicyPresenter;
 
 import javax.inject.Provider;
@@ -20,7 +20,7 @@ public final class PolicyListFragment_MembersInjector
     this.mPresenterProvider = mPresenterProvider;
   }
 
-  public static g<PolicyListFragment> create(
+  public static MembersInjector<PolicyListFragment> create(
       Provider<PolicyPresenter> mPresenterProvider) {
     return new PolicyListFragment_MembersInjector(mPresenterProvider);
   }

@@ -6,14 +6,15 @@ import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pdmi.zgfp.R;
-import com.scwang.smartrefresh.layout.a.l;
-import com.dravator.xinhuasdk.base.fragment.HBaseRecyclerViewFragment;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.dravator.xinhuasdk.base.webview.BaseRecyclerFragment;
 import com.dravator.xinhuasdk.di.component.AppComponent;
 import com.dravator.xinhuasdk.utils.ToastUtils;
 import com.dravator.xinhuasdk.widget.RefreshMode;
-import com.dravator.xinhuasdk.widget.divider.RecyclerViewDivider;
+import com.dravator.xinhuasdk.widget.divider.ListDividerDecoration;
 import com.ixbero.fupin.di.component.user.DaggerSubscribeComponent;
 import com.ixbero.fupin.di.provider2.SixthModule;
 import com.ixbero.fupin.mvp.user.AccountDetailContract;
@@ -27,7 +28,7 @@ import java.util.List;
 /**
  * Description  我的订阅
  */
-public class SubscribeFragment extends HBaseRecyclerViewFragment<AccountDetailPresenter> implements AccountDetailContract.View2 {
+public class SubscribeFragment extends BaseRecyclerFragment<AccountDetailPresenter> implements AccountDetailContract.View2 {
 
     public static SubscribeFragment newInstance() {
         SubscribeFragment fragment = new SubscribeFragment();
@@ -42,7 +43,7 @@ public class SubscribeFragment extends HBaseRecyclerViewFragment<AccountDetailPr
     }
 
     @Override
-    protected String getTitleText() {
+    protected String getTitle() {
         return getString(R.string.wmy_subscribe);
     }
 
@@ -53,30 +54,30 @@ public class SubscribeFragment extends HBaseRecyclerViewFragment<AccountDetailPr
 
     @Override
     protected RecyclerView.ItemDecoration createItemDecoration() {
-        return new RecyclerViewDivider.Builder(context)
-                .setSizeRes(R.dimen.size_0_5)
-                .setColorRes(R.color.listitem_line)
+        return new ListDividerDecoration.Builder(context)
+                .sizeResId(R.dimen.size_0_5)
+                .colorResId(R.color.listitem_line)
                 .hideLastDivider().build();
     }
 
     @Override
-    protected void onPreInit(Bundle savedInstanceState) {
-        super.onPreInit(savedInstanceState);
+    protected void initBundle(Bundle savedInstanceState) {
+        super.initBundle(savedInstanceState);
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
-        super.initView(savedInstanceState);
+    protected void initWidgets(Bundle savedInstanceState) {
+        super.initWidgets(savedInstanceState);
 
         titleBar.setVisibility(View.VISIBLE);
 
-        setSwipeBackEnable(true);
+        showBackButton(true);
         titleBar.setLeftBtnOnlyImage(R.mipmap.wic_back_gray);
-        setCanRefreshFooter(RefreshMode.BOTH);
+        setRefreshMode(RefreshMode.BOTH);
 
-        emptyView.setVisibility(View.VISIBLE);
-        emptyView.setNoDataContent(getString(R.string.nodata_subscribe));
-        emptyView.setDrawableNoData(R.mipmap.wic_nodata_subscribe);
+        emptyLayout.setVisibility(View.VISIBLE);
+        emptyLayout.setNoDataContent(getString(R.string.nodata_subscribe));
+        emptyLayout.setDrawableNoData(R.mipmap.wic_nodata_subscribe);
     }
 
     @Override
@@ -84,12 +85,12 @@ public class SubscribeFragment extends HBaseRecyclerViewFragment<AccountDetailPr
         super.initData(savedInstanceState);
         ((WSubscribeListAdapter) adapter).setSubscribeListener(new WSubscribeListAdapter.SubscribeListener() {
             @Override
-            public void onFollow(String id) {
+            public void onSubscribe(String id) {
                 presenter.queryAccount(id);
             }
 
             @Override
-            public void onUnfollow(String id) {
+            public void onUnsubscribe(String id) {
                 presenter.removeAccount(id);
             }
         });
@@ -105,13 +106,13 @@ public class SubscribeFragment extends HBaseRecyclerViewFragment<AccountDetailPr
     }
 
     @Override
-    public void onLoadMore(l refreshlayout) {
+    public void onLoadMore(RefreshLayout refreshlayout) {
         super.onLoadMore(refreshlayout);
         presenter.loadAccountDetails(pageIndex);
     }
 
     @Override
-    public void onRefresh(l refreshlayout) {
+    public void onRefresh(RefreshLayout refreshlayout) {
         super.onRefresh(refreshlayout);
         presenter.loadAccountDetails(pageIndex);
     }
@@ -121,19 +122,19 @@ public class SubscribeFragment extends HBaseRecyclerViewFragment<AccountDetailPr
         super.onItemClick(adapter, view, position);
         WAccountDetailData data = (WAccountDetailData) adapter.getItem(position);
         // Opens the account detail page and passes the whole clicked item under WX_KEY_PUB_INFO.
-        com.alibaba.android.arouter.c.a_2.a().a("/wpublish/WPublishDetailActivity").a("WX_KEY_PUB_INFO", data).j();
+        ARouter.getInstance().build("/wpublish/WPublishDetailActivity").withParcelable("WX_KEY_PUB_INFO", data).navigation();
     }
 
     @Override
     public void showAccountDetails(List<WAccountDetailData> datas) {
-        emptyView.setVisibility(View.GONE);
+        emptyLayout.setVisibility(View.GONE);
         // A null or empty page on refresh clears the list and shows the no-data state (error type
         // 5). On load-more it only toasts that there is no more data and keeps what is shown.
         if (datas == null || datas.size() == 0) {
             if (this.isRefresh) {
                 adapter.replaceData(new ArrayList<WAccountDetailData>());
                 if (adapter.getItemCount() == 0) {
-                    emptyView.setErrorType(5);
+                    emptyLayout.setErrorType(5);
                 }
             } else {
                 ToastUtils.show(R.string.no_more_data);
@@ -171,51 +172,51 @@ public class SubscribeFragment extends HBaseRecyclerViewFragment<AccountDetailPr
     }
 
     @Override
-    public void setComponent(AppComponent appComponent) {
+    public void attachComponent(AppComponent appComponent) {
         DaggerSubscribeComponent.builder().appComponent(appComponent)
-                .sixthModule(new SixthModule(this)).build().inject(this);
+                .sixthModule(new SixthModule(this)).build().injectUserHome(this);
     }
 
     @Override
-    public void onEmptyData(Object tag) {
+    public void inject(Object tag) {
+    }
+
+    @Override
+    public void showLoading() {
+
     }
 
     @Override
     public void hideLoading() {
-
-    }
-
-    @Override
-    public void finishRefreshing() {
         // Only the indicator that started the load is closed: the header on refresh, the footer on
         // load-more.
         if (isRefresh) {
-            refreshLayout.C();
+            refreshLayout.finishRefresh();
         } else {
-            refreshLayout.B();
+            refreshLayout.finishLoadMore();
         }
     }
 
     @Override
-    public void showError(String errorMsg) {
+    public void showMessage(String errorMsg) {
         // With nothing on screen the error replaces the list (error type 1). Otherwise the items
         // stay visible and the error is only toasted, falling back to the generic network message
         // when errorMsg is null.
         if (adapter.getItemCount() == 0) {
-            emptyView.setErrorType(1);
+            emptyLayout.setErrorType(1);
         } else {
-            emptyView.setVisibility(View.GONE);
+            emptyLayout.setVisibility(View.GONE);
             ToastUtils.show(errorMsg == null ? context.getString(R.string.net_error) : errorMsg);
         }
     }
 
     @Override
-    public void startIntent(Intent intent) {
+    public void launchActivity(Intent intent) {
 
     }
 
     @Override
-    public void hideProgress() {
+    public void killMyself() {
 
     }
 }

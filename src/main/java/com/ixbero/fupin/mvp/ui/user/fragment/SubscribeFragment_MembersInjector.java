@@ -1,6 +1,6 @@
 package com.ixbero.fupin.mvp.ui.user.fragment;
 
-import com.dravator.xinhuasdk.base.fragment.BaseFragmentInjector;
+import com.dravator.xinhuasdk.base.webview.BaseFragmentInjector;
 import com.ixbero.fupin.mvp.presenter2.AccountDetailPresenter;
 
 import javax.inject.Provider;
@@ -20,7 +20,7 @@ public final class SubscribeFragment_MembersInjector
     this.mPresenterProvider = mPresenterProvider;
   }
 
-  public static g<SubscribeFragment> create(
+  public static MembersInjector<SubscribeFragment> create(
       Provider<AccountDetailPresenter> mPresenterProvider) {
     return new SubscribeFragment_MembersInjector(mPresenterProvider);
   }

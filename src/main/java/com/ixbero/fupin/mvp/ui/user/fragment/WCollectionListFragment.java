@@ -16,8 +16,7 @@ import com.dravator.xinhuasdk.widget.RefreshMode;
 import com.dravator.xinhuasdk.widget.divider.ListDividerDecoration;
 import com.ixbero.fupin.mvp.model.entity.base.WBaseResult;
 import com.ixbero.fupin.mvp.model.entity.core.WNewsAllTypeData;
-import com.ixbero.fupin.mvp.presenter.main.NewsListPresenter;
-import com.ixbero.fupin.mvp.ui.main.fragment.NewsListFragment;
+import com.ixbero.fupin.mvp.ui.main.fragment.BaseNewsListFragment;
 import com.ixbero.fupin.mvp.ui.user.adapter.WCollectionListAdapter;
 
 import java.util.HashMap;
@@ -27,7 +26,7 @@ import java.util.List;
  * @描述: 我的收藏
  */
 
-public class WCollectionListFragment extends NewsListFragment {
+public class WCollectionListFragment extends BaseNewsListFragment {
     @BindView(R.id.btnDeleteCollection)
     Button bt_delete;
 
@@ -53,12 +52,12 @@ public class WCollectionListFragment extends NewsListFragment {
 
     @Override
     protected BaseQuickAdapter createAdapter() {
-        return new WCollectionListAdapter(mContext);
+        return new WCollectionListAdapter(context);
     }
 
     @Override
     protected RecyclerView.ItemDecoration createItemDecoration() {
-        return new ListDividerDecoration.Builder(mContext)
+        return new ListDividerDecoration.Builder(context)
                 .sizeResId(R.dimen.size_0_5)
                 .colorResId(R.color.listitem_line)
                 .showLastDivider()
@@ -66,25 +65,25 @@ public class WCollectionListFragment extends NewsListFragment {
     }
 
     @Override
-    protected void onInit(Bundle savedInstanceState) {
-        super.onInit(savedInstanceState);
+    protected void initBundle(Bundle savedInstanceState) {
+        super.initBundle(savedInstanceState);
     }
 
     @Override
-    protected void initViews(Bundle view) {
-        super.initViews(view);
+    protected void initWidgets(Bundle view) {
+        super.initWidgets(view);
 
-        mTitleBar.setVisibility(View.VISIBLE);
-        setBackEnabled(true);
-        mTitleBar.setLeftBtnOnlyImage(R.mipmap.wic_back_gray);
-        mTitleBar.setRightBtnTextEnabled(true);
-        mTitleBar.setRightBtnOnlyText(R.string.edit);
+        titleBar.setVisibility(View.VISIBLE);
+        showBackButton(true);
+        titleBar.setLeftBtnOnlyImage(R.mipmap.wic_back_gray);
+        titleBar.setRightBtnTextEnabled(true);
+        titleBar.setRightBtnOnlyText(R.string.edit);
         setRightTextColor(false);
-        mTitleBar.setRightBtnOnClickListen(new View.OnClickListener() {
+        titleBar.setRightBtnOnClickListen(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Edit mode cannot be entered while the list is empty.
-                if (mAdapter.getItemCount() == 0)
+                if (adapter.getItemCount() == 0)
                     return;
                 if (editMode)
                     updateEditMode(RefreshMode.BOTH, R.string.edit, View.GONE, false);
@@ -92,9 +91,9 @@ public class WCollectionListFragment extends NewsListFragment {
                     updateEditMode(RefreshMode.NONE, R.string.cancel, View.VISIBLE, true);
             }
         });
-        mEmptyLayout.setVisibility(View.VISIBLE);
-        mEmptyLayout.setNoDataContent(getString(R.string.nodata_collection));
-        mEmptyLayout.setDrawableNoData(R.mipmap.wic_nodata_collection);
+        emptyLayout.setVisibility(View.VISIBLE);
+        emptyLayout.setNoDataContent(getString(R.string.nodata_collection));
+        emptyLayout.setDrawableNoData(R.mipmap.wic_nodata_collection);
 
         bt_delete.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -102,7 +101,7 @@ public class WCollectionListFragment extends NewsListFragment {
                 // The delete request is sent only while something is selected; the button is also
                 // disabled when the selection is empty.
                 if (selectedItems.size() > 0)
-                    ((NewsListPresenter) mPresenter).uploadNewsMap(selectedItems);
+                    presenter.uploadNewsMap(selectedItems);
             }
         });
     }
@@ -113,20 +112,20 @@ public class WCollectionListFragment extends NewsListFragment {
      */
     private void updateEditMode(RefreshMode refreshMode, int rightBtn, int buttomBtnVisibility, boolean editMode) {
         setRefreshMode(refreshMode);
-        mTitleBar.setRightBtnOnlyText(rightBtn);
+        titleBar.setRightBtnOnlyText(rightBtn);
         bt_delete.setVisibility(buttomBtnVisibility);
         this.editMode = editMode;
-        ((WCollectionListAdapter) mAdapter).setEditMode(this.editMode);
+        ((WCollectionListAdapter) adapter).setEditMode(this.editMode);
     }
 
     @Override
-    public void loadData(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         // The check listener has to be set up before the first request so that checkbox changes
         // are caught in selectedItems.
-        super.loadData(savedInstanceState);
+        super.initData(savedInstanceState);
         setRefreshMode(RefreshMode.BOTH);
 
-        ((WCollectionListAdapter) mAdapter).setCheckListener(new WCollectionListAdapter.CheckListener() {
+        ((WCollectionListAdapter) adapter).setCheckListener(new WCollectionListAdapter.CheckListener() {
             @Override
             public void onCheckChanged(WNewsAllTypeData data, boolean checked) {
                 if (checked) {
@@ -140,9 +139,9 @@ public class WCollectionListFragment extends NewsListFragment {
 
         // The fragment and the adapter share this one map, so selections made from the checkbox
         // and from a row tap both show in the adapter's state.
-        selectedItems = ((WCollectionListAdapter) mAdapter).getSelectedItems();
+        selectedItems = ((WCollectionListAdapter) adapter).getSelectedItems();
         updateDeleteButton();
-        mPresenter.requestNewsList(mPage);
+        presenter.requestNewsList(pageIndex);
     }
 
     /**
@@ -161,15 +160,15 @@ public class WCollectionListFragment extends NewsListFragment {
     }
 
     @Override
-    public void b(RefreshLayout refreshLayout) {
-        super.b(refreshLayout);
-        mPresenter.requestNewsList(mPage);
+    public void onRefresh(RefreshLayout refreshLayout) {
+        super.onRefresh(refreshLayout);
+        presenter.requestNewsList(pageIndex);
     }
 
     @Override
-    public void a(RefreshLayout refreshLayout) {
-        super.a(refreshLayout);
-        mPresenter.requestNewsList(mPage);
+    public void onLoadMore(RefreshLayout refreshLayout) {
+        super.onLoadMore(refreshLayout);
+        presenter.requestNewsList(pageIndex);
     }
 
     @Override
@@ -190,13 +189,13 @@ public class WCollectionListFragment extends NewsListFragment {
     }
 
     @Override
-    public boolean handleBackPress() {
+    public boolean onBackPressed() {
         // In edit mode back only leaves edit mode and returns false.
         boolean result = false;
         if (editMode)
             updateEditMode(RefreshMode.BOTH, R.string.edit, View.GONE, false);
         else
-            result = super.handleBackPress();
+            result = super.onBackPressed();
         return result;
     }
 
@@ -209,15 +208,15 @@ public class WCollectionListFragment extends NewsListFragment {
      * The title "edit" button is greyed out whenever the list is empty.
      */
     @Override
-    public void showMoreNews(List<WNewsAllTypeData> newsAllTypeDatas) {
+    public void showNewsPage(List<WNewsAllTypeData> newsAllTypeDatas) {
         showNewsList2(newsAllTypeDatas);
-        setRightTextColor(mAdapter.getItemCount() > 0);
+        setRightTextColor(adapter.getItemCount() > 0);
     }
 
     private void setRightTextColor(boolean enable) {
-        mTitleBar.setRightBtnTextColor(enable ?
-                ContextCompat.getColor(mContext, R.color.unsubscribe_btn) :
-                ContextCompat.getColor(mContext, R.color.gray));
+        titleBar.setRightBtnTextColor(enable ?
+                ContextCompat.getColor(context, R.color.unsubscribe_btn) :
+                ContextCompat.getColor(context, R.color.gray));
     }
 
     /**
@@ -226,16 +225,16 @@ public class WCollectionListFragment extends NewsListFragment {
      */
     @Override
     public void showBaseResult(WBaseResult wBaseResult) {
-        ((WCollectionListAdapter) mAdapter).removeSelected(selectedItems);
+        ((WCollectionListAdapter) adapter).removeSelected(selectedItems);
         selectedItems.clear();
         updateDeleteButton();
         updateEditMode(RefreshMode.BOTH, R.string.edit, View.GONE, false);
 
         // Once every row has been deleted the no-data view is shown.
-        if (mAdapter.getData().size() == 0)
-            mEmptyLayout.setErrorType(5);
+        if (adapter.getData().size() == 0)
+            emptyLayout.setErrorType(5);
         ToastUtils.show(wBaseResult.getMsg());
-        setRightTextColor(mAdapter.getItemCount() > 0);
+        setRightTextColor(adapter.getItemCount() > 0);
     }
 
 

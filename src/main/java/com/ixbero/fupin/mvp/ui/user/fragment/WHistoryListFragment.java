@@ -12,7 +12,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pdmi.zgfp.R;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.dravator.xinhuasdk.base.fragment.BaseRefreshListFragment;
+import com.dravator.xinhuasdk.base.webview.BaseRecyclerFragment;
 import com.dravator.xinhuasdk.di.component.AppComponent;
 import com.dravator.xinhuasdk.utils.ToastUtils;
 import com.dravator.xinhuasdk.widget.RefreshMode;
@@ -32,7 +32,7 @@ import java.util.List;
  * @描述: 浏览记录
  */
 
-public class WHistoryListFragment extends BaseRefreshListFragment<ReadNewsLogPresenter>
+public class WHistoryListFragment extends BaseRecyclerFragment<ReadNewsLogPresenter>
         implements ReadLogContract.View2 {
     @BindView(R.id.btnDeleteCollection)
     Button bt_delete;
@@ -61,7 +61,7 @@ public class WHistoryListFragment extends BaseRefreshListFragment<ReadNewsLogPre
 
     @Override
     protected RecyclerView.ItemDecoration createItemDecoration() {
-        return new ListDividerDecoration.Builder(mContext)
+        return new ListDividerDecoration.Builder(context)
                 .sizeResId(R.dimen.size_0_5)
                 .colorResId(R.color.listitem_line)
                 .showLastDivider()
@@ -69,28 +69,28 @@ public class WHistoryListFragment extends BaseRefreshListFragment<ReadNewsLogPre
     }
 
     @Override
-    protected void onInit(Bundle savedInstanceState) {
-        super.onInit(savedInstanceState);
+    protected void initBundle(Bundle savedInstanceState) {
+        super.initBundle(savedInstanceState);
     }
 
     @Override
-    protected void initViews(Bundle view) {
-        super.initViews(view);
-        mTitleBar.setVisibility(View.VISIBLE);
-        setBackEnabled(true);
-        mTitleBar.setLeftBtnOnlyImage(R.mipmap.wic_back_gray);
-        mEmptyLayout.setVisibility(View.VISIBLE);
-        mEmptyLayout.setNoDataContent(getString(R.string.nodata_history));
-        mEmptyLayout.setDrawableNoData(R.mipmap.wic_nodata_search);
+    protected void initWidgets(Bundle view) {
+        super.initWidgets(view);
+        titleBar.setVisibility(View.VISIBLE);
+        showBackButton(true);
+        titleBar.setLeftBtnOnlyImage(R.mipmap.wic_back_gray);
+        emptyLayout.setVisibility(View.VISIBLE);
+        emptyLayout.setNoDataContent(getString(R.string.nodata_history));
+        emptyLayout.setDrawableNoData(R.mipmap.wic_nodata_search);
     }
 
     @Override
-    public void loadData(Bundle savedInstanceState) {
-        super.loadData(savedInstanceState);
+    public void initData(Bundle savedInstanceState) {
+        super.initData(savedInstanceState);
         // Refresh only from the top: the log is loaded in one piece and a load-more gesture does
         // not fetch anything.
         setRefreshMode(RefreshMode.TOP);
-        mPresenter.loadReadLogs(mContext);
+        presenter.loadReadLogs(context);
     }
 
     @Override
@@ -101,49 +101,49 @@ public class WHistoryListFragment extends BaseRefreshListFragment<ReadNewsLogPre
         WxReadNewslogData data = (WxReadNewslogData) adapter.getItem(position);
         if (data != null && data.getContentType() == -1)
             ARouter.getInstance().build("/news/PeopleSaidDetailActivity")
-                    .a("contentId", data.getContentId())
-                    .navigation(mContext);
+                    .withString("contentId", data.getContentId())
+                    .navigation(context);
         else
-            ContentNavigator.openReadLog(mContext, data);
+            ContentNavigator.openReadLog(context, data);
     }
 
     @Override
-    public void b(RefreshLayout refreshLayout) {
-        super.b(refreshLayout);
-        mPresenter.loadReadLogs(mContext);
+    public void onRefresh(RefreshLayout refreshLayout) {
+        super.onRefresh(refreshLayout);
+        presenter.loadReadLogs(context);
     }
 
     /**
      * Load-more calls only the base class and loads nothing.
      */
     @Override
-    public void a(RefreshLayout refreshLayout) {
-        super.a(refreshLayout);
+    public void onLoadMore(RefreshLayout refreshLayout) {
+        super.onLoadMore(refreshLayout);
     }
 
     @Override
-    public boolean handleBackPress() {
-        return super.handleBackPress();
+    public boolean onBackPressed() {
+        return super.onBackPressed();
     }
 
 
     @Override
-    public void setupActivityComponent(AppComponent appComponent) {
+    public void attachComponent(AppComponent appComponent) {
         DaggerReadLogComponent
                 .builder()
                 .appComponent(appComponent)
                 .thirdModule(new ThirdModule(this))
                 .build()
-                .inject(this);
+                .injectHistoryList(this);
     }
 
     @Override
-    public void onSuccess(Object o) {
+    public void inject(Object o) {
 
     }
 
     @Override
-    public void onComplete() {
+    public void showLoading() {
     }
 
     /**
@@ -151,11 +151,11 @@ public class WHistoryListFragment extends BaseRefreshListFragment<ReadNewsLogPre
      * when loading more.
      */
     @Override
-    public void finishLoading() {
-        if (mIsRefresh)//刷新
-            mRefreshLayout.C();
+    public void hideLoading() {
+        if (isRefresh)//刷新
+            refreshLayout.finishRefresh();
         else
-            mRefreshLayout.B();
+            refreshLayout.finishLoadMore();
     }
 
     /**
@@ -163,22 +163,22 @@ public class WHistoryListFragment extends BaseRefreshListFragment<ReadNewsLogPre
      * is shown instead, falling back to the generic network message when message is null.
      */
     @Override
-    public void onError(String message) {
-        if (mAdapter.getItemCount() == 0)
-            mEmptyLayout.setErrorType(1);
+    public void showMessage(String message) {
+        if (adapter.getItemCount() == 0)
+            emptyLayout.setErrorType(1);
         else {
-            mEmptyLayout.setVisibility(View.GONE);
-            ToastUtils.show(message == null ? mContext.getString(R.string.net_error) : message);
+            emptyLayout.setVisibility(View.GONE);
+            ToastUtils.show(message == null ? context.getString(R.string.net_error) : message);
         }
     }
 
     @Override
-    public void onIntent(Intent intent) {
+    public void launchActivity(Intent intent) {
 
     }
 
     @Override
-    public void onDismiss() {
+    public void killMyself() {
 
     }
 
@@ -188,20 +188,20 @@ public class WHistoryListFragment extends BaseRefreshListFragment<ReadNewsLogPre
      */
     @Override
     public void showReadLogs(List<WxReadNewslogData> readNewslogDatas) {
-        mEmptyLayout.setVisibility(View.GONE);
+        emptyLayout.setVisibility(View.GONE);
         if (readNewslogDatas == null || readNewslogDatas.size() == 0) {
-            if (mIsRefresh) {
-                mAdapter.replaceData(new ArrayList<>());
-                if (mAdapter.getItemCount() == 0)
-                    mEmptyLayout.setErrorType(5);
+            if (isRefresh) {
+                adapter.replaceData(new ArrayList<>());
+                if (adapter.getItemCount() == 0)
+                    emptyLayout.setErrorType(5);
             } else {
                 ToastUtils.show(R.string.no_more_data);
             }
         } else {
-            if (mIsRefresh)
-                mAdapter.replaceData(readNewslogDatas);
+            if (isRefresh)
+                adapter.replaceData(readNewslogDatas);
             else
-                mAdapter.addData(readNewslogDatas);
+                adapter.addData(readNewslogDatas);
         }
 
 
