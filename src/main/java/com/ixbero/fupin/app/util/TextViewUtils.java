@@ -14,7 +14,7 @@ import com.ixbero.fupin.mvp.ui.news.adapter.PeopleSaidAnswerAdapter;
 
 public class TextViewUtils {
 	public static void setExpandableText(final Context context, final TextView textView, final int maxLines, final String text, final String suffix,
-										 int colorId, final boolean isExpansion, PeopleSaidAnswerAdapter.OnExpandStateListener listener) {
+										 int colorId, final boolean isExpansion, PeopleSaidAnswerAdapter.ContentToggleListener listener) {
 		if (TextUtils.isEmpty(text)) {
 			return;
 		}

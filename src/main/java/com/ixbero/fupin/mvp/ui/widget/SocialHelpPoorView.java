@@ -11,8 +11,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.pdmi.zgfp.R;
-import com.dravator.xinhuasdk.util.ScreenUtils;
-import com.dravator.xinhuasdk.util.ToastUtils;
+import com.dravator.xinhuasdk.utils.ScreenUtils;
+import com.dravator.xinhuasdk.utils.ToastUtils;
 import com.ixbero.fupin.app.util.AppInstaller;
 
 /**
@@ -74,7 +74,7 @@ public class SocialHelpPoorView extends RelativeLayout {
                     } else {
                         // Fall back to the app market; notify if that fails too
                         if (!AppInstaller.openAppMarket(context, appPackageName)) {
-                            ToastUtils.showShort("应用市场跳转失败");
+                            ToastUtils.show("应用市场跳转失败");
                         }
                     }
                 }

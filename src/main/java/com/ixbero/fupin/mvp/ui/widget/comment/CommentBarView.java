@@ -79,7 +79,7 @@ public class CommentBarView implements View.OnClickListener, StoreContract.View2
     public CommentBarView(Activity activity) {
         this.activity = activity;
         this.app = HBaseApplication.getInstance();
-        presenter = new StorePresenter(new StoreDataSource(app.getAppComponent().repositoryManager(), app), this, app.getAppComponent().errorHandler(), app);
+        presenter = new StorePresenter(new StoreDataSource(app.getAppComponent().sdkConfig(), app), this, app.getAppComponent().rxErrorHandler(), app);
     }
 
     public static CommentBarView create(Activity activity, ViewGroup parent, WxNewsDetailResult newsDetail) {
@@ -267,7 +267,7 @@ public class CommentBarView implements View.OnClickListener, StoreContract.View2
                 appCompatActivity.getWindow().getDecorView().getWindowVisibleDisplayFrame(r);
                 //获取屏幕的高度
                 int screenHeight = appCompatActivity.getWindow().getDecorView().getRootView().getHeight();
-                Timber.debug("软键盘挤压后的高度信息 rect.bottom==" + r.bottom + "#" + screenHeight);
+                Timber.d("软键盘挤压后的高度信息 rect.bottom==" + r.bottom + "#" + screenHeight);
                 //计算软键盘高度
                 int softKeyboardHeight = screenHeight - r.bottom;
 
@@ -275,7 +275,7 @@ public class CommentBarView implements View.OnClickListener, StoreContract.View2
                 // example. Smaller gaps such as a nav bar do not count.
                 boolean isSoftKeyboardPop = softKeyboardHeight > screenHeight / 3 ? true : false;
                 if (isSoftKeyboardPop) {
-                    Timber.debug("软键盘显示");
+                    Timber.d("软键盘显示");
 
                     if (!keepInputVisible) {
                         inputRoot.setVisibility(View.VISIBLE);
@@ -283,7 +283,7 @@ public class CommentBarView implements View.OnClickListener, StoreContract.View2
                     }
 
                 } else {
-                    Timber.debug("软键盘隐藏");
+                    Timber.d("软键盘隐藏");
                     //隐藏输入栏布局
                     if (!keepInputVisible && softKeyboardHeight == 0) {
                         commentInput.clearFocus();
