@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.webkit.JavascriptInterface;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.dravator.xinhuasdk.base.AppManager;
+import com.dravator.xinhuasdk.base.AppComponentProvider;
 import com.ixbero.fupin.app.util.ContentNavigator;
 import com.ixbero.fupin.mvp.model.entity.core.WNewsAllTypeData;
 import com.ixbero.fupin.mvp.model.entity.core.WSceneData;
@@ -21,7 +21,7 @@ public class NewsJsBridge {
     private JsBridgeListener listener;
 
     /**
-     * The context must be an Activity whose application is an AppManager; every entry point casts
+     * The context must be an Activity whose application is an AppComponentProvider; every entry point casts
      * to both.
      */
     public NewsJsBridge(Context context, JsBridgeListener listener) {
@@ -40,7 +40,7 @@ public class NewsJsBridge {
                 // Malformed or null JSON leaves info null and the call is silently dropped.
                 JsonVideoInfo info = null;
                 try {
-                    info = ((AppManager) context.getApplicationContext()).getAppComponent().getGson().fromJson(json, JsonVideoInfo.class);
+                    info = ((AppComponentProvider) context.getApplicationContext()).getAppComponent().gson().fromJson(json, JsonVideoInfo.class);
                 } catch (Exception ignored) {
                 }
                 if (listener != null && info != null) {
@@ -58,7 +58,7 @@ public class NewsJsBridge {
             public void run() {
                 JsonPicPre pre = null;
                 try {
-                    pre = ((AppManager) context.getApplicationContext()).getAppComponent().getGson().fromJson(json, JsonPicPre.class);
+                    pre = ((AppComponentProvider) context.getApplicationContext()).getAppComponent().gson().fromJson(json, JsonPicPre.class);
                 } catch (Exception ignored) {
                 }
 
@@ -66,8 +66,8 @@ public class NewsJsBridge {
                 // with the index and list from the page.
                 if (pre != null) {
                     ARouter.getInstance().build("/news/WxPhotoBrowActivity")
-                            .a("KEY_IMAGE_INDEX", pre.getIndex())
-                            .a("KEY_IMAGE_TEXT_LIST", pre.getImgList())
+                            .withInt("KEY_IMAGE_INDEX", pre.getIndex())
+                            .withParcelableArrayList("KEY_IMAGE_TEXT_LIST", pre.getImgList())
                             .navigation();
                 }
             }
@@ -86,7 +86,7 @@ public class NewsJsBridge {
             public void run() {
                 RelativeData data = null;
                 try {
-                    data = ((AppManager) context.getApplicationContext()).getAppComponent().getGson().fromJson(json, RelativeData.class);
+                    data = ((AppComponentProvider) context.getApplicationContext()).getAppComponent().gson().fromJson(json, RelativeData.class);
                 } catch (Exception ignored) {
                 }
                 if (data != null) {
@@ -122,7 +122,7 @@ public class NewsJsBridge {
             public void run() {
                 LoveData data = null;
                 try {
-                    data = ((AppManager) context.getApplicationContext()).getAppComponent().getGson().fromJson(json, LoveData.class);
+                    data = ((AppComponentProvider) context.getApplicationContext()).getAppComponent().gson().fromJson(json, LoveData.class);
                 } catch (Exception ignored) {
                 }
 

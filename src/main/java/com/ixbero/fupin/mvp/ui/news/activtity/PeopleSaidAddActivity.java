@@ -16,9 +16,9 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.pdmi.zgfp.R;
 import com.dravator.xinhuasdk.base.activity.HBaseTitleActivity;
 import com.dravator.xinhuasdk.di.component.AppComponent;
-import com.dravator.xinhuasdk.util.Preconditions;
-import com.dravator.xinhuasdk.util.ToastUtils;
-import com.dravator.xinhuasdk.util.UiUtils;
+import com.dravator.xinhuasdk.utils.ActivityUtils;
+import com.dravator.xinhuasdk.utils.Preconditions;
+import com.dravator.xinhuasdk.utils.ToastUtils;
 import com.ixbero.fupin.di.component.news.DaggerArticleComponent;
 import com.ixbero.fupin.di.module.news.ArticleModule;
 import com.ixbero.fupin.holder.Tag;
@@ -81,15 +81,15 @@ public class PeopleSaidAddActivity extends
         initContentCounter();
         updateSendButton();
 
-        mTitleBar.setLeftBtnTextColor(getResources().getColor(R.color.text_gray));
-        mTitleBar.setLeftBtn("  取消", 0, new View.OnClickListener() {
+        titleBar.setLeftBtnTextColor(getResources().getColor(R.color.text_gray));
+        titleBar.setLeftButton("  取消", 0, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                closePage();
+                goBack();
             }
         });
 
-        mTitleBar.setRightBtn("发送  ", 0, new View.OnClickListener() {
+        titleBar.setRightButton("发送  ", 0, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Rechecked on tap, since the enabled state only reflects the last text change.
@@ -125,17 +125,17 @@ public class PeopleSaidAddActivity extends
     @Override
     public void showMessage(@NonNull String message) {
         Preconditions.checkNotNull(message);
-        UiUtils.showMessage(message);
+        ToastUtils.show(message);
     }
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
         Preconditions.checkNotNull(intent);
-        UiUtils.startActivity(intent);
+        ActivityUtils.startActivity(intent);
     }
 
     @Override
-    public void closeView() {
+    public void killMyself() {
         finish();
     }
 
@@ -147,11 +147,11 @@ public class PeopleSaidAddActivity extends
         if (result.getStatus() == 250){
             ToastUtils.show("发表成功，请等待审核");
             EventBus.getDefault().post(new Tag());
-            closePage();
+            goBack();
         }else if (result.getStatus() == 200){
             ToastUtils.show("发表成功");
             EventBus.getDefault().post(new Tag());
-            closePage();
+            goBack();
         }else {
             ToastUtils.show(result.getMessage()==null?"服务器异常":result.getMessage());
         }
@@ -190,11 +190,11 @@ public class PeopleSaidAddActivity extends
         // Whitespace-only text counts as empty, so the button stays grey and disabled.
         String content = et_content.getText().toString().trim();
         if (content.length() > 0) {
-            mTitleBar.setRightBtnTextColor(getResources().getColor(R.color.wx_main_red_txt_color));
-            mTitleBar.setRightBtnTextEnabled(true);
+            titleBar.setRightBtnTextColor(getResources().getColor(R.color.wx_main_red_txt_color));
+            titleBar.setRightBtnTextEnabled(true);
         } else {
-            mTitleBar.setRightBtnTextColor(getResources().getColor(R.color.text_gray));
-            mTitleBar.setRightBtnTextEnabled(false);
+            titleBar.setRightBtnTextColor(getResources().getColor(R.color.text_gray));
+            titleBar.setRightBtnTextEnabled(false);
         }
 
     }

@@ -14,7 +14,7 @@ import com.pdmi.zgfp.R;
 import com.umeng.socialize.UMShareAPI;
 import com.dravator.xinhuasdk.base.activity.HBaseActivity;
 import com.dravator.xinhuasdk.di.component.AppComponent;
-import com.dravator.xinhuasdk.util.ScreenUtils;
+import com.dravator.xinhuasdk.utils.ScreenUtils;
 import com.ixbero.fupin.holder.FlagHolder;
 import com.ixbero.fupin.holder.IntHolder;
 import com.ixbero.fupin.holder.NewsDetailView;
@@ -150,7 +150,7 @@ public class WxNewsDetailActivity extends HBaseActivity implements View.OnLayout
     @Override public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
         //old是改变前的左上右下坐标点值，没有old的是改变后的左上右下坐标点值
         if (oldBottom != 0 && bottom != 0 && (bottom - oldBottom > keyboardThreshold)) {
-            Timber.debug("监听到软件盘关闭...");
+            Timber.d("监听到软件盘关闭...");
             if (bottomBar != null)
             bottomBar.hideInput();
         }

@@ -278,7 +278,7 @@ public class WxPhotoBrowActivity extends HBaseActivity<PictureDetailPresenter>
                 rlTopBar.getLocationOnScreen(location);
                 // Positive only when the touch started below the top bar's bottom edge.
                 int dy2 = (int) (downY-(location[1]+rlTopBar.getHeight()));
-                Timber.debug("dy2==" + dy2);
+                Timber.d("dy2==" + dy2);
                 if (dy1 > 0 && dy2 > 0) {
                     // More than 5 px of movement on either axis counts as a swipe, not a tap.
                     if (dx > 5 || dy > 5) {
@@ -332,7 +332,7 @@ public class WxPhotoBrowActivity extends HBaseActivity<PictureDetailPresenter>
     }
 
     public void onBackBtnClick(View view) {
-        finishPage();
+        goBack();
     }
 
     @Override
@@ -458,7 +458,7 @@ public class WxPhotoBrowActivity extends HBaseActivity<PictureDetailPresenter>
     public void onClick(View v) {
         switch(v.getId()) {
             case R.id.iv_left_back:
-                finishPage();
+                goBack();
                 break;
             case R.id.iv_right_more:
                 if(commentBar != null){

@@ -48,7 +48,7 @@ public class WxPhotoBrowActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.iv_left_back, "field 'iv_left_back' and method 'onClick'");
     target.iv_left_back = Utils.castView(view, R.id.iv_left_back, "field 'iv_left_back'", ImageView.class);
     leftBackView = view;
-    // Debouncing listener drops rapid repeated clicks so finishPage or the dialog is not triggered
+    // Debouncing listener drops rapid repeated clicks so goBack or the dialog is not triggered
     // twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -8,7 +8,6 @@ import com.pdmi.zgfp.R;
 import com.umeng.socialize.UMShareAPI;
 import com.dravator.xinhuasdk.di.component.AppComponent;
 import com.dravator.xinhuasdk.base.activity.HBaseActivity;
-import com.ixbero.fupin.mvp.ui.news.fragment.WThemeListFragment;
 import com.ixbero.fupin.mvp.ui.news.fragment.WxVideoDetailRecycViewFragment;
 
 /**
@@ -36,12 +35,12 @@ public class WxVideoDetailActivity extends HBaseActivity {
     @Override
     protected void initData(Bundle savedInstanceState) {
         super.initData(savedInstanceState);
-        // Looked up by the list fragment's class name but added under WThemeListFragment's name,
-        // so the lookup does not match the tag and a new fragment is added each time.
+        // Added under the same tag it is looked up by, so a recreated activity reuses the restored
+        // fragment instead of stacking a second one.
         mFragment = findFragment(WxVideoDetailRecycViewFragment.class.getName());
         if(mFragment==null){
             addFragment(R.id.rl_root, WxVideoDetailRecycViewFragment.newInstance(contentId),
-                    WThemeListFragment.class.getName());
+                    WxVideoDetailRecycViewFragment.class.getName());
         }
     }
 

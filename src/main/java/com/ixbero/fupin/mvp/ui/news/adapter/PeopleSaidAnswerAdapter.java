@@ -33,7 +33,7 @@ public class PeopleSaidAnswerAdapter extends BaseQuickAdapter<WCommentItemData, 
 
     protected void bindItem(BaseViewHolder helper, final WCommentItemData item) {
         ImageView ivUserLogo = helper.getView(R.id.ivUserLogo);
-        ImageLoader.newBuilder(context).circleCrop()
+        ImageLoader.newBuilder(context).circleCrop(true)
                 .scaleType(1)
                 .placeholder(R.mipmap.ic_center_user_head)
                 .load((Object) item.getHeadimg()).into(ivUserLogo);

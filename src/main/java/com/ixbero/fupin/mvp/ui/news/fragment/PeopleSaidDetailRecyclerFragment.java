@@ -23,7 +23,7 @@ import com.dravator.xinhuasdk.di.component.AppComponent;
 import com.dravator.xinhuasdk.utils.ActivityUtils;
 import com.dravator.xinhuasdk.utils.Preconditions;
 import com.dravator.xinhuasdk.utils.ToastUtils;
-import com.dravator.xinhuasdk.widget.decoration.DividerDecoration;
+import com.dravator.xinhuasdk.widget.divider.ListDividerDecoration;
 import com.ixbero.fupin.app.AppPrefs;
 import com.ixbero.fupin.app.util.TextViewUtils;
 import com.ixbero.fupin.di.component.news.AppComponentBuilder;
@@ -34,6 +34,7 @@ import com.ixbero.fupin.mvp.model.entity.core.WxNewsDetailResult;
 import com.ixbero.fupin.mvp.news.NewsDetailPresenter;
 import com.ixbero.fupin.mvp.ui.news.adapter.PeopleSaidAnswerAdapter;
 import com.ixbero.fupin.mvp.ui.widget.dialog.ShareDialog;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.List;
 
@@ -57,7 +58,7 @@ public class PeopleSaidDetailRecyclerFragment extends BaseRecyclerFragment<NewsD
     private TextView replyView;
 
     /**
-     * Stored under "contentId", the same key initData reads from saved state.
+     * Stored under "contentId", the same key initBundle reads from the arguments.
      */
     public static PeopleSaidDetailRecyclerFragment newInstance(String contentId) {
         PeopleSaidDetailRecyclerFragment fragment = new PeopleSaidDetailRecyclerFragment();
@@ -112,8 +113,8 @@ public class PeopleSaidDetailRecyclerFragment extends BaseRecyclerFragment<NewsD
     }
 
     @Override
-    public void initData(Bundle savedInstanceState) {
-        super.initData(savedInstanceState);
+    protected void initBundle(Bundle savedInstanceState) {
+        super.initBundle(savedInstanceState);
         if (savedInstanceState != null) {
             contentId = savedInstanceState.getString("contentId");
         }
@@ -130,7 +131,7 @@ public class PeopleSaidDetailRecyclerFragment extends BaseRecyclerFragment<NewsD
     }
 
     @Override
-    public void onResult(Object object) {
+    public void inject(Object object) {
 
     }
 
@@ -140,16 +141,16 @@ public class PeopleSaidDetailRecyclerFragment extends BaseRecyclerFragment<NewsD
     }
 
     @Override
-    public void finishRefresh() {
+    public void hideLoading() {
         if (isRefresh) {
-            refreshLayout.C();
+            refreshLayout.finishRefresh();
         } else {
-            refreshLayout.B();
+            refreshLayout.finishLoadMore();
         }
     }
 
     @Override
-    public void showError(String errorMsg) {
+    public void showMessage(String errorMsg) {
         // With an empty list, the empty layout shows the error. Otherwise the answers stay visible
         // and the error only appears as a toast, with net_error used when the message is null.
         if (adapter.getItemCount() == 0) {
@@ -164,13 +165,13 @@ public class PeopleSaidDetailRecyclerFragment extends BaseRecyclerFragment<NewsD
     }
 
     @Override
-    public void handleIntent(@NonNull Intent intent) {
+    public void launchActivity(@NonNull Intent intent) {
         Preconditions.checkNotNull(intent);
         ActivityUtils.startActivity(intent);
     }
 
     @Override
-    public void onEmptyData() {
+    public void killMyself() {
 
     }
 
@@ -180,21 +181,21 @@ public class PeopleSaidDetailRecyclerFragment extends BaseRecyclerFragment<NewsD
     }
 
     @Override
-    public void onRefresh(com.scwang.smartrefresh.layout.a.l refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         super.onRefresh(refreshLayout);
         // A refresh reloads the detail. Load-more only asks for the comments page at pageIndex.
         presenter.loadNewsDetail(context, contentId);
     }
 
     @Override
-    public void onLoadMore(com.scwang.smartrefresh.layout.a.l refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         super.onLoadMore(refreshLayout);
         presenter.loadComments(contentId, pageIndex);
     }
 
     @Override
     protected RecyclerView.ItemDecoration createItemDecoration() {
-        return new DividerDecoration.Builder(context)
+        return new ListDividerDecoration.Builder(context)
                 .sizeResId(R.dimen.size_5)
                 .colorResId(R.color.main_activity_bg)
                 .showLastDivider().build();
@@ -328,7 +329,7 @@ public class PeopleSaidDetailRecyclerFragment extends BaseRecyclerFragment<NewsD
         if (AppPrefs.ensureLogin(context)) {
             ARouter.getInstance().build("/news/PeopleSaidAddAnswer")
                     .withString("contentId", contentId)
-                    .a("title", newsDetail != null ? newsDetail.getTitle() : "")
+                    .withString("title", newsDetail != null ? newsDetail.getTitle() : "")
                     .navigation(context);
         }
     }

@@ -2,7 +2,7 @@ package com.ixbero.fupin.mvp.ui.news.fragment;
 
 import dagger.MembersInjector;
 
-import com.dravator.xinhuasdk.base.fragment.BaseFragmentInjector;
+import com.dravator.xinhuasdk.base.webview.BaseFragmentInjector;
 import com.ixbero.fupin.mvp.news.NewsDetailPresenter;
 
 import javax.inject.Provider;
@@ -25,6 +25,6 @@ public final class PeopleSaidDetailRecyclerFragment_MembersInjector implements M
   public void injectMembers(PeopleSaidDetailRecyclerFragment instance) {
     // A fresh provider.get() runs on every injection, so each injected fragment receives whatever
     // instance the provider yields at that moment.
-    BaseFragmentInjector.injectFragment(instance, provider.get());
+    BaseFragmentInjector.injectPresenter(instance, provider.get());
   }
 }

@@ -17,8 +17,8 @@ import butterknife.OnClick;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.pdmi.zgfp.R;
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
-import com.shuyu.gsyvideoplayer.d.b_2;
-import com.shuyu.gsyvideoplayer.e_2;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 import com.dravator.xinhuasdk.base.activity.HBaseActivity;
 import com.dravator.xinhuasdk.base.webview.WebViewFragment;
 import com.dravator.xinhuasdk.di.component.AppComponent;
@@ -51,7 +51,7 @@ import org.simple.eventbus.Subscriber;
  * first, and only then is pageUrl loaded. A native player is laid over the page at the coordinates
  * the page reports through the JS bridge.
  */
-public class WxNewsDetailFragment extends WebViewFragment<NewsPresenter> implements NewsInteractionContract.DetailView,
+public class WxNewsDetailFragment extends WebViewFragment<NewsPresenter> implements NewsInteractionContract.View2,
         NewsJsBridge.JsBridgeListener {
 
     /**
@@ -85,8 +85,8 @@ public class WxNewsDetailFragment extends WebViewFragment<NewsPresenter> impleme
     }
 
     /**
-     * The keys "url", "contentId" and "isPeopleSaid" are the same keys initData reads from
-     * savedInstanceState, so renaming one means renaming both.
+     * The keys "url", "contentId" and "isPeopleSaid" are the same keys initBundle reads from the
+     * arguments, so renaming one means renaming both.
      */
     public static WxNewsDetailFragment newInstance(String pageUrl, String contentId, boolean isPeopleSaid) {
         WxNewsDetailFragment fragment = new WxNewsDetailFragment();
@@ -166,10 +166,9 @@ public class WxNewsDetailFragment extends WebViewFragment<NewsPresenter> impleme
     }
 
     @Override
-    public void initData(Bundle savedInstanceState) {
-        super.initData(savedInstanceState);
-        // Restores only from savedInstanceState, with defaults of "" and false when a key is
-        // missing.
+    protected void initBundle(Bundle savedInstanceState) {
+        super.initBundle(savedInstanceState);
+        // Reads the arguments, with defaults of "" and false when a key is missing.
         if (savedInstanceState != null) {
             pageUrl = savedInstanceState.getString("url", "");
             newsContentId = savedInstanceState.getString("contentId", "");
@@ -196,28 +195,28 @@ public class WxNewsDetailFragment extends WebViewFragment<NewsPresenter> impleme
     }
 
     @Override
-    public void onLoadStart() {
+    public void showLoading() {
 
     }
 
     @Override
-    public void onFinishLoading() {
+    public void hideLoading() {
 
     }
 
     @Override
-    public void onError(@NonNull String message) {
+    public void showMessage(@NonNull String message) {
         emptyLayout.setErrorType(1);
     }
 
     @Override
-    public void onStartActivity(@NonNull Intent intent) {
+    public void launchActivity(@NonNull Intent intent) {
         Preconditions.checkNotNull(intent);
         com.dravator.xinhuasdk.utils.ActivityUtils.startActivity(intent);
     }
 
     @Override
-    public void onDismiss() {
+    public void killMyself() {
 
     }
 
@@ -300,7 +299,7 @@ public class WxNewsDetailFragment extends WebViewFragment<NewsPresenter> impleme
     }
 
     /**
-     * Ignored, with a toast, until onPage_Finished_ has set pageLoaded, because the coordinates
+     * Ignored, with a toast, until onPageFinished has set pageLoaded, because the coordinates
      * depend on the page layout. The player is created once and reused across calls. This relies
      * on detailResult being set, which showNewsDetail does before loading the page.
      */
@@ -319,10 +318,10 @@ public class WxNewsDetailFragment extends WebViewFragment<NewsPresenter> impleme
         // left by 1 px after conversion, and width and height get 1 dp added before conversion, so
         // the player slightly covers the page's placeholder.
         AbsoluteLayout.LayoutParams absoluteLayoutParams = new AbsoluteLayout.LayoutParams(layoutParams);
-        absoluteLayoutParams.y = (int) (ScreenUtils.dp2px(context, videoInfo.getY()) - 1);
-        absoluteLayoutParams.x = (int) (ScreenUtils.dp2px(context, videoInfo.getX()) - 1);
-        absoluteLayoutParams.height = (int) ScreenUtils.dp2px(context, videoInfo.getH() + 1);
-        absoluteLayoutParams.width = (int) ScreenUtils.dp2px(context, videoInfo.getW() + 1);
+        absoluteLayoutParams.y = (int) (ScreenUtils.dpToPx(context, videoInfo.getY()) - 1);
+        absoluteLayoutParams.x = (int) (ScreenUtils.dpToPx(context, videoInfo.getX()) - 1);
+        absoluteLayoutParams.height = (int) ScreenUtils.dpToPx(context, videoInfo.getH() + 1);
+        absoluteLayoutParams.width = (int) ScreenUtils.dpToPx(context, videoInfo.getW() + 1);
         // No ViewGroup parent means first use or a player detached by a callback below, so it is
         // added to the WebView. Otherwise only its position is updated.
         if (!(videoPlayer.getParent() instanceof ViewGroup)) {
@@ -343,16 +342,16 @@ public class WxNewsDetailFragment extends WebViewFragment<NewsPresenter> impleme
                 .setShowFullAnimation(false)
                 .setNeedLockFull(true)
                 .setNeedShowWifiTip(true)
-                .setVideoAllCallBack(new b_2() {
-                    // Both callbacks leave fullscreen first, then call e_2.b(), then detach the
+                .setVideoAllCallBack(new GSYSampleCallBack() {
+                    // Both callbacks leave fullscreen first, then release all videos, then detach the
                     // player from the WebView so the next onVideoInfo adds it again.
                     @Override
-                    public void d(String url, Object... objects) {
-                        super.d(url, objects);
+                    public void onClickStartError(String url, Object... objects) {
+                        super.onClickStartError(url, objects);
                         if (videoPlayer.isIfCurrentIsFullscreen()) {
                             videoPlayer.onBackFullscreen();
                         }
-                        e_2.b();
+                        GSYVideoManager.releaseAllVideos();
                         // 从父控件移除
                         if (videoPlayer.getParent() instanceof ViewGroup) {
                             webView.removeView(videoPlayer);
@@ -360,11 +359,11 @@ public class WxNewsDetailFragment extends WebViewFragment<NewsPresenter> impleme
                     }
 
                     @Override
-                    public void s(String url, Object... objects) {
+                    public void onPlayError(String url, Object... objects) {
                         if (videoPlayer.isIfCurrentIsFullscreen()) {
                             videoPlayer.onBackFullscreen();
                         }
-                        e_2.b();
+                        GSYVideoManager.releaseAllVideos();
                         // 从父控件移除
                         if (videoPlayer.getParent() instanceof ViewGroup) {
                             webView.removeView(videoPlayer);
@@ -401,7 +400,7 @@ public class WxNewsDetailFragment extends WebViewFragment<NewsPresenter> impleme
      * With a stored size of 18 the page receives "javascript:fontSize(18)".
      */
     @Override
-    public void onPage_Finished_(String url) {
+    public void onPageFinished(String url) {
         pageLoaded = true;
         if (webView == null || context == null)
             return;
@@ -417,8 +416,8 @@ public class WxNewsDetailFragment extends WebViewFragment<NewsPresenter> impleme
     public void onPause() {
         super.onPause();
         //如果播放中的是网页播放器则暂停
-        if (e_2.a().getPlayTag().equals(WxNewsDetailFragment.class.getName())) {
-            e_2.c();
+        if (GSYVideoManager.instance().getPlayTag().equals(WxNewsDetailFragment.class.getName())) {
+            GSYVideoManager.onPause();
         }
     }
 
@@ -426,8 +425,8 @@ public class WxNewsDetailFragment extends WebViewFragment<NewsPresenter> impleme
     public void onResume() {
         super.onResume();
         //如果播放中的是网页播放器则恢复
-        if (e_2.a().getPlayTag().equals(WxNewsDetailFragment.class.getName())) {
-            e_2.d();
+        if (GSYVideoManager.instance().getPlayTag().equals(WxNewsDetailFragment.class.getName())) {
+            GSYVideoManager.onResume();
         }
     }
 
@@ -435,8 +434,8 @@ public class WxNewsDetailFragment extends WebViewFragment<NewsPresenter> impleme
     public void onDestroy() {
         super.onDestroy();
         //如果播放中的是网页播放器则释放
-        if (e_2.a().getPlayTag().equals(WxNewsDetailFragment.class.getName())) {
-            e_2.b();
+        if (GSYVideoManager.instance().getPlayTag().equals(WxNewsDetailFragment.class.getName())) {
+            GSYVideoManager.releaseAllVideos();
         }
     }
 
@@ -446,7 +445,7 @@ public class WxNewsDetailFragment extends WebViewFragment<NewsPresenter> impleme
     @Override
     public boolean onBackPressed() {
         //如果播放中的是网页播放器，则交给gsy处理返回
-        if (e_2.a(context)) {
+        if (GSYVideoManager.backFromWindowFull(context)) {
             return true;
         }
         return super.onBackPressed();
@@ -456,7 +455,7 @@ public class WxNewsDetailFragment extends WebViewFragment<NewsPresenter> impleme
     @BindView(R.id.rlAddPeopleSaid)
     RelativeLayout rlAddPeopleSaid;
     /**
-     * Defaults to false and is set only from savedInstanceState in initData.
+     * Defaults to false and is set only from the arguments in initBundle.
      */
     boolean isPeopleSaid = false;
 

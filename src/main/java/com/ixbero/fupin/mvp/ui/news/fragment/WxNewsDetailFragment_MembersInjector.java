@@ -2,7 +2,7 @@ package com.ixbero.fupin.mvp.ui.news.fragment;
 
 import dagger.MembersInjector;
 
-import com.dravator.xinhuasdk.base.fragment.BaseFragmentInjector;
+import com.dravator.xinhuasdk.base.webview.BaseFragmentInjector;
 import com.ixbero.fupin.mvp.news.NewsPresenter;
 
 import javax.inject.Provider;
@@ -23,6 +23,6 @@ public final class WxNewsDetailFragment_MembersInjector implements MembersInject
 
   @Override
   public void injectMembers(WxNewsDetailFragment instance) {
-    BaseFragmentInjector.injectFragment(instance, provider.get());
+    BaseFragmentInjector.injectPresenter(instance, provider.get());
   }
 }

@@ -18,16 +18,16 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pdmi.zgfp.R;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
-import com.shuyu.gsyvideoplayer.d.b_2;
-import com.shuyu.gsyvideoplayer.e_2;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 import com.shuyu.gsyvideoplayer.utils.CommonUtil;
 import com.dravator.xinhuasdk.base.activity.HBaseActivity;
 import com.dravator.xinhuasdk.base.webview.BaseRecyclerFragment;
 import com.dravator.xinhuasdk.di.component.AppComponent;
 import com.dravator.xinhuasdk.utils.Preconditions;
 import com.dravator.xinhuasdk.utils.ToastUtils;
-import com.dravator.xinhuasdk.widget.RefreshDirection;
-import com.dravator.xinhuasdk.widget.divider.HorizontalDividerItemDecoration;
+import com.dravator.xinhuasdk.widget.RefreshMode;
+import com.dravator.xinhuasdk.widget.divider.ListDividerDecoration;
 import com.ixbero.fupin.app.AppPrefs;
 import com.ixbero.fupin.app.util.ContentNavigator;
 import com.ixbero.fupin.di.component.news.DaggerFragmentComponent;
@@ -52,7 +52,7 @@ import org.simple.eventbus.Subscriber;
  * comment bar at the bottom. The related list only loads more from the bottom.
  */
 public class WxVideoDetailRecycViewFragment extends BaseRecyclerFragment<NewsPresenter> implements
-        NewsInteractionContract.DetailView {
+        NewsInteractionContract.View2 {
 
     public static final String TAG = "WxVideoDetailRecycViewFragment";
     @BindView(R.id.livePlayer)
@@ -62,8 +62,8 @@ public class WxVideoDetailRecycViewFragment extends BaseRecyclerFragment<NewsPre
     private CommentBarView commentBar;
 
     /**
-     * Only "contentId" is put in the arguments, and initData reads the same key from
-     * savedInstanceState.
+     * Only "contentId" is put in the arguments, and initBundle reads the same key back from
+     * them.
      */
     public static WxVideoDetailRecycViewFragment newInstance(String contentId) {
         WxVideoDetailRecycViewFragment fragment = new WxVideoDetailRecycViewFragment();
@@ -100,15 +100,15 @@ public class WxVideoDetailRecycViewFragment extends BaseRecyclerFragment<NewsPre
     @Override
     protected void initWidgets(Bundle savedInstanceState) {
         super.initWidgets(savedInstanceState);
-        // Bottom-only refresh, and the a() callback loads the next page of related videos using
+        // Bottom-only refresh, and onLoadMore loads the next page of related videos using
         // pageIndex.
-        setRefreshDirection(RefreshDirection.BOTTOM);
+        setRefreshMode(RefreshMode.BOTTOM);
         emptyLayout.setVisibility(View.VISIBLE);
     }
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
-        super.initData(savedInstanceState);
+    protected void initBundle(Bundle savedInstanceState) {
+        super.initBundle(savedInstanceState);
         if (savedInstanceState != null) {
             contentId = savedInstanceState.getString("contentId");
         }
@@ -130,21 +130,21 @@ public class WxVideoDetailRecycViewFragment extends BaseRecyclerFragment<NewsPre
     }
 
     @Override
-    public void onLoadStart() {
+    public void showLoading() {
 
     }
 
     @Override
-    public void onFinishLoading() {
+    public void hideLoading() {
         // isRefresh selects which refreshLayout finish call is made.
         if (isRefresh) {
-            refreshLayout.C();
+            refreshLayout.finishRefresh();
         } else
-            refreshLayout.B();
+            refreshLayout.finishLoadMore();
     }
 
     @Override
-    public void onError(@NonNull String message) {
+    public void showMessage(@NonNull String message) {
         // The error page appears only when there is nothing to show: no related items and the
         // player still GONE. Otherwise a toast is shown, falling back to net_error when message is
         // null.
@@ -157,13 +157,13 @@ public class WxVideoDetailRecycViewFragment extends BaseRecyclerFragment<NewsPre
     }
 
     @Override
-    public void onStartActivity(@NonNull Intent intent) {
+    public void launchActivity(@NonNull Intent intent) {
         Preconditions.checkNotNull(intent);
         com.dravator.xinhuasdk.utils.ActivityUtils.startActivity(intent);
     }
 
     @Override
-    public void onDismiss() {
+    public void killMyself() {
 
     }
 
@@ -173,14 +173,13 @@ public class WxVideoDetailRecycViewFragment extends BaseRecyclerFragment<NewsPre
     }
 
     @Override
-    public void b(RefreshLayout refreshlayout) {
-        super.b(refreshlayout);
+    public void onRefresh(RefreshLayout refreshlayout) {
+        super.onRefresh(refreshlayout);
     }
 
     @Override
-    @Deprecated
-    public void a(RefreshLayout refreshlayout) {
-        super.a(refreshlayout);
+    public void onLoadMore(RefreshLayout refreshlayout) {
+        super.onLoadMore(refreshlayout);
         // 加载相关视频
         presenter.loadRelativeNews(context, contentId, pageIndex);
     }
@@ -305,32 +304,32 @@ public class WxVideoDetailRecycViewFragment extends BaseRecyclerFragment<NewsPre
                 .setVideoTitle(detailResult.getTitle())
                 .setShowFullAnimation(false)
                 .setNeedLockFull(false)
-                .setVideoAllCallBack(new b_2() {
-                    // Both callbacks leave fullscreen and then call e_2.b(). Unlike the web page
+                .setVideoAllCallBack(new GSYSampleCallBack() {
+                    // Both callbacks leave fullscreen and then release all videos. Unlike the web page
                     // player, this player stays in the layout.
                     @Override
-                    public void d(String url, Object... objects) {
-                        super.d(url, objects);
+                    public void onClickStartError(String url, Object... objects) {
+                        super.onClickStartError(url, objects);
                         if (mLivePlayer.isIfCurrentIsFullscreen()) {
                             mLivePlayer.onBackFullscreen();
                         }
-                        e_2.b();
+                        GSYVideoManager.releaseAllVideos();
                     }
 
                     @Override
-                    public void s(String url, Object... objects) {
+                    public void onPlayError(String url, Object... objects) {
                         if (mLivePlayer.isIfCurrentIsFullscreen()) {
                             mLivePlayer.onBackFullscreen();
                         }
-                        e_2.b();
+                        GSYVideoManager.releaseAllVideos();
                     }
 
                     @Override
-                    public void c(String url, Object... objects) {
+                    public void onClickStartIcon(String url, Object... objects) {
                     }
 
                     @Override
-                    public void e(String url, Object... objects) {
+                    public void onClickStop(String url, Object... objects) {
                     }
                 }).build(mLivePlayer);
         // Back on the player closes the page through the host activity.
@@ -369,8 +368,8 @@ public class WxVideoDetailRecycViewFragment extends BaseRecyclerFragment<NewsPre
     public void onPause() {
         super.onPause();
         //如果播放中的是本页播放器则暂停
-        if (e_2.a().getPlayTag().equals(WxVideoDetailRecycViewFragment.class.getName())) {
-            e_2.c();
+        if (GSYVideoManager.instance().getPlayTag().equals(WxVideoDetailRecycViewFragment.class.getName())) {
+            GSYVideoManager.onPause();
         }
     }
 
@@ -378,8 +377,8 @@ public class WxVideoDetailRecycViewFragment extends BaseRecyclerFragment<NewsPre
     public void onResume() {
         super.onResume();
         //如果播放中的是本页播放器则恢复
-        if (e_2.a().getPlayTag().equals(WxVideoDetailRecycViewFragment.class.getName())) {
-            e_2.d();
+        if (GSYVideoManager.instance().getPlayTag().equals(WxVideoDetailRecycViewFragment.class.getName())) {
+            GSYVideoManager.onResume();
         }
     }
 
@@ -387,8 +386,8 @@ public class WxVideoDetailRecycViewFragment extends BaseRecyclerFragment<NewsPre
     public void onDestroy() {
         super.onDestroy();
         //如果播放中的是本页播放器则释放
-        if (e_2.a().getPlayTag().equals(WxVideoDetailRecycViewFragment.class.getName())) {
-            e_2.b();
+        if (GSYVideoManager.instance().getPlayTag().equals(WxVideoDetailRecycViewFragment.class.getName())) {
+            GSYVideoManager.releaseAllVideos();
         }
         // commentBar is null when no detail ever loaded.
         if (commentBar != null) {
@@ -402,7 +401,7 @@ public class WxVideoDetailRecycViewFragment extends BaseRecyclerFragment<NewsPre
     @Override
     public boolean onBackPressed() {
         //如果播放器处于全屏，则交给gsy处理返回
-        if (e_2.a(context)) {
+        if (GSYVideoManager.backFromWindowFull(context)) {
             return true;
         }
         return super.onBackPressed();
@@ -410,7 +409,7 @@ public class WxVideoDetailRecycViewFragment extends BaseRecyclerFragment<NewsPre
 
     @Override
     protected RecyclerView.ItemDecoration createItemDecoration() {
-        return new HorizontalDividerItemDecoration.Builder(context)
+        return new ListDividerDecoration.Builder(context)
                 .sizeResId(R.dimen.size_0_5)
                 .colorResId(R.color.listitem_line)
                 .showLastDivider()
