@@ -32,12 +32,12 @@ import com.shuyu.gsyvideoplayer.utils.CommonUtil;
 import com.umeng.socialize.UMShareAPI;
 import com.dravator.xinhuasdk.base.activity.HBaseActivity;
 import com.dravator.xinhuasdk.di.component.AppComponent;
-import com.dravator.xinhuasdk.recycler.divider.DividerItemDecoration;
-import com.dravator.xinhuasdk.utils.IntentHelper;
-import com.dravator.xinhuasdk.utils.IntentUtils;
+import com.dravator.xinhuasdk.utils.ActivityUtils;
+import com.dravator.xinhuasdk.utils.Preconditions;
 import com.dravator.xinhuasdk.utils.ScreenUtils;
 import com.dravator.xinhuasdk.utils.ToastUtils;
 import com.dravator.xinhuasdk.widget.EmptyLayout;
+import com.dravator.xinhuasdk.widget.divider.ListDividerDecoration;
 import com.dravator.xinhuasdk.widget.viewpager.FixedViewPager;
 import com.ixbero.fupin.app.util.NotificationUtils;
 import com.ixbero.fupin.di.DaggerLiveActivityComponent;
@@ -69,7 +69,7 @@ import org.simple.eventbus.Subscriber;
  * ARouter route for this screen. The caller's bundle must carry "contentId" or nothing is loaded.
  */
 @Route(path = "/sense/WxLiveDetailActivity")
-public class WxLiveDetailActivity extends HBaseActivity<LiveScenePresenter> implements LiveContract.View {
+public class WxLiveDetailActivity extends HBaseActivity<LiveScenePresenter> implements LiveContract.LiveView {
 
     private WNewsAllTypeData newsData;
 
@@ -122,19 +122,19 @@ public class WxLiveDetailActivity extends HBaseActivity<LiveScenePresenter> impl
     }
 
     @Override
-    protected boolean initParams(Bundle bundle) {
+    protected boolean initBundle(Bundle bundle) {
         // Without a bundle, newsData stays null and initData issues no requests.
         if (bundle != null) {
             newsData = new WNewsAllTypeData();
             newsData.setId(bundle.getString("contentId"));
             newsData.setFromClient(0);
         }
-        return super.initParams(bundle);
+        return super.initBundle(bundle);
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
-        super.initView(savedInstanceState);
+    protected void initWidget(Bundle savedInstanceState) {
+        super.initWidget(savedInstanceState);
     }
 
     @Override
@@ -199,7 +199,7 @@ public class WxLiveDetailActivity extends HBaseActivity<LiveScenePresenter> impl
     }
 
     @Override
-    public void showError(@NonNull String tips) {
+    public void showMessage(@NonNull String tips) {
         // A null sceneDetail means the first load failed. Show the full-page error with a
         // tap-to-retry. Once content exists, a toast reports the error instead and keeps the page.
         if (sceneDetail == null) {
@@ -216,13 +216,13 @@ public class WxLiveDetailActivity extends HBaseActivity<LiveScenePresenter> impl
     }
 
     @Override
-    public void launchIntent(@NonNull Intent intent) {
-        IntentUtils.check(intent);
-        IntentHelper.startActivity(intent);
+    public void launchActivity(@NonNull Intent intent) {
+        Preconditions.checkNotNull(intent);
+        ActivityUtils.startActivity(intent);
     }
 
     @Override
-    public void closePage() {
+    public void killMyself() {
         finish();
     }
 
@@ -327,12 +327,12 @@ public class WxLiveDetailActivity extends HBaseActivity<LiveScenePresenter> impl
                 )
                 .setVideoAllCallBack(new GSYSampleCallBack() {
                     @Override
-                    public void d(String url, Object... objects) {
-                        super.d(url, objects);
+                    public void onClickStartError(String url, Object... objects) {
+                        super.onClickStartError(url, objects);
                         if (videoPlayer.isIfCurrentIsFullscreen()) {
                             videoPlayer.onBackFullscreen();
                         }
-                        GSYVideoManager.b();
+                        GSYVideoManager.releaseAllVideos();
                         // The line selector exists only for two or more lines, so its highlight is
                         // reset only then.
                         if (liveList != null && liveList.size() >= 2) {
@@ -344,16 +344,16 @@ public class WxLiveDetailActivity extends HBaseActivity<LiveScenePresenter> impl
                     }
 
                     @Override
-                    public void b(String url, Object... objects) {
+                    public void onPrepared(String url, Object... objects) {
                         highlightLine(videoPlayer.getPlayPosition());
                     }
 
                     @Override
-                    public void s(String url, Object... objects) {
+                    public void onPlayError(String url, Object... objects) {
                         if (videoPlayer.isIfCurrentIsFullscreen()) {
                             videoPlayer.onBackFullscreen();
                         }
-                        GSYVideoManager.b();
+                        GSYVideoManager.releaseAllVideos();
                     }
                 })
                 .build(videoPlayer);
@@ -513,7 +513,7 @@ public class WxLiveDetailActivity extends HBaseActivity<LiveScenePresenter> impl
         WxLiveMultiLinesAdapter adapter = new WxLiveMultiLinesAdapter(R.layout.wx_item_multi_live);
         adapter.addData(list);
 
-        DividerItemDecoration decoration = new DividerItemDecoration.Builder(this)
+        ListDividerDecoration decoration = new ListDividerDecoration.Builder(this)
                 .sizeResId(R.dimen.size_2)
                 .colorResId(R.color.transparent)
                 .build();
@@ -789,7 +789,9 @@ public class WxLiveDetailActivity extends HBaseActivity<LiveScenePresenter> impl
 
     @Subscriber
     public void onEventBusAroute(WxReportData data) {
-        if (data != null) {
+        // The reports tab's appointment card (reportType -1) is posted too, for ReportFragment; it
+        // has no video to play.
+        if (data != null && data.reportType != -1) {
             WxLiveData liveData = new WxLiveData();
             // Report videos are played as LIVE_TYPE_PLAYBACK with a single playback address.
             liveData.setLiveType(3);
@@ -890,8 +892,8 @@ public class WxLiveDetailActivity extends HBaseActivity<LiveScenePresenter> impl
         super.onPause();
         // Acts only when the shared player's tag belongs to this activity, so other screens'
         // playback is left alone.
-        if (GSYVideoManager.a().getPlayTag().equals(WxLiveDetailActivity.class.getName())) {
-            GSYVideoManager.c();
+        if (GSYVideoManager.instance().getPlayTag().equals(WxLiveDetailActivity.class.getName())) {
+            GSYVideoManager.onPause();
         }
     }
 
@@ -899,8 +901,8 @@ public class WxLiveDetailActivity extends HBaseActivity<LiveScenePresenter> impl
     @Override
     public void onResume() {
         super.onResume();
-        if (GSYVideoManager.a().getPlayTag().equals(WxLiveDetailActivity.class.getName())) {
-            GSYVideoManager.d();
+        if (GSYVideoManager.instance().getPlayTag().equals(WxLiveDetailActivity.class.getName())) {
+            GSYVideoManager.onResume();
         }
 
         //detect the permission change when back from settings
@@ -916,8 +918,8 @@ public class WxLiveDetailActivity extends HBaseActivity<LiveScenePresenter> impl
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (GSYVideoManager.a().getPlayTag().equals(WxLiveDetailActivity.class.getName())) {
-            GSYVideoManager.b();
+        if (GSYVideoManager.instance().getPlayTag().equals(WxLiveDetailActivity.class.getName())) {
+            GSYVideoManager.releaseAllVideos();
         }
         if (commentBar != null) {
             commentBar.release();
@@ -925,13 +927,13 @@ public class WxLiveDetailActivity extends HBaseActivity<LiveScenePresenter> impl
     }
 
     @Override
-    public boolean interceptBack() {
-        // Returns false, skipping the default back handling, when GSYVideoManager.a(Context)
-        // returns true.
-        if (GSYVideoManager.a((Context) this)) {
+    public boolean canExit() {
+        // Returns false, skipping the default back handling, when
+        // GSYVideoManager.backFromWindowFull(Context) returns true.
+        if (GSYVideoManager.backFromWindowFull((Context) this)) {
             return false;
         }
-        return super.interceptBack();
+        return super.canExit();
     }
 
     @Override

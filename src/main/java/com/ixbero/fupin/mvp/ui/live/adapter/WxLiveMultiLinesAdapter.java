@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.pdmi.zgfp.R;
-import com.dravator.xinhuasdk.util.ToastUtils;
+import com.dravator.xinhuasdk.utils.ToastUtils;
 import com.dravator.xinhuasdk.imageloader.engine.ImageLoader;
 import com.ixbero.fupin.mvp.model.entity.live.WxLiveData;
 
@@ -42,7 +42,7 @@ public class WxLiveMultiLinesAdapter extends BaseQuickAdapter<WxLiveData, BaseVi
             TextView tv_video_playing = helper.getView(R.id.tv_video_playing);
             TextView tvTitle = helper.getView(R.id.tvTitle);
             ImageLoader.newBuilder(mContext).load((Object) data.getliveCoverImg()).placeholder(R.drawable.wbg_common_default_16_9_rect)
-                    .setType(1).into(ivCoverImage);
+                    .scaleType(1).into(ivCoverImage);
 
             tvTitle.setText(data.getContent());
 

@@ -10,9 +10,11 @@ import android.widget.RelativeLayout;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.pdmi.zgfp.R;
-import com.shuyu.gsyvideoplayer.d.b_2;
-import com.shuyu.gsyvideoplayer.e_2;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
+import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 import com.dravator.xinhuasdk.utils.ScreenUtils;
 import com.dravator.xinhuasdk.utils.ToastUtils;
 import com.dravator.xinhuasdk.imageloader.engine.ImageLoader;
@@ -66,17 +68,17 @@ public class WxReportListAdapter extends BaseMultiItemQuickAdapter<WxReportData,
         screenHeight = (int) ScreenUtils.getScreenHeight(mContext);
         // The constructor overwrites the field with its pixel value, so leftOffset holds dp only
         // until this line and pixels after it.
-        leftOffset = (int) ScreenUtils.dp2px(mContext, leftOffset);
+        leftOffset = (int) ScreenUtils.dpToPx(mContext, leftOffset);
         // Content width in pixels is the screen width minus the left offset and both margins,
         // converted from dp. For example, a 1080 px screen at density 3 gives 1080 - 120 - 36 - 12
         // = 912.
-        itemWidth = (int) (screenWidth - leftOffset - ScreenUtils.dp2px(mContext, contentMargin) - ScreenUtils.dp2px(mContext, cardMargin));
+        itemWidth = (int) (screenWidth - leftOffset - ScreenUtils.dpToPx(mContext, contentMargin) - ScreenUtils.dpToPx(mContext, cardMargin));
         // Two images share one row with one gap between them. With itemWidth 912 and a 6 px gap,
         // each image is (912 - 6) / 2 = 453 px.
-        multiImgWidth = (int) ((itemWidth - ScreenUtils.dp2px(mContext, imageGap)) / 2f);
+        multiImgWidth = (int) ((itemWidth - ScreenUtils.dpToPx(mContext, imageGap)) / 2f);
         // Three images share one row with two gaps between them. With itemWidth 912, each image is
         // (912 - 12) / 3 = 300 px.
-        threeImgWidth = (int) ((itemWidth - ScreenUtils.dp2px(mContext, 2 * imageGap)) / 3f);
+        threeImgWidth = (int) ((itemWidth - ScreenUtils.dpToPx(mContext, 2 * imageGap)) / 3f);
     }
 
     protected void bindData(BaseViewHolder helper, WxReportData item) {
@@ -315,9 +317,9 @@ public class WxReportListAdapter extends BaseMultiItemQuickAdapter<WxReportData,
             }
             // The position is passed unchanged as the start index in the browser, so it must fall
             // within the urls array.
-            com.alibaba.android.arouter.c.a_2.a().a("/news/WxPhotoBrowActivity")
-                    .a("KEY_IMAGE_TEXT_LIST", images)
-                    .a("KEY_IMAGE_INDEX", position).j();
+            ARouter.getInstance().build("/news/WxPhotoBrowActivity")
+                    .withParcelableArrayList("KEY_IMAGE_TEXT_LIST", images)
+                    .withInt("KEY_IMAGE_INDEX", position).navigation();
         }
     }
 
@@ -395,7 +397,7 @@ public class WxReportListAdapter extends BaseMultiItemQuickAdapter<WxReportData,
         player.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         videoRoot.addView(player);
 
-        new com.shuyu.gsyvideoplayer.a.a_2()
+        new GSYVideoOptionBuilder()
                 .setIsTouchWiget(true)
                 .setUrl(data.getVideoPath())
                 .setSetUpLazy(true)
@@ -404,26 +406,26 @@ public class WxReportListAdapter extends BaseMultiItemQuickAdapter<WxReportData,
                 .setLockLand(true)
                 .setShowFullAnimation(false)
                 .setNeedLockFull(true)
-                .setVideoAllCallBack(new b_2() {
+                .setVideoAllCallBack(new GSYSampleCallBack() {
                     @Override
-                    public void d(String url, Object... objects) {
-                        super.d(url, objects);
+                    public void onClickStartError(String url, Object... objects) {
+                        super.onClickStartError(url, objects);
                         if (player.isIfCurrentIsFullscreen()) {
                             player.onBackFullscreen();
                         }
-                        e_2.b();
+                        GSYVideoManager.releaseAllVideos();
                     }
 
                     @Override
-                    public void s(String url, Object... objects) {
+                    public void onPlayError(String url, Object... objects) {
                         if (player.isIfCurrentIsFullscreen()) {
                             player.onBackFullscreen();
                         }
-                        e_2.b();
+                        GSYVideoManager.releaseAllVideos();
                     }
 
                     @Override
-                    public void b(String url, Object... objects) {
+                    public void onPrepared(String url, Object... objects) {
                         // The player that reaches this callback is remembered, so getCurrentPlayer
                         // returns it.
                         currentPlayer = player;

@@ -2,7 +2,7 @@ package com.ixbero.fupin.mvp.ui.live.fragment;
 
 import dagger.MembersInjector;
 
-import com.dravator.xinhuasdk.base.fragment.BaseFragmentMembersInjector;
+import com.dravator.xinhuasdk.base.webview.BaseFragmentInjector;
 import com.ixbero.fupin.mvp.presenter.CommentListPresenter;
 
 import javax.inject.Provider;
@@ -27,6 +27,6 @@ public final class CommentFragmentMembersInjector
 
     @Override
     public void injectMembers(LiveCommentFragment instance) {
-        BaseFragmentMembersInjector.injectPresenter(instance, presenterProvider.get());
+        BaseFragmentInjector.injectPresenter(instance, presenterProvider.get());
     }
 }

@@ -10,9 +10,9 @@ import android.view.View;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pdmi.zgfp.R;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.dravator.xinhuasdk.base.fragment.BaseRecyclerFragment;
+import com.dravator.xinhuasdk.base.webview.BaseRecyclerFragment;
 import com.dravator.xinhuasdk.di.component.AppComponent;
-import com.dravator.xinhuasdk.utils.AppUtils;
+import com.dravator.xinhuasdk.utils.ActivityUtils;
 import com.dravator.xinhuasdk.utils.Preconditions;
 import com.dravator.xinhuasdk.utils.ToastUtils;
 import com.dravator.xinhuasdk.widget.divider.ListDividerDecoration;
@@ -33,8 +33,7 @@ public class LiveCommentFragment extends BaseRecyclerFragment<CommentListPresent
 
 
     /**
-     * Stays "" unless initBundle restores it from a saved state; the value passed to newInstance
-     * is only stored in the arguments bundle here.
+     * Read in initBundle from the arguments that newInstance fills; "" when there are none.
      */
     private String contentId = "";
     private boolean forbidComment = false;
@@ -53,7 +52,7 @@ public class LiveCommentFragment extends BaseRecyclerFragment<CommentListPresent
     }
 
     @Override
-    public void setupFragmentComponent(AppComponent appComponent) {
+    public void attachComponent(AppComponent appComponent) {
         DaggerLiveFragmentComponent
                 .builder()
                 .appComponent(appComponent)
@@ -63,10 +62,10 @@ public class LiveCommentFragment extends BaseRecyclerFragment<CommentListPresent
     }
 
     @Override
-    protected void initWidget(Bundle savedInstanceState) {
-        super.initWidget(savedInstanceState);
-        statusView.setNoDataContent(getString(R.string.nodata_comment));
-        statusView.setDrawableNoData(R.mipmap.wic_nodata_comment);
+    protected void initWidgets(Bundle savedInstanceState) {
+        super.initWidgets(savedInstanceState);
+        emptyLayout.setNoDataContent(getString(R.string.nodata_comment));
+        emptyLayout.setDrawableNoData(R.mipmap.wic_nodata_comment);
     }
 
     @Override
@@ -81,11 +80,11 @@ public class LiveCommentFragment extends BaseRecyclerFragment<CommentListPresent
     @Override
     public void initData(Bundle savedInstanceState) {
         super.initData(savedInstanceState);
-        statusView.setErrorType(2);
+        emptyLayout.setErrorType(2);
         if (forbidComment) {
             showForbidCommentState();
         } else {
-            presenter.getCommentList(context, contentId, page);
+            presenter.getCommentList(context, contentId, pageIndex);
         }
     }
 
@@ -94,13 +93,13 @@ public class LiveCommentFragment extends BaseRecyclerFragment<CommentListPresent
      * refresh or load-more shows it again without any request.
      */
     private void showForbidCommentState(){
-        statusView.setDrawableNoData(R.mipmap.wic_nodata_comment);
-        statusView.setNoDataContent(getString(R.string.nodata_comment_forbid));
-        statusView.setErrorType(3);
+        emptyLayout.setDrawableNoData(R.mipmap.wic_nodata_comment);
+        emptyLayout.setNoDataContent(getString(R.string.nodata_comment_forbid));
+        emptyLayout.setErrorType(3);
     }
 
     @Override
-    public void showData(Object message) {
+    public void inject(Object message) {
 
     }
 
@@ -112,22 +111,22 @@ public class LiveCommentFragment extends BaseRecyclerFragment<CommentListPresent
     @Override
     public void hideLoading() {
         if (isRefresh) {
-            refreshLayout.C();
+            refreshLayout.finishRefresh();
         } else {
-            refreshLayout.B();
+            refreshLayout.finishLoadMore();
         }
     }
 
     @Override
     public void showMessage(@NonNull String message) {
         if (adapter.getItemCount() == 0) {
-            statusView.setErrorType(1);
+            emptyLayout.setErrorType(1);
             if (!TextUtils.isEmpty(message)) {
-                statusView.setErrorMessage(message);
+                emptyLayout.setErrorMessage(message);
             }
 
         } else {
-            statusView.setVisibility(View.GONE);
+            emptyLayout.setVisibility(View.GONE);
             ToastUtils.show(message == null ? context.getString(R.string.net_error) : message);
         }
     }
@@ -135,7 +134,7 @@ public class LiveCommentFragment extends BaseRecyclerFragment<CommentListPresent
     @Override
     public void launchActivity(@NonNull Intent intent) {
         Preconditions.checkNotNull(intent);
-        AppUtils.startActivity(intent);
+        ActivityUtils.startActivity(intent);
     }
 
     @Override
@@ -158,33 +157,33 @@ public class LiveCommentFragment extends BaseRecyclerFragment<CommentListPresent
     }
 
     @Override
-    public void b(RefreshLayout refreshLayout) {
-        super.b(refreshLayout);
+    public void onRefresh(RefreshLayout refreshLayout) {
+        super.onRefresh(refreshLayout);
         if (forbidComment) {
             showForbidCommentState();
         } else {
-            presenter.getCommentList(context, contentId, page);
+            presenter.getCommentList(context, contentId, pageIndex);
         }
     }
 
     @Override
-    public void a(RefreshLayout refreshLayout) {
-        super.a(refreshLayout);
+    public void onLoadMore(RefreshLayout refreshLayout) {
+        super.onLoadMore(refreshLayout);
         if (forbidComment) {
             showForbidCommentState();
         } else {
-            presenter.getCommentList(context, contentId, page);
+            presenter.getCommentList(context, contentId, pageIndex);
         }
     }
 
     @Override
     public void showComments(List<WxCommentData> wxCommentDataList) {
-        if (page == 1) {
+        if (pageIndex == 1) {
             if (wxCommentDataList == null || wxCommentDataList.size() == 0) {
                 adapter.replaceData(new ArrayList<>());
-                statusView.setErrorType(5);
+                emptyLayout.setErrorType(5);
             } else {
-                statusView.setErrorType(4);
+                emptyLayout.setErrorType(4);
                 adapter.replaceData(wxCommentDataList);
             }
         } else if (wxCommentDataList != null && wxCommentDataList.size() > 0) {

@@ -10,11 +10,11 @@ import android.view.View;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pdmi.zgfp.R;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.shuyu.gsyvideoplayer.e_2;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.dravator.xinhuasdk.base.activity.HBaseActivity;
-import com.dravator.xinhuasdk.base.fragment.BaseRecyclerFragment;
+import com.dravator.xinhuasdk.base.webview.BaseRecyclerFragment;
 import com.dravator.xinhuasdk.di.component.AppComponent;
-import com.dravator.xinhuasdk.utils.AppUtils;
+import com.dravator.xinhuasdk.utils.ActivityUtils;
 import com.dravator.xinhuasdk.utils.Preconditions;
 import com.dravator.xinhuasdk.utils.ToastUtils;
 import com.dravator.xinhuasdk.widget.divider.ListDividerDecoration;
@@ -40,8 +40,8 @@ import org.simple.eventbus.Subscriber;
 public class ReportFragment extends BaseRecyclerFragment<WxLivePresenter> implements ReportContract.ReportView {
 
     /**
-     * Filled only in initBundle from a saved state; until then requests go out with "" and the
-     * scene header item is not built.
+     * Filled in initBundle from the arguments that newInstance fills; without them requests go
+     * out with "" and the scene header item is not built.
      */
     private String sceneId = "";
     WxGetSceneDetailResult sceneDetailResult;
@@ -52,7 +52,7 @@ public class ReportFragment extends BaseRecyclerFragment<WxLivePresenter> implem
 
     /**
      * The scene detail goes in serialized under "wxGetSceneDetailResult", the key initBundle reads
-     * when restoring.
+     * back from the arguments.
      */
     public static ReportFragment newInstance(WxGetSceneDetailResult sceneDetailResult) {
         ReportFragment reportFragment = new ReportFragment();
@@ -63,7 +63,7 @@ public class ReportFragment extends BaseRecyclerFragment<WxLivePresenter> implem
     }
 
     @Override
-    public void setupFragmentComponent(AppComponent appComponent) {
+    public void attachComponent(AppComponent appComponent) {
         DaggerLiveChildComponent.builder().appComponent(appComponent)
                 .wPublishListModule(new WPublishListModule(this))
                 .build().inject(this);
@@ -79,22 +79,22 @@ public class ReportFragment extends BaseRecyclerFragment<WxLivePresenter> implem
     }
 
     @Override
-    protected void initWidget(Bundle savedInstanceState) {
-        super.initWidget(savedInstanceState);
+    protected void initWidgets(Bundle savedInstanceState) {
+        super.initWidgets(savedInstanceState);
         registerVideoScrollListener();
-        statusView.setNoDataContent(getString(R.string.nodata_report));//没有数据时显示的语气
-        statusView.setDrawableNoData(R.mipmap.ic_page_empty);
+        emptyLayout.setNoDataContent(getString(R.string.nodata_report));//没有数据时显示的语气
+        emptyLayout.setDrawableNoData(R.mipmap.ic_page_empty);
     }
 
     @Override
     public void initData(Bundle savedInstanceState) {
         super.initData(savedInstanceState);
-        statusView.setErrorType(2);
-        presenter.getReportList(context, sceneId, page);
+        emptyLayout.setErrorType(2);
+        presenter.getReportList(context, sceneId, pageIndex);
     }
 
     @Override
-    public void showData(Object message) {
+    public void inject(Object message) {
 
     }
 
@@ -106,18 +106,18 @@ public class ReportFragment extends BaseRecyclerFragment<WxLivePresenter> implem
     @Override
     public void hideLoading() {
         if (isRefresh) {
-            refreshLayout.C();
+            refreshLayout.finishRefresh();
         } else {
-            refreshLayout.B();
+            refreshLayout.finishLoadMore();
         }
     }
 
     @Override
     public void showMessage(@NonNull String message) {
         if (adapter.getItemCount() == 0) {
-            statusView.setErrorType(1);
+            emptyLayout.setErrorType(1);
         } else {
-            statusView.setVisibility(View.GONE);
+            emptyLayout.setVisibility(View.GONE);
             ToastUtils.show(message == null ? context.getString(R.string.net_error) : message);
         }
     }
@@ -125,7 +125,7 @@ public class ReportFragment extends BaseRecyclerFragment<WxLivePresenter> implem
     @Override
     public void launchActivity(@NonNull Intent intent) {
         Preconditions.checkNotNull(intent);
-        AppUtils.startActivity(intent);
+        ActivityUtils.startActivity(intent);
     }
 
     @Override
@@ -139,15 +139,15 @@ public class ReportFragment extends BaseRecyclerFragment<WxLivePresenter> implem
     }
 
     @Override
-    public void b(RefreshLayout refreshLayout) {
-        super.b(refreshLayout);
-        presenter.getReportList(context, sceneId, page);
+    public void onRefresh(RefreshLayout refreshLayout) {
+        super.onRefresh(refreshLayout);
+        presenter.getReportList(context, sceneId, pageIndex);
     }
 
     @Override
-    public void a(RefreshLayout refreshLayout) {
-        super.a(refreshLayout);
-        presenter.getReportList(context, sceneId, page);
+    public void onLoadMore(RefreshLayout refreshLayout) {
+        super.onLoadMore(refreshLayout);
+        presenter.getReportList(context, sceneId, pageIndex);
     }
 
     /**
@@ -155,7 +155,7 @@ public class ReportFragment extends BaseRecyclerFragment<WxLivePresenter> implem
      */
     @Override
     public void showReports(List<WxReportData> wxReportDataList) {
-        statusView.setVisibility(View.GONE);
+        emptyLayout.setVisibility(View.GONE);
         if (wxReportDataList == null) {
             wxReportDataList = new ArrayList<>();
         }
@@ -171,7 +171,7 @@ public class ReportFragment extends BaseRecyclerFragment<WxLivePresenter> implem
         if (wxReportDataList == null || wxReportDataList.size() == 0) {
             if (isRefresh) {
                 if (adapter.getItemCount() == 0) {
-                    statusView.setErrorType(5);
+                    emptyLayout.setErrorType(5);
                 }
             } else {
                 ToastUtils.show(R.string.no_more_data);
@@ -239,11 +239,11 @@ public class ReportFragment extends BaseRecyclerFragment<WxLivePresenter> implem
                 super.onScrolled(recyclerView, dx, dy);
                 firstVisiblePosition = ((LinearLayoutManager) ReportFragment.this.recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
                 lastVisiblePosition = ((LinearLayoutManager) ReportFragment.this.recyclerView.getLayoutManager()).findLastVisibleItemPosition();
-                int targetPos = e_2.a().getPlayPosition();
+                int targetPos = GSYVideoManager.instance().getPlayPosition();
                 //大于0说明有播放
                 if ((targetPos > 0 && targetPos < firstVisiblePosition - 1) || (targetPos > lastVisiblePosition + 1)) {
                     if (!((WxReportListAdapter) adapter).isEnabled()) {
-                        e_2.b();
+                        GSYVideoManager.releaseAllVideos();
                         ((WxReportListAdapter) adapter).setPlayingPosition(-1);
                         ((WxReportListAdapter) adapter).setCurrentPlayer(null);
                     }
@@ -306,7 +306,7 @@ public class ReportFragment extends BaseRecyclerFragment<WxLivePresenter> implem
     public void onResume() {
         super.onResume();
         if (((WxReportListAdapter) adapter).getCurrentPlayer() != null)
-            e_2.d();
+            GSYVideoManager.onResume();
         // The flag is cleared before checking, so the pending event is replayed at most once, and
         // only if notifications were turned on while away.
         if (pendingSubscribe) {
@@ -323,12 +323,12 @@ public class ReportFragment extends BaseRecyclerFragment<WxLivePresenter> implem
         // condition.
         super.onPause();
         if (((WxReportListAdapter) adapter).getCurrentPlayer() != null)
-            e_2.c();
+            GSYVideoManager.onPause();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        e_2.b();
+        GSYVideoManager.releaseAllVideos();
     }
 }

@@ -2,7 +2,7 @@ package com.ixbero.fupin.mvp.ui.live.fragment;
 
 import dagger.MembersInjector;
 
-import com.dravator.xinhuasdk.base.fragment.BaseFragmentMembersInjector;
+import com.dravator.xinhuasdk.base.webview.BaseFragmentInjector;
 import com.ixbero.fupin.mvp.presenter.WxLivePresenter;
 
 import javax.inject.Provider;
@@ -27,6 +27,6 @@ public final class ReportFragmentMembersInjector
 
     @Override
     public void injectMembers(ReportFragment instance) {
-        BaseFragmentMembersInjector.injectPresenter(instance, presenterProvider.get());
+        BaseFragmentInjector.injectPresenter(instance, presenterProvider.get());
     }
 }
