@@ -9,6 +9,8 @@ public class WPushMessageData {
     private String url;
     private String exId;
     private int contentType;
+    private String title;
+    private String publishTimeStr;
 
     public String getId() {
         return id;
@@ -24,5 +26,13 @@ public class WPushMessageData {
 
     public int getContentType() {
         return contentType;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getPublishTimeStr() {
+        return publishTimeStr;
     }
 }

@@ -34,7 +34,9 @@ public class WAboutUsActivity extends HBaseTitleActivity {
     protected void initWidget(Bundle savedInstanceState) {
         super.initWidget(savedInstanceState);
         titleDivider.setVisibility(View.GONE);
-        setStatusBarDarkFont(true);
+        setLightTitleBar(true);
+        // The left button goes back; its icon is the gray arrow.
+        setBackEnabled(true);
         titleBar.setLeftBtnOnlyImage(R.mipmap.wic_back_gray);
         titleBar.setTitle(R.string.about_us);
         TextView tv_version= (TextView) this.findViewById(R.id.tv_version);

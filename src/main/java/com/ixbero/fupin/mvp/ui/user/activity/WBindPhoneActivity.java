@@ -28,10 +28,10 @@ import com.dravator.xinhuasdk.utils.ActivityUtils;
 import com.dravator.xinhuasdk.utils.Preconditions;
 import com.dravator.xinhuasdk.utils.ScreenUtils;
 import com.dravator.xinhuasdk.utils.ToastUtils;
-import com.dravator.xinhuasdk.widget.text.InputCheckUtils;
+import com.dravator.xinhuasdk.widget.text.InputValidator;
 import com.ixbero.fupin.app.AppPrefs;
 import com.ixbero.fupin.di.user.BindPhoneComponent;
-import com.ixbero.fupin.di.module.user.BindPhoneModule;
+import com.ixbero.fupin.di.provider2.FirstModule;
 import com.ixbero.fupin.mvp.user.PhoneBindContract;
 import com.ixbero.fupin.mvp.model.entity.base.WBaseResult;
 import com.ixbero.fupin.mvp.model.entity.user.WBindPhoneData;
@@ -45,7 +45,7 @@ import com.ixbero.fupin.mvp.ui.widget.dialog.ConfirmDialog;
  * already has a phone.
  */
 @Route(path = "/user/WBindPhoneActivity")
-public class WBindPhoneActivity extends HBaseActivity<BindPhonePresenter> implements View.OnClickListener, PhoneBindContract.View {
+public class WBindPhoneActivity extends HBaseActivity<BindPhonePresenter> implements View.OnClickListener, PhoneBindContract.View2 {
     private static final int TYPE_FIRST = 1;
     private static final int TYPE_SECOND = 2;
     @BindView(R.id.rlContainer)
@@ -111,7 +111,7 @@ public class WBindPhoneActivity extends HBaseActivity<BindPhonePresenter> implem
 
     @Override
     public void setupActivityComponent(AppComponent appComponent) {
-        BindPhoneComponent.builder().appComponent(appComponent).bindPhoneModule(new BindPhoneModule(this)).build().inject(this);
+        BindPhoneComponent.builder().appComponent(appComponent).firstModule(new FirstModule(this)).build().injectBindPhone(this);
     }
 
     @Override
@@ -233,7 +233,7 @@ public class WBindPhoneActivity extends HBaseActivity<BindPhonePresenter> implem
     }
 
     @Override
-    public void finishView() {
+    public void killMyself() {
         finish();
     }
 
@@ -242,7 +242,7 @@ public class WBindPhoneActivity extends HBaseActivity<BindPhonePresenter> implem
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.ibt_close:
-                close();
+                goBack();
                 break;
             case R.id.iv_clear_phone:
                 et_phone.setText("");
@@ -253,28 +253,28 @@ public class WBindPhoneActivity extends HBaseActivity<BindPhonePresenter> implem
             case R.id.bt_bind:
                 // The phone number is validated before either bind or change is sent; the code
                 // field is only checked for being non-blank.
-                if (!InputCheckUtils.isPhoneNumber(et_phone.getText().toString().trim())) {
+                if (!InputValidator.isPhoneNumber(et_phone.getText().toString().trim())) {
                     ToastUtils.show(R.string.error_input_phone_len);
                 } else {
                     if (TextUtils.isEmpty(AppPrefs.getUser(this).getPhone())) {
-                        presenter.bindPhone(et_phone.getText().toString(), et_code.getText().toString().trim());
+                        mPresenter.bindPhone(et_phone.getText().toString(), et_code.getText().toString().trim());
                     } else {
-                        presenter.changePhone(et_phone.getText().toString(), et_code.getText().toString().trim());
+                        mPresenter.changePhone(et_phone.getText().toString(), et_code.getText().toString().trim());
                     }
                 }
                 break;
             case R.id.tv_send_code:
-                if (!InputCheckUtils.isPhoneNumber(et_phone.getText().toString().trim())) {
+                if (!InputValidator.isPhoneNumber(et_phone.getText().toString().trim())) {
                     ToastUtils.show(R.string.error_input_phone_len);
                 } else {
                     // A first-time bind checks the number with the server before the code is
                     // requested; a change-of-phone request starts the countdown and requests the
                     // code at once.
                     if (TextUtils.isEmpty(AppPrefs.getUser(this).getPhone())) {
-                        presenter.checkPhone(et_phone.getText().toString());
+                        mPresenter.checkPhone(et_phone.getText().toString());
                     } else {
                         handler.post(countdownRunnable);
-                        presenter.requestCode(et_phone.getText().toString());
+                        mPresenter.requestCode(et_phone.getText().toString());
                     }
                 }
                 break;
@@ -301,7 +301,7 @@ public class WBindPhoneActivity extends HBaseActivity<BindPhonePresenter> implem
         }
         AppPrefs.saveUser(this, result.getData().getUserInfo());
         ARouter.getInstance().build("/login/WSetPwdActivity").navigation();
-        close();
+        goBack();
     }
 
     /**
@@ -321,7 +321,7 @@ public class WBindPhoneActivity extends HBaseActivity<BindPhonePresenter> implem
         user.setPhone(et_phone.getText().toString().trim());
         AppPrefs.saveUser(this, user);
         setResult(6);
-        close();
+        goBack();
     }
 
     @Override
@@ -331,7 +331,7 @@ public class WBindPhoneActivity extends HBaseActivity<BindPhonePresenter> implem
         // before a code is sent; any other failure shows the server message.
         if (result.isSuccess()) {
             handler.post(countdownRunnable);
-            presenter.requestCode(et_phone.getText().toString());
+            mPresenter.requestCode(et_phone.getText().toString());
         } else if (result.getIsReg() == 1) {
             showMergeDialog();
         } else {
@@ -353,7 +353,7 @@ public class WBindPhoneActivity extends HBaseActivity<BindPhonePresenter> implem
             @Override
             public void onConfirm() {
                 handler.post(countdownRunnable);
-                presenter.requestCode(et_phone.getText().toString());
+                mPresenter.requestCode(et_phone.getText().toString());
                 mergeDialog.dismiss();
             }
 

@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pdmi.zgfp.R;
 import com.dravator.xinhuasdk.base.activity.HBaseTitleActivity;
 import com.dravator.xinhuasdk.di.component.AppComponent;
-import com.dravator.xinhuasdk.recycler.divider.DividerItemDecoration;
+import com.dravator.xinhuasdk.widget.divider.ListDividerDecoration;
 import com.ixbero.fupin.app.AppPrefs;
 import com.ixbero.fupin.mvp.model.entity.user.WxFontSizeData;
 import com.ixbero.fupin.mvp.ui.user.adapter.WFontSizeAdapter;
@@ -49,11 +49,11 @@ public class WFontSizeSettingActivity extends HBaseTitleActivity implements Base
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
-        super.initView(savedInstanceState);
+    protected void initWidget(Bundle savedInstanceState) {
+        super.initWidget(savedInstanceState);
         setBackEnabled(true);
-        mTitleBar.setLeftBtnOnlyImage(R.mipmap.wic_back_gray);
-        mTitleLine.setVisibility(View.GONE);
+        titleBar.setLeftBtnOnlyImage(R.mipmap.wic_back_gray);
+        titleDivider.setVisibility(View.GONE);
     }
 
     @Override
@@ -69,7 +69,7 @@ public class WFontSizeSettingActivity extends HBaseTitleActivity implements Base
         adapter = new WFontSizeAdapter(list);
         adapter.setOnItemClickListener(this);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        mRecyclerView.addItemDecoration(new DividerItemDecoration.Builder(this)
+        mRecyclerView.addItemDecoration(new ListDividerDecoration.Builder(this)
         .sizeResId(R.dimen.size_0_5)
         .colorResId(R.color.listitem_line).build());
         mRecyclerView.setAdapter(adapter);

@@ -24,7 +24,7 @@ import com.dravator.xinhuasdk.utils.ActivityUtils;
 import com.dravator.xinhuasdk.utils.Preconditions;
 import com.dravator.xinhuasdk.utils.ScreenUtils;
 import com.dravator.xinhuasdk.utils.ToastUtils;
-import com.dravator.xinhuasdk.widget.text.TextChecker;
+import com.dravator.xinhuasdk.widget.text.InputValidator;
 import com.ixbero.fupin.di.user.ActivityComponent;
 import com.ixbero.fupin.di.provider2.FourthModule;
 import com.ixbero.fupin.mvp.user.ResultContract;
@@ -59,7 +59,7 @@ public class WModifyPwdActivity extends HBaseActivity<AccountPresenter> implemen
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        ActivityComponent.builder().appComponent(appComponent).fourthModule(new FourthModule(this)).build().inject(this);
+        ActivityComponent.builder().appComponent(appComponent).fourthModule(new FourthModule(this)).build().injectModifyPwd(this);
     }
 
     @Override
@@ -68,13 +68,13 @@ public class WModifyPwdActivity extends HBaseActivity<AccountPresenter> implemen
     }
 
     @Override
-    protected boolean shouldInit(Bundle savedInstanceState) {
-        return super.shouldInit(savedInstanceState);
+    protected boolean initBundle(Bundle savedInstanceState) {
+        return super.initBundle(savedInstanceState);
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
-        super.initView(savedInstanceState);
+    protected void initWidget(Bundle savedInstanceState) {
+        super.initWidget(savedInstanceState);
         // The three watchers share one rule: submit is enabled only while all three fields hold
         // non-blank text after trimming. Each watcher checks its own text plus the other two
         // fields.
@@ -180,7 +180,7 @@ public class WModifyPwdActivity extends HBaseActivity<AccountPresenter> implemen
         super.onDestroy();
         // The keyboard is hidden through et_old_pwd even on destroy; this runs after
         // super.onDestroy.
-        ScreenUtils.hideKeyboard(this, et_old_pwd);
+        ScreenUtils.hideSoftInput(this, et_old_pwd);
     }
 
     @Override
@@ -200,13 +200,13 @@ public class WModifyPwdActivity extends HBaseActivity<AccountPresenter> implemen
     }
 
     @Override
-    public void launchIntent(@NonNull Intent intent) {
+    public void launchActivity(@NonNull Intent intent) {
         Preconditions.checkNotNull(intent);
         ActivityUtils.startActivity(intent);
     }
 
     @Override
-    public void closeView() {
+    public void killMyself() {
         finish();
     }
 
@@ -220,11 +220,11 @@ public class WModifyPwdActivity extends HBaseActivity<AccountPresenter> implemen
         switch (v.getId()) {
             case R.id.rlContainer: {
                 // Tapping the background container dismisses the soft keyboard.
-                ScreenUtils.hideKeyboard(this,et_old_pwd);
+                ScreenUtils.hideSoftInput(this,et_old_pwd);
                 break;
             }
             case R.id.ibt_close: {
-                finishActivity();
+                goBack();
                 break;
             }
             case R.id.bt_upload: {
@@ -282,8 +282,8 @@ public class WModifyPwdActivity extends HBaseActivity<AccountPresenter> implemen
 
     private boolean isPasswordValid(String newPassword) {
         // Length bounds are inclusive: 6 to 20 characters after trimming, and the text must also
-        // pass TextChecker's password pattern.
-        return newPassword.length() >= 6 && newPassword.length() <= 20 && TextChecker.isPasswordPattern(newPassword);
+        // pass InputValidator's password pattern.
+        return newPassword.length() >= 6 && newPassword.length() <= 20 && InputValidator.isPassword(newPassword);
     }
 
     @Override
@@ -291,7 +291,7 @@ public class WModifyPwdActivity extends HBaseActivity<AccountPresenter> implemen
         // Called only on success; the success toast is shown and the screen closes without
         // checking the result contents.
         ToastUtils.show(R.string.modify_pwd_success);
-        finishActivity();
+        goBack();
     }
 
 }

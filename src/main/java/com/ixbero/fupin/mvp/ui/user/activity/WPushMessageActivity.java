@@ -9,10 +9,10 @@ import android.view.View;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pdmi.zgfp.R;
-import com.scwang.smartrefresh.layout.a.l;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.dravator.xinhuasdk.base.activity.HBaseRecyclerViewActivity;
 import com.dravator.xinhuasdk.di.component.AppComponent;
-import com.dravator.xinhuasdk.recycler.divider.DividerItemDecoration;
+import com.dravator.xinhuasdk.widget.divider.ListDividerDecoration;
 import com.dravator.xinhuasdk.utils.ActivityUtils;
 import com.dravator.xinhuasdk.utils.Preconditions;
 import com.dravator.xinhuasdk.utils.ToastUtils;
@@ -29,14 +29,14 @@ import java.util.List;
 
 /**
  * Paged list of push messages with pull-to-refresh and load-more; the base class holds mPage and
- * mIsRefresh, and the presenter calls showPushMessages with each page.
+ * isRefresh, and the presenter calls showPushMessages with each page.
  */
 @Route(path = "/user/WPushMessageActivity")
 public class WPushMessageActivity extends HBaseRecyclerViewActivity<PushMessagePresenter> implements PushMessageContract.View2{
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        PushMessageComponent.builder().appComponent(appComponent).fifthModule(new FifthModule(this)).build().inject(this);
+        PushMessageComponent.builder().appComponent(appComponent).fifthModule(new FifthModule(this)).build().injectPushMessage(this);
     }
 
     @Override
@@ -56,22 +56,22 @@ public class WPushMessageActivity extends HBaseRecyclerViewActivity<PushMessageP
 
     @Override
     protected RecyclerView.ItemDecoration createItemDecoration() {
-        return new DividerItemDecoration.Builder(this)
+        return new ListDividerDecoration.Builder(this)
         .sizeResId(R.dimen.size_0_5)
         .colorResId(R.color.listitem_line).showLastDivider().build();
     }
 
     @Override
-    protected boolean shouldInit(Bundle savedInstanceState) {
-        return super.shouldInit(savedInstanceState);
+    protected boolean initBundle(Bundle savedInstanceState) {
+        return super.initBundle(savedInstanceState);
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
-        super.initView(savedInstanceState);
-        mTitleBar.setVisibility(View.VISIBLE);
+    protected void initWidget(Bundle savedInstanceState) {
+        super.initWidget(savedInstanceState);
+        titleBar.setVisibility(View.VISIBLE);
         setBackEnabled(true);
-        mTitleBar.setLeftBtnOnlyImage(R.mipmap.wic_back_gray);
+        titleBar.setLeftBtnOnlyImage(R.mipmap.wic_back_gray);
         // The empty layout starts visible and covers the list until the first response hides it.
         mEmptyLayout.setVisibility(View.VISIBLE);
         mEmptyLayout.setNoDataContent(getString(R.string.nodata_message));
@@ -86,15 +86,15 @@ public class WPushMessageActivity extends HBaseRecyclerViewActivity<PushMessageP
     }
 
     @Override
-    public void onLoadMore(l refreshLayout) {
-        // Super runs first so the base class can update mPage and mIsRefresh before the request
+    public void onLoadMore(RefreshLayout refreshLayout) {
+        // Super runs first so the base class can update mPage and isRefresh before the request
         // uses them.
         super.onLoadMore(refreshLayout);
         mPresenter.loadPushMessages(mPage);
     }
 
     @Override
-    public void onRefresh(l refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         super.onRefresh(refreshLayout);
         mPresenter.loadPushMessages(mPage);
     }
@@ -115,10 +115,10 @@ public class WPushMessageActivity extends HBaseRecyclerViewActivity<PushMessageP
     @Override
     public void hideLoading() {
         // stop whichever of refresh or load-more is running
-        if (mIsRefresh) {
-            mRefreshLayout.C();
+        if (isRefresh) {
+            refreshLayout.finishRefresh();
         } else {
-            mRefreshLayout.B();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -126,7 +126,7 @@ public class WPushMessageActivity extends HBaseRecyclerViewActivity<PushMessageP
     public void showMessage( @NonNull String message) {
         // On an empty list the error goes into the empty layout as type 1 and no toast is shown;
         // with existing items the list is kept and the message is toasted.
-        if (mAdapter.getItemCount() == 0) {
+        if (adapter.getItemCount() == 0) {
             mEmptyLayout.setErrorType(1);
         } else {
             mEmptyLayout.setVisibility(View.GONE);
@@ -135,13 +135,13 @@ public class WPushMessageActivity extends HBaseRecyclerViewActivity<PushMessageP
     }
 
     @Override
-    public void launchIntent( @NonNull Intent intent) {
+    public void launchActivity( @NonNull Intent intent) {
         Preconditions.checkNotNull(intent);
         ActivityUtils.startActivity(intent);
     }
 
     @Override
-    public void closeView() {
+    public void killMyself() {
         finish();
     }
 
@@ -150,11 +150,11 @@ public class WPushMessageActivity extends HBaseRecyclerViewActivity<PushMessageP
         mEmptyLayout.setVisibility(View.GONE);
         // Null and an empty list are treated alike.
         if (list == null || list.size() == 0) {
-            if (mIsRefresh) {
+            if (isRefresh) {
                 // On refresh, an empty response clears old items so stale messages are not left on
                 // screen.
-                mAdapter.replaceData(new ArrayList<>());
-                if(mAdapter.getItemCount()==0){
+                adapter.replaceData(new ArrayList<>());
+                if(adapter.getItemCount()==0){
                     mEmptyLayout.setErrorType(5);
                 }
             } else {
@@ -162,11 +162,11 @@ public class WPushMessageActivity extends HBaseRecyclerViewActivity<PushMessageP
                 ToastUtils.show(R.string.no_more_data);
             }
         } else {
-            if (mIsRefresh) {
+            if (isRefresh) {
                 // Refresh replaces the whole list; load-more appends.
-                mAdapter.replaceData(list);
+                adapter.replaceData(list);
             } else {
-                mAdapter.addData(list);
+                adapter.addData(list);
             }
         }
 

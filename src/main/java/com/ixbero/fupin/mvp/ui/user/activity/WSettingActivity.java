@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.pdmi.zgfp.R;
-import com.shuyu.gsyvideoplayer.e_2;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.dravator.xinhuasdk.base.activity.HBaseTitleActivity;
 import com.dravator.xinhuasdk.di.component.AppComponent;
 import com.dravator.xinhuasdk.imageloader.engine.ImageLoader;
@@ -70,16 +70,18 @@ public class WSettingActivity extends HBaseTitleActivity
     }
 
     @Override
-    protected boolean shouldInit(Bundle savedInstanceState) {
-        return super.shouldInit(savedInstanceState);
+    protected boolean initBundle(Bundle savedInstanceState) {
+        return super.initBundle(savedInstanceState);
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
-        super.initView(savedInstanceState);
+    protected void initWidget(Bundle savedInstanceState) {
+        super.initWidget(savedInstanceState);
 
         titleDivider.setVisibility(View.GONE);
         setLightTitleBar(true);
+        // The left button goes back; its icon is the gray arrow.
+        setBackEnabled(true);
         titleBar.setLeftBtnOnlyImage(R.mipmap.wic_back_gray);
 
         updateImageModeSwitch();
@@ -189,7 +191,7 @@ public class WSettingActivity extends HBaseTitleActivity
                 // The label is set to the zero-cache text at once, without measuring the cache
                 // again.
                 tv_cache_size.setText(R.string.zero_cache);
-                e_2.a().b(WSettingActivity.this);
+                GSYVideoManager.instance().clearAllDefaultCache(WSettingActivity.this);
                 // The success toast is posted 500 ms later on a Handler made on the UI thread. It
                 // has no tie to the activity lifecycle, so it can still appear after the screen
                 // closes.

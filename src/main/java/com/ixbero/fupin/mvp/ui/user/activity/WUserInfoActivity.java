@@ -25,11 +25,11 @@ import com.dravator.xinhuasdk.base.activity.HBaseTitleActivity;
 import com.dravator.xinhuasdk.di.component.AppComponent;
 import com.dravator.xinhuasdk.imageloader.engine.ImageLoader;
 import com.dravator.xinhuasdk.utils.ActivityUtils;
-import com.dravator.xinhuasdk.utils.CheckUtils;
+import com.dravator.xinhuasdk.utils.Preconditions;
 import com.dravator.xinhuasdk.utils.ToastUtils;
 import com.ixbero.fupin.app.AppPrefs;
 import com.ixbero.fupin.di.component.user.DaggerUserInfoComponent;
-import com.ixbero.fupin.di.module.user.UserInfoModule;
+import com.ixbero.fupin.di.provider2.SeventhModule;
 import com.ixbero.fupin.mvp.user.UserInfoContract;
 import com.ixbero.fupin.mvp.model.entity.base.WBaseResult;
 import com.ixbero.fupin.mvp.model.entity.user.WUploadFileData;
@@ -103,16 +103,18 @@ public class WUserInfoActivity extends HBaseTitleActivity<UserInfoPresenter>
     }
 
     @Override
-    protected boolean shouldInit(Bundle savedInstanceState) {
-        return super.shouldInit(savedInstanceState);
+    protected boolean initBundle(Bundle savedInstanceState) {
+        return super.initBundle(savedInstanceState);
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
-        super.initView(savedInstanceState);
+    protected void initWidget(Bundle savedInstanceState) {
+        super.initWidget(savedInstanceState);
 
         titleDivider.setVisibility(View.GONE);
         setLightTitleBar(true);
+        // The left button goes back; its icon is the gray arrow.
+        setBackEnabled(true);
         titleBar.setLeftBtnOnlyImage(R.mipmap.wic_back_gray);
     }
 
@@ -168,9 +170,9 @@ public class WUserInfoActivity extends HBaseTitleActivity<UserInfoPresenter>
     public void setupActivityComponent(AppComponent appComponent) {
         DaggerUserInfoComponent.builder()
                 .appComponent(appComponent)
-                .userInfoModule(new UserInfoModule(this))
+                .seventhModule(new SeventhModule(this))
                 .build()
-                .inject(this);
+                .injectUserInfo(this);
 
     }
 
@@ -192,13 +194,13 @@ public class WUserInfoActivity extends HBaseTitleActivity<UserInfoPresenter>
     }
 
     @Override
-    public void startIntent(@NonNull Intent intent) {
-        CheckUtils.checkNotNull(intent);
+    public void launchActivity(@NonNull Intent intent) {
+        Preconditions.checkNotNull(intent);
         ActivityUtils.startActivity(intent);
     }
 
     @Override
-    public void closeView() {
+    public void killMyself() {
         finish();
     }
 
@@ -274,8 +276,8 @@ public class WUserInfoActivity extends HBaseTitleActivity<UserInfoPresenter>
         logoutDialog.setListener(new ConfirmDialog.ConfirmListener() {
             @Override
             public void onConfirm() {
-                // The dialog is not dismissed here; onLogoutResult finishes the activity.
-                presenter.logout();
+                // The dialog is not dismissed here; onSignOutResult finishes the activity.
+                mPresenter.logout();
             }
 
             @Override
@@ -301,7 +303,7 @@ public class WUserInfoActivity extends HBaseTitleActivity<UserInfoPresenter>
             @Override
             public void onConfirm(String content) {
                 // Sends a request only if the text changed. An unchanged name leaves the dialog
-                // open, as it is dismissed only in onNicknameUpdated or on cancel.
+                // open, as it is dismissed only in onUpdateResult or on cancel.
                 if (!TextUtils.equals(content, tv_nick.getText().toString())) {
 
                     // The update sends the full profile; every field but the username is copied
@@ -315,7 +317,7 @@ public class WUserInfoActivity extends HBaseTitleActivity<UserInfoPresenter>
                     param.setHeadimg(user.getHeadimg());
                     param.setUsername(content);
 
-                    presenter.updateUserInfo(param);
+                    mPresenter.updateUserInfo(param);
                 }
             }
 
@@ -401,7 +403,7 @@ public class WUserInfoActivity extends HBaseTitleActivity<UserInfoPresenter>
                         // The compressed file is uploaded; it exists because compress(true) was
                         // set on the picker.
                         avatarPath = selectList.get(0).getCompressPath();
-                        presenter.uploadAvatar(avatarPath);
+                        mPresenter.uploadAvatar(avatarPath);
                         // Dismissing here relies on avatarSourceDialog having been created, which
                         // is true because picks only start from that dialog.
                         avatarSourceDialog.dismiss();
@@ -422,16 +424,16 @@ public class WUserInfoActivity extends HBaseTitleActivity<UserInfoPresenter>
 
 
     @Override
-    public void onLogoutResult(WBaseResult baseResult) {
+    public void onSignOutResult(WBaseResult baseResult) {
         ToastUtils.show(baseResult.getMsg());
         // The stored user is cleared before finishing, so other screens see the user as logged
         // out.
         AppPrefs.saveUser(this, null);
-        finishActivity();
+        goBack();
     }
 
     @Override
-    public void onNicknameUpdated(WBaseResult baseResult) {
+    public void onUpdateResult(WBaseResult baseResult) {
         ToastUtils.show(baseResult.getMsg());
         // Reads the name back from prefs, so the label shows whatever the presenter saved rather
         // than the dialog's text.
@@ -441,7 +443,7 @@ public class WUserInfoActivity extends HBaseTitleActivity<UserInfoPresenter>
     }
 
     @Override
-    public void onHeadImageUpdated(WBaseResult baseResult) {
+    public void onBindResult(WBaseResult baseResult) {
         ToastUtils.show(baseResult.getMsg());
         String headimg = AppPrefs.getUser(this).getHeadimg();
         ImageLoader.newBuilder(this)
@@ -467,6 +469,6 @@ public class WUserInfoActivity extends HBaseTitleActivity<UserInfoPresenter>
         param.setHeadimg(data.getUrl());
         param.setUsername(user.getUsername());
 
-        presenter.updateUserInfo(param);
+        mPresenter.updateUserInfo(param);
     }
 }
