@@ -2,7 +2,9 @@ package com.ixbero.fupin.app;
 
 import android.content.Context;
 
+import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.routes.ARouter$$Root$$app;
 import com.bumptech.glide.request.target.ViewTarget;
 import com.pdmi.zgfp.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -22,6 +24,8 @@ import com.ixbero.fupin.mvp.ui.widget.refresh.ListFooter;
 import com.ixbero.fupin.mvp.ui.widget.refresh.ListHeader;
 
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -41,6 +45,13 @@ public class EDApp extends HBaseApplication {
             // Routing init failures are swallowed so startup continues. Later navigation calls
             // then depend on whatever state ARouter was left in.
             ARouter.init(this);
+            // No build plugin or dex scan finds the generated route tables here, so they are
+            // registered at the start.
+            Map<String, Class<? extends IRouteGroup>> groups = new HashMap<>();
+            new ARouter$$Root$$app().loadInto(groups);
+            for (Class<? extends IRouteGroup> group : groups.values()) {
+                ARouter.getInstance().addRouteGroup(group.newInstance());
+            }
         } catch (Exception e) {
             // ignore
         }
