@@ -3,7 +3,7 @@ package com.ixbero.fupin.component.whard;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.dravator.xinhuasdk.base.fragment.BaseFragmentInjector;
+import com.dravator.xinhuasdk.base.webview.BaseFragmentInjector;
 import com.dravator.xinhuasdk.core.CoreManager;
 import com.dravator.xinhuasdk.config.SdkConfig;
 import com.dravator.xinhuasdk.di.component.AppComponent;
@@ -13,8 +13,8 @@ import com.ixbero.fupin.di.secondary.SecondaryExtraViewFactory;
 import com.ixbero.fupin.mvp.core.ChannelContract;
 import com.ixbero.fupin.mvp.model.data.core.WxChannelModel;
 import com.ixbero.fupin.mvp.model.data.core.WxChannelModelFactory;
-import com.ixbero.fupin.mvp.presenter.news.ChannelPresenter;
-import com.ixbero.fupin.mvp.presenter.news.ChannelPresenterFactory;
+import com.ixbero.fupin.mvp.factory.ChannelPresenter;
+import com.ixbero.fupin.mvp.factory.ChannelPresenterFactory;
 import com.ixbero.fupin.mvp.ui.whard.fragment.WTabHardFragment;
 
 import dagger.internal.DoubleCheck;
@@ -44,7 +44,7 @@ public final class DaggerWTabHardComponent implements WTabHardComponent {
 
   private Provider<ChannelContract.Model> presenterFactoryProvider;
 
-  private Provider<ChannelContract.View> viewModelProvider;
+  private Provider<ChannelContract.View2> viewModelProvider;
 
   private ErrorHandlerProvider errorHandlerProvider;
 
@@ -123,13 +123,13 @@ public final class DaggerWTabHardComponent implements WTabHardComponent {
       return new DaggerWTabHardComponent(this);
     }
 
-    public Builder setSecondaryExtraModule(SecondaryExtraModule secondaryExtraModule) {
+    public Builder secondaryExtraModule(SecondaryExtraModule secondaryExtraModule) {
       // Null is rejected at set time, so build() only checks for setters never called.
       this.secondaryExtraModule = Preconditions.checkNotNull(secondaryExtraModule);
       return this;
     }
 
-    public Builder setAppComponent(AppComponent appComponent) {
+    public Builder appComponent(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }

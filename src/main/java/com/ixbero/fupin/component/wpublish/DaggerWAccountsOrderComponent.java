@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.google.gson.Gson;
 import com.dravator.xinhuasdk.base.activity.BaseActivityInjector;
-import com.dravator.xinhuasdk.base.fragment.BaseFragmentInjector;
+import com.dravator.xinhuasdk.base.webview.BaseFragmentInjector;
 import com.dravator.xinhuasdk.core.CoreManager;
 import com.dravator.xinhuasdk.config.SdkConfig;
 import com.dravator.xinhuasdk.di.component.AppComponent;
@@ -137,13 +137,13 @@ public final class DaggerWAccountsOrderComponent implements WAccoutsOrderCenterC
       return new DaggerWAccountsOrderComponent(this);
     }
 
-    public Builder setTertiaryExtraModule(TertiaryExtraModule tertiaryExtraModule) {
+    public Builder tertiaryExtraModule(TertiaryExtraModule tertiaryExtraModule) {
       // Null is refused immediately, so build() only catches setters that were never called.
       this.tertiaryExtraModule = Preconditions.checkNotNull(tertiaryExtraModule);
       return this;
     }
 
-    public Builder setAppComponent(AppComponent appComponent) {
+    public Builder appComponent(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }

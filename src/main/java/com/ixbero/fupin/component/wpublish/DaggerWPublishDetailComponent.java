@@ -11,8 +11,8 @@ import com.ixbero.fupin.di.tertiary.TertiaryModelFactory;
 import com.ixbero.fupin.di.tertiary.TertiaryModule;
 import com.ixbero.fupin.di.tertiary.TertiaryViewFactory;
 import com.ixbero.fupin.mvp.contract2.PublishContract;
-import com.ixbero.fupin.mvp.model.data.wpublish.PublishDetailModel;
-import com.ixbero.fupin.mvp.model.data.wpublish.PublishDetailModelFactory;
+import com.ixbero.fupin.mvp.model.data.publish.PublishModel;
+import com.ixbero.fupin.mvp.model.data.publish.PublishModelFactory;
 import com.ixbero.fupin.mvp.presenter.news2.PublishNewsPresenter;
 import com.ixbero.fupin.mvp.presenter.news2.PublishNewsPresenterFactory;
 import com.ixbero.fupin.mvp.ui.wpublish.activity.WPublishDetailActivity;
@@ -39,7 +39,7 @@ public final class DaggerWPublishDetailComponent implements WPublishDetailCompon
 
   private ApplicationProvider applicationProvider;
 
-  private Provider<PublishDetailModel> dataSourceProvider;
+  private Provider<PublishModel> dataSourceProvider;
 
   private Provider<PublishContract.PublishModel> presenterFactoryProvider;
 
@@ -65,9 +65,9 @@ public final class DaggerWPublishDetailComponent implements WPublishDetailCompon
     this.configProvider = new ConfigProvider(builder.appComponent);
     this.gsonProvider = new GsonProvider(builder.appComponent);
     this.applicationProvider = new ApplicationProvider(builder.appComponent);
-    // The PublishDetailModel is created lazily on first use and cached after that.
+    // The PublishModel is created lazily on first use and cached after that.
     this.dataSourceProvider = DoubleCheck
-        .provider(PublishDetailModelFactory.create(configProvider, gsonProvider, applicationProvider));
+        .provider(PublishModelFactory.create(configProvider, gsonProvider, applicationProvider));
     // The PublishContract.PublishModel comes from the TertiaryModule using the cached data source
     // and is cached in turn.
     this.presenterFactoryProvider = DoubleCheck.provider(
@@ -121,13 +121,13 @@ public final class DaggerWPublishDetailComponent implements WPublishDetailCompon
       return new DaggerWPublishDetailComponent(this);
     }
 
-    public Builder setTertiaryModule(TertiaryModule tertiaryModule) {
+    public Builder tertiaryModule(TertiaryModule tertiaryModule) {
       // A null argument throws here, so build() only reports setters that were never called.
       this.tertiaryModule = Preconditions.checkNotNull(tertiaryModule);
       return this;
     }
 
-    public Builder setAppComponent(AppComponent appComponent) {
+    public Builder appComponent(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }

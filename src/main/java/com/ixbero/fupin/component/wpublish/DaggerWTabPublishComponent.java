@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.dravator.xinhuasdk.base.fragment.BaseFragmentInjector;
+import com.dravator.xinhuasdk.base.webview.BaseFragmentInjector;
 import com.dravator.xinhuasdk.core.CoreManager;
 import com.dravator.xinhuasdk.config.SdkConfig;
 import com.dravator.xinhuasdk.di.component.AppComponent;
@@ -118,7 +118,7 @@ public final class DaggerWTabPublishComponent implements WTabPublishComponent {
          * Passing null fails right away with NullPointerException, so build() only sees a missing
          * module if this setter was never called.
          */
-        public Builder appModule(QuaternaryModule appModule) {
+        public Builder quaternaryModule(QuaternaryModule appModule) {
             this.appModule = Preconditions.checkNotNull(appModule);
             return this;
         }

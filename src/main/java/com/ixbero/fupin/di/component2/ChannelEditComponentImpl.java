@@ -10,7 +10,7 @@ import com.dravator.xinhuasdk.di.component.AppComponent;
 import com.dravator.xinhuasdk.base.activity.BaseActivityInjector;
 import com.dravator.xinhuasdk.core.CoreManager;
 import com.dravator.xinhuasdk.config.SdkConfig;
-import com.ixbero.fupin.di.module.main.ListModule;
+import com.ixbero.fupin.di.module2.ListModule;
 import com.ixbero.fupin.di.module2.ListModule_ProvideModelFactory;
 import com.ixbero.fupin.di.module2.ListModule_ProvideViewFactory;
 import com.ixbero.fupin.mvp.channel.MySubscribeContract;
@@ -31,7 +31,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class ChannelEditComponentImpl implements ChannelEditComponent {
   private Provider<SubscribeRepository> modelProvider;
   private Provider<MySubscribeContract.Model> contractModelProvider;
-  private Provider<MySubscribeContract.View> contractViewProvider;
+  private Provider<MySubscribeContract.View2> contractViewProvider;
   private ErrorHandlerProvider errorHandlerProvider;
   private ApplicationProvider applicationProvider;
   private ConfigProvider configProvider;
@@ -106,7 +106,7 @@ public final class ChannelEditComponentImpl implements ChannelEditComponent {
    * throws here.
    */
   private WChannelEditActivity injectChannelEditActivity(WChannelEditActivity instance) {
-    BaseActivityInjector.inject(instance, presenterProvider.get());
+    BaseActivityInjector.injectPresenter(instance, presenterProvider.get());
     return instance;
   }
   /**
@@ -131,12 +131,12 @@ public final class ChannelEditComponentImpl implements ChannelEditComponent {
       return new ChannelEditComponentImpl(this);
     }
 
-    public ChannelEditComponentBuilder setModule(ListModule module) {
+    public ChannelEditComponentBuilder listModule(ListModule module) {
       this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
-    public ChannelEditComponentBuilder setAppComponent(AppComponent appComponent) {
+    public ChannelEditComponentBuilder appComponent(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }

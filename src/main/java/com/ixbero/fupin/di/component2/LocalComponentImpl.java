@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.dravator.xinhuasdk.base.fragment.BaseFragmentInjector;
+import com.dravator.xinhuasdk.base.webview.BaseFragmentInjector;
 import com.dravator.xinhuasdk.core.CoreManager;
 import com.dravator.xinhuasdk.config.SdkConfig;
 import com.dravator.xinhuasdk.di.component.AppComponent;
@@ -48,7 +48,7 @@ public final class LocalComponentImpl implements LocalComponent {
         this.configProvider = new ConfigProvider(builder.appComponent);
         this.gsonProvider = new GsonProvider(builder.appComponent);
         this.applicationProvider = new ApplicationProvider(builder.appComponent);
-        this.repositoryProvider = DoubleCheck.provider(ChannelQueryRepositoryFactory.newInstance(configProvider, gsonProvider, applicationProvider));
+        this.repositoryProvider = DoubleCheck.provider(ChannelQueryRepositoryFactory.create(configProvider, gsonProvider, applicationProvider));
         this.presenterProvider = DoubleCheck.provider(SearchModule_ProvideModelFactory.create(builder.localModule, repositoryProvider));
         this.dataSourceProvider = DoubleCheck.provider(SearchModule_ProvideViewFactory.create(builder.localModule));
         this.errorHandlerProvider = new ErrorHandlerProvider(builder.appComponent);
@@ -126,7 +126,7 @@ public final class LocalComponentImpl implements LocalComponent {
         }
 
         @Override
-        public f get() {
+        public Gson get() {
             return Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
         }
     }
@@ -148,12 +148,12 @@ public final class LocalComponentImpl implements LocalComponent {
             return new LocalComponentImpl(this);
         }
 
-        public Builder setLocalModule(SearchModule localModule) {
+        public Builder searchModule(SearchModule localModule) {
             this.localModule = Preconditions.checkNotNull(localModule);
             return this;
         }
 
-        public Builder setAppComponent(AppComponent appComponent) {
+        public Builder appComponent(AppComponent appComponent) {
             this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }

@@ -10,14 +10,14 @@ import com.dravator.xinhuasdk.di.component.AppComponent;
 import com.dravator.xinhuasdk.base.activity.BaseActivityInjector;
 import com.dravator.xinhuasdk.core.CoreManager;
 import com.dravator.xinhuasdk.config.SdkConfig;
-import com.ixbero.fupin.di.module.main.DetailModule;
+import com.ixbero.fupin.di.module2.DetailModule;
 import com.ixbero.fupin.di.module2.DetailModule_ProvideModelFactory;
 import com.ixbero.fupin.di.module2.DetailModule_ProvideViewFactory;
-import com.ixbero.fupin.mvp.channel.ChannelByAliasContract;
+import com.ixbero.fupin.mvp.core.ChannelContract;
 import com.ixbero.fupin.mvp.factory.ChannelPresenter;
 import com.ixbero.fupin.mvp.factory.ChannelPresenterFactory;
-import com.ixbero.fupin.mvp.model.data.repository.ChannelRepository;
-import com.ixbero.fupin.mvp.model.data.repository.ChannelRepositoryFactory;
+import com.ixbero.fupin.mvp.model.data.core.WxChannelModel;
+import com.ixbero.fupin.mvp.model.data.core.WxChannelModelFactory;
 import com.ixbero.fupin.mvp.ui.main.activity.WProvincePickerActivity;
 
 import javax.inject.Provider;
@@ -26,13 +26,13 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Component for the province picker activity. It builds one ChannelPresenter per instance from a
- * ChannelRepository and the main DetailModule, and the builder rejects a missing module or app
+ * WxChannelModel and the main DetailModule, and the builder rejects a missing module or app
  * component.
  */
 public final class ProvincePickerComponentImpl implements ProvincePickerComponent {
-  private Provider<ChannelRepository> modelProvider;
-  private Provider<ChannelByAliasContract.Model> contractModelProvider;
-  private Provider<ChannelByAliasContract.View> contractViewProvider;
+  private Provider<WxChannelModel> modelProvider;
+  private Provider<ChannelContract.Model> contractModelProvider;
+  private Provider<ChannelContract.View2> contractViewProvider;
   private ErrorHandlerProvider errorHandlerProvider;
   private ApplicationProvider applicationProvider;
   private ConfigProvider configProvider;
@@ -63,9 +63,9 @@ public final class ProvincePickerComponentImpl implements ProvincePickerComponen
         new ApplicationProvider(
             builder.appComponent
         );
-    // DoubleCheck caches the first result, so one ChannelRepository serves the whole component.
+    // DoubleCheck caches the first result, so one WxChannelModel serves the whole component.
     this.modelProvider = DoubleCheck.provider(
-        ChannelRepositoryFactory.create(
+        WxChannelModelFactory.create(
             coreProvider,gsonProvider,applicationProvider
         )
     );
@@ -105,7 +105,7 @@ public final class ProvincePickerComponentImpl implements ProvincePickerComponen
    * getter fails here rather than in build.
    */
   private WProvincePickerActivity injectProvincePickerActivity(WProvincePickerActivity instance) {
-    BaseActivityInjector.inject(instance, presenterProvider.get());
+    BaseActivityInjector.injectPresenter(instance, presenterProvider.get());
     return instance;
   }
   /**
@@ -130,12 +130,12 @@ public final class ProvincePickerComponentImpl implements ProvincePickerComponen
       return new ProvincePickerComponentImpl(this);
     }
 
-    public ProvincePickerComponentBuilder setModule(DetailModule module) {
+    public ProvincePickerComponentBuilder detailModule(DetailModule module) {
       this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
-    public ProvincePickerComponentBuilder setAppComponent(AppComponent appComponent) {
+    public ProvincePickerComponentBuilder appComponent(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }

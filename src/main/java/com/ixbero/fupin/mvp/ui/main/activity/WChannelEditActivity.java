@@ -11,7 +11,8 @@ import android.widget.ImageView;
 
 import butterknife.BindView;
 
-import com.alibaba.android.arouter.facade.a.d_2;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.pdmi.zgfp.R;
 import com.dravator.xinhuasdk.base.activity.HBaseActivity;
 import com.dravator.xinhuasdk.di.component.AppComponent;
@@ -34,11 +35,11 @@ import org.simple.eventbus.EventBus;
 /**
  * Route path used by start(); it must match the string passed to the router there.
  */
-@d_2(a = "/main/WChannelEditActivity")
+@Route(path = "/main/WChannelEditActivity")
 public class WChannelEditActivity extends HBaseActivity<MySubscribePresenter> implements MySubscribeContract.View2 {
 
     /**
-     * Extras keys read in initParams.
+     * Extras keys read in initBundle.
      */
     public static final String CHANNEL_ID_KEY = "KEY_CHANNEL_ID";
     public static final String CHANNEL_POSITION_KEY = "KEY_CHANNEL_POSITION";
@@ -67,13 +68,13 @@ public class WChannelEditActivity extends HBaseActivity<MySubscribePresenter> im
      * context is cast to Activity, so a non-activity context fails with ClassCastException.
      */
     public static void start(Context context, int channelPosition) {
-        com.alibaba.android.arouter.c.a_2.a().a("/main/WChannelEditActivity").a(CHANNEL_POSITION_KEY, channelPosition)
-                .a(R.anim.bottom_in, R.anim.stay_in_out).a((Activity) context);
+        ARouter.getInstance().build("/main/WChannelEditActivity").withInt(CHANNEL_POSITION_KEY, channelPosition)
+                .withTransition(R.anim.bottom_in, R.anim.stay_in_out).navigation((Activity) context);
     }
 
     @Override
-    public void setupComponent(AppComponent appComponent) {
-        ChannelEditComponentImpl.builder().initialize(appComponent).listModule(new ListModule(this)).build().injectChannelEdit(this);
+    public void setupActivityComponent(AppComponent appComponent) {
+        ChannelEditComponentImpl.builder().appComponent(appComponent).listModule(new ListModule(this)).build().injectChannelEdit(this);
     }
 
     @Override
@@ -82,19 +83,18 @@ public class WChannelEditActivity extends HBaseActivity<MySubscribePresenter> im
     }
 
     @Override
-    protected boolean initParams(Bundle bundle) {
+    protected boolean initBundle(Bundle bundle) {
         // getString returns null when the key is absent, and that null is passed to
         // loadSubscribeItems.
         channelId = bundle.getString(CHANNEL_ID_KEY);
         // Defaults to 0 when absent.
         channelPosition = bundle.getInt(CHANNEL_POSITION_KEY);
-        return super.initParams(bundle);
+        return super.initBundle(bundle);
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
-        super.initView(savedInstanceState);
-        setToolbarEnabled(false);
+    protected void initWidget(Bundle savedInstanceState) {
+        super.initWidget(savedInstanceState);
         mImageClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -193,14 +193,14 @@ public class WChannelEditActivity extends HBaseActivity<MySubscribePresenter> im
     }
 
     @Override
-    public void loadData(Bundle savedInstanceState) {
-        super.loadData(savedInstanceState);
+    public void initData(Bundle savedInstanceState) {
+        super.initData(savedInstanceState);
         mPresenter.loadSubscribeItems(channelId);
     }
 
 
     @Override
-    public boolean onBackPressedCompat() {
+    public boolean canExit() {
         // 如果处于栏目编辑状态,就退出编辑状态
         if (mViewTabPicker.getVisibility() == View.VISIBLE) {
             mViewTabPicker.dispatchChannelChange();
@@ -225,7 +225,7 @@ public class WChannelEditActivity extends HBaseActivity<MySubscribePresenter> im
     }
 
     @Override
-    public void onFinishLoading() {
+    public void hideLoading() {
 
     }
 
@@ -236,13 +236,13 @@ public class WChannelEditActivity extends HBaseActivity<MySubscribePresenter> im
     }
 
     @Override
-    public void launchIntent(@NonNull Intent intent) {
+    public void launchActivity(@NonNull Intent intent) {
         Preconditions.checkNotNull(intent);
         ActivityUtils.startActivity(intent);
     }
 
     @Override
-    public void closePage() {
+    public void killMyself() {
         finish();
     }
 

@@ -14,7 +14,7 @@ import android.widget.ImageView;
 
 import butterknife.BindView;
 
-import com.alibaba.android.arouter.facade.a.d_2;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.pdmi.zgfp.R;
 import com.dravator.xinhuasdk.base.activity.HBaseActivity;
 import com.dravator.xinhuasdk.di.component.AppComponent;
@@ -26,7 +26,7 @@ import com.dravator.xinhuasdk.widget.EmptyLayout;
 import com.ixbero.fupin.app.util.ProvinceUtils;
 import com.ixbero.fupin.di.component2.ProvincePickerComponentImpl;
 import com.ixbero.fupin.di.module2.DetailModule;
-import com.ixbero.fupin.mvp.channel.ChannelByAliasContract;
+import com.ixbero.fupin.mvp.core.ChannelContract;
 import com.ixbero.fupin.mvp.factory.ChannelPresenter;
 import com.ixbero.fupin.mvp.model.entity.core.WProvinceData;
 import com.ixbero.fupin.mvp.model.entity.wchannel.WxChannelData;
@@ -42,11 +42,13 @@ import java.util.List;
 
 import org.simple.eventbus.EventBus;
 
+import timber.log.Timber;
+
 /**
  * The route path says city while the class picks provinces. Callers must use this exact string.
  */
-@d_2(a = "/main/WCityPickerActivity")
-public class WProvincePickerActivity extends HBaseActivity<ChannelPresenter> implements ChannelByAliasContract.View2,ProvinceAdapter2.OnItemClickListener {
+@Route(path = "/main/WCityPickerActivity")
+public class WProvincePickerActivity extends HBaseActivity<ChannelPresenter> implements ChannelContract.View2,ProvinceAdapter2.OnItemClickListener {
     private static final int TYPE_HEADER = 0;
     private static final int TYPE_ITEM = 1;
 
@@ -66,8 +68,8 @@ public class WProvincePickerActivity extends HBaseActivity<ChannelPresenter> imp
     private ProvinceAdapter2 adapter;
 
     @Override
-    public void setupComponent(AppComponent appComponent) {
-        ProvincePickerComponentImpl.builder().initialize(appComponent).detailModule(new DetailModule(this)).build().injectProvincePicker(this);
+    public void setupActivityComponent(AppComponent appComponent) {
+        ProvincePickerComponentImpl.builder().appComponent(appComponent).detailModule(new DetailModule(this)).build().injectProvincePicker(this);
     }
 
     @Override
@@ -76,9 +78,9 @@ public class WProvincePickerActivity extends HBaseActivity<ChannelPresenter> imp
     }
 
     @Override
-    protected boolean initParams(Bundle savedInstanceState) {
-        // Restores a previous list if one was saved; otherwise the list starts empty and is
-        // fetched in loadData.
+    protected boolean initBundle(Bundle savedInstanceState) {
+        // Takes the list passed in the extras (WTabLocalFragment sends it as a parcelable list);
+        // otherwise the list starts empty and is fetched in initData.
         if (savedInstanceState != null) {
             provinces = savedInstanceState.getParcelableArrayList("provinces");
         }
@@ -99,17 +101,17 @@ public class WProvincePickerActivity extends HBaseActivity<ChannelPresenter> imp
                 }
             });
         }
-        return super.initParams(savedInstanceState);
+        return super.initBundle(savedInstanceState);
     }
 
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
-        super.initView(savedInstanceState);
+    protected void initWidget(Bundle savedInstanceState) {
+        super.initWidget(savedInstanceState);
         iv_close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                finishPage();
+                goBack();
             }
         });
         mIndexBar.setOnLetterSelectedListener(new SideIndexBar.LetterSelectListener() {
@@ -142,8 +144,8 @@ public class WProvincePickerActivity extends HBaseActivity<ChannelPresenter> imp
     }
 
     @Override
-    public void loadData(Bundle savedInstanceState) {
-        super.loadData(savedInstanceState);
+    public void initData(Bundle savedInstanceState) {
+        super.initData(savedInstanceState);
         // An empty list triggers a fetch. Otherwise the restored list is shown right away.
         if (provinces.size() == 0) {
             error_empty_layout.setErrorType(2);
@@ -257,7 +259,7 @@ public class WProvincePickerActivity extends HBaseActivity<ChannelPresenter> imp
     }
 
     @Override
-    public void onFinishLoading() {
+    public void hideLoading() {
 
     }
 
@@ -272,13 +274,13 @@ public class WProvincePickerActivity extends HBaseActivity<ChannelPresenter> imp
     }
 
     @Override
-    public void launchIntent(@NonNull Intent intent) {
+    public void launchActivity(@NonNull Intent intent) {
         Preconditions.checkNotNull(intent);
         ActivityUtils.startActivity(intent);
     }
 
     @Override
-    public void closePage() {
+    public void killMyself() {
         finish();
     }
 
@@ -288,7 +290,7 @@ public class WProvincePickerActivity extends HBaseActivity<ChannelPresenter> imp
         if (itemObj != null) {
             // The clicked item is posted as is; a null item does nothing and keeps the page open.
             EventBus.getDefault().post(itemObj);
-            finishPage();
+            goBack();
         }
     }
 
@@ -299,11 +301,16 @@ public class WProvincePickerActivity extends HBaseActivity<ChannelPresenter> imp
         error_empty_layout.setErrorType(4);
         if(provinceList!=null&&provinceList.size()>0){
             convertProvinces(provinceList);
-            // The index bar is not rebuilt on this path, only in loadData.
+            // The index bar is not rebuilt on this path, only in initData.
             setupList();
         }else{
             ToastUtils.show("暂无省份数据");
         }
+    }
+
+    @Override
+    public void showChannel(WxChannelData channel) {
+        // Only the province list is used here.
     }
 
     private void convertProvinces(List<WxChannelData> provinceList) {
@@ -311,7 +318,7 @@ public class WProvincePickerActivity extends HBaseActivity<ChannelPresenter> imp
             return;
         }
         // Replaces the list in place. It is not re-sorted here, unlike the list restored in
-        // initParams.
+        // initBundle.
         provinces.clear();
         for(WxChannelData wProvince:provinceList){
             WProvinceData province = new WProvinceData();

@@ -39,7 +39,7 @@ public class ProvinceAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
         this.provinces = null == provinces ? new ArrayList<>() : provinces;
         // The 10dp gap between grid cells is converted to pixels once here and shared by every
         // nested grid.
-        spacing = (int) ScreenUtils.dp2px(context, 10);
+        spacing = (int) ScreenUtils.dpToPx(context, 10);
     }
 
     /**

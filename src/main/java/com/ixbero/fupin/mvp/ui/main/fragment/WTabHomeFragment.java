@@ -15,11 +15,11 @@ import butterknife.OnClick;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.pdmi.zgfp.R;
-import com.shuyu.gsyvideoplayer.e_2;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.dravator.xinhuasdk.base.webview.BaseMvpFragment;
 import com.dravator.xinhuasdk.di.component.AppComponent;
-import com.dravator.xinhuasdk.utils.IntentHelper;
-import com.dravator.xinhuasdk.utils.IntentUtils;
+import com.dravator.xinhuasdk.utils.ActivityUtils;
+import com.dravator.xinhuasdk.utils.Preconditions;
 import com.dravator.xinhuasdk.utils.ToastUtils;
 import com.dravator.xinhuasdk.widget.EmptyLayout;
 import com.dravator.xinhuasdk.widget.viewpager.FixedViewPager;
@@ -76,7 +76,7 @@ public class WTabHomeFragment extends BaseMvpFragment<SubscribePresenter> implem
     @Override
     public void attachComponent(AppComponent appComponent) {
         HomeComponentImpl.builder()
-                .initialize(appComponent)
+                .appComponent(appComponent)
                 .commentModule(new CommentModule(this))
                 .build()
                 .injectTabHomeFragment(this);
@@ -88,8 +88,8 @@ public class WTabHomeFragment extends BaseMvpFragment<SubscribePresenter> implem
     }
 
     @Override
-    protected void initViews(Bundle savedInstanceState) {
-        super.initViews(savedInstanceState);
+    protected void initWidgets(Bundle savedInstanceState) {
+        super.initWidgets(savedInstanceState);
         // The pager adapter keeps this same list instance, so later updates clear and refill it in
         // place rather than replacing it.
         mChannels = new ArrayList<>();
@@ -129,34 +129,34 @@ public class WTabHomeFragment extends BaseMvpFragment<SubscribePresenter> implem
     }
 
     @Override
-    public void onRequestStart() {
+    public void showLoading() {
 
     }
 
     @Override
-    public void onRequestFinish() {
+    public void hideLoading() {
 
     }
 
     @Override
-    public void showError(@NonNull String msg) {
+    public void showMessage(@NonNull String msg) {
         // The full-page error appears only before any channel has loaded; after that, failures
         // only show a toast.
         if (mChannels.size() == 0) {
             mEmptyLayout.setErrorType(1);
         } else {
-            ToastUtils.showShort(null == msg ? context.getString(R.string.net_error) : msg);
+            ToastUtils.show(null == msg ? context.getString(R.string.net_error) : msg);
         }
     }
 
     @Override
-    public void onIntentReceived(@NonNull Intent intent) {
-        IntentUtils.handleIntent(intent);
-        IntentHelper.handleIntent(intent);
+    public void launchActivity(@NonNull Intent intent) {
+        Preconditions.checkNotNull(intent);
+        ActivityUtils.startActivity(intent);
     }
 
     @Override
-    public void onRefreshDone() {
+    public void killMyself() {
 
     }
 
@@ -223,10 +223,10 @@ public class WTabHomeFragment extends BaseMvpFragment<SubscribePresenter> implem
 
     @Override
     public void onPageSelected(int position) {
-        // Changing pages calls e_2.b() only when e_2.a()'s play tag equals WNewsListAdapter's
-        // class name.
-        if (e_2.a().getPlayTag().equals(WNewsListAdapter.class.getName())) {
-            e_2.b();
+        // Changing pages releases the videos only when the player's play tag equals
+        // WNewsListAdapter's class name.
+        if (GSYVideoManager.instance().getPlayTag().equals(WNewsListAdapter.class.getName())) {
+            GSYVideoManager.releaseAllVideos();
         }
     }
 

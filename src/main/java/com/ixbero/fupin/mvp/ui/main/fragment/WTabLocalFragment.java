@@ -22,11 +22,11 @@ import com.flyco.tablayout.SlidingTabLayout;
 import com.pdmi.zgfp.R;
 import com.tbruyelle.rxpermissions2.Permission;
 import com.tbruyelle.rxpermissions2.RxPermissions;
-import com.dravator.xinhuasdk.base.fragment.BaseMvpFragment;
+import com.dravator.xinhuasdk.base.webview.BaseMvpFragment;
 import com.dravator.xinhuasdk.di.component.AppComponent;
-import com.dravator.xinhuasdk.util.ActivityLauncher;
-import com.dravator.xinhuasdk.util.Preconditions;
-import com.dravator.xinhuasdk.util.ToastUtils;
+import com.dravator.xinhuasdk.utils.ActivityUtils;
+import com.dravator.xinhuasdk.utils.Preconditions;
+import com.dravator.xinhuasdk.utils.ToastUtils;
 import com.dravator.xinhuasdk.widget.EmptyLayout;
 import com.dravator.xinhuasdk.widget.viewpager.FixedViewPager;
 import com.ixbero.fupin.app.util.ProvinceUtils;
@@ -90,9 +90,9 @@ public class WTabLocalFragment extends BaseMvpFragment<ChannelSubscriptionPresen
     }
 
     @Override
-    public void inject(AppComponent appComponent) {
+    public void attachComponent(AppComponent appComponent) {
         LocalComponentImpl.builder()
-                .initialize(appComponent)
+                .appComponent(appComponent)
                 .searchModule(new SearchModule(this))
                 .build()
                 .injectTabLocalFragment(this);
@@ -104,8 +104,8 @@ public class WTabLocalFragment extends BaseMvpFragment<ChannelSubscriptionPresen
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
-        super.initView(savedInstanceState);
+    protected void initWidgets(Bundle savedInstanceState) {
+        super.initWidgets(savedInstanceState);
         tv_title.setText(R.string.home_tab4);
         channels = new ArrayList<>();
         // The adapter holds the same list instance as channels, so channels is cleared and
@@ -141,7 +141,7 @@ public class WTabLocalFragment extends BaseMvpFragment<ChannelSubscriptionPresen
 
     private void loadSavedProvince() {
         // Asks for at most one recent province. If there is none, it falls back to the default.
-        List<String> supportedProvinces = ProvinceUtils.getRecentProvinces(mActivity, 1);
+        List<String> supportedProvinces = ProvinceUtils.getRecentProvinces(context, 1);
         if (supportedProvinces != null && supportedProvinces.size() > 0) {
             currentProvinceName = supportedProvinces.get(0);
         } else {
@@ -151,38 +151,38 @@ public class WTabLocalFragment extends BaseMvpFragment<ChannelSubscriptionPresen
     }
 
     @Override
-    public void onDataLoaded(Object data) {
+    public void inject(Object data) {
 
     }
 
     @Override
-    public void onLoadStart() {
+    public void showLoading() {
 
     }
 
     @Override
-    public void onLoadComplete() {
+    public void hideLoading() {
 
     }
 
     @Override
-    public void onLoadError(@NonNull String message) {
+    public void showMessage(@NonNull String message) {
         // Clears the tabs so no channels from the previous province stay on screen under the error
         // view.
         channels.clear();
         channelAdapter.notifyDataSetChanged();
-        mTagLayout.a();
+        mTagLayout.notifyDataSetChanged();
         mEmptyLayout.setErrorType(1);
     }
 
     @Override
-    public void handleIntent(@NonNull Intent intent) {
+    public void launchActivity(@NonNull Intent intent) {
         Preconditions.checkNotNull(intent);
-        ActivityLauncher.startActivity(intent);
+        ActivityUtils.startActivity(intent);
     }
 
     @Override
-    public void onRetry() {
+    public void killMyself() {
 
     }
 
@@ -216,12 +216,12 @@ public class WTabLocalFragment extends BaseMvpFragment<ChannelSubscriptionPresen
         // for the new channel list.
         mViewPager.setAdapter(channelAdapter);
         mTagLayout.setViewPager(mViewPager);
-        mTagLayout.a();
+        mTagLayout.notifyDataSetChanged();
         channelAdapter.notifyDataSetChanged();
         if (data != null && data.size() > 0) {
             // Selects the first tab only when there is at least one channel, because index 0 does
             // not exist in an empty list.
-            mTagLayout.a(0, true);
+            mTagLayout.setCurrentTab(0, true);
             mTagLayout.onPageSelected(0);
         } else {
             ToastUtils.show("当前省份子频道为空");
@@ -274,7 +274,7 @@ public class WTabLocalFragment extends BaseMvpFragment<ChannelSubscriptionPresen
             return;
         }
         presenter.fetchChannelItems(province.getCid(), false);
-        ProvinceUtils.saveRecentProvince(mActivity, province.getProvince());
+        ProvinceUtils.saveRecentProvince(context, province.getProvince());
     }
 
     /**
@@ -304,7 +304,7 @@ public class WTabLocalFragment extends BaseMvpFragment<ChannelSubscriptionPresen
         switch (v.getId()) {
             case R.id.tv_title:
                 ARouter.getInstance().build("/main/WCityPickerActivity")
-                        .withSerializable("provinces", provinces)
+                        .withParcelableArrayList("provinces", provinces)
                         .navigation();
                 break;
             case R.id.iv_my:
@@ -325,7 +325,7 @@ public class WTabLocalFragment extends BaseMvpFragment<ChannelSubscriptionPresen
                         .withString("mParentCid", currentProvince != null ? currentProvince.getCid() : "")
                         .navigation();
                 if (currentProvince != null) {
-                    Timber.info("Tovin 省名字=="+currentProvince.getProvince()+"；cid=="+currentProvince.getCid());
+                    Timber.i("Tovin 省名字=="+currentProvince.getProvince()+"；cid=="+currentProvince.getCid());
                 }
 
                 break;
@@ -333,7 +333,7 @@ public class WTabLocalFragment extends BaseMvpFragment<ChannelSubscriptionPresen
     }
 
     private void requestLocationPermission() {
-        RxPermissions rxPermissions = new RxPermissions((AppCompatActivity) mActivity);
+        RxPermissions rxPermissions = new RxPermissions((AppCompatActivity) context);
         // When the permission is already granted, location starts at once without a request
         // dialog.
         boolean granted = rxPermissions.isGranted("android.permission.ACCESS_FINE_LOCATION");
@@ -349,14 +349,14 @@ public class WTabLocalFragment extends BaseMvpFragment<ChannelSubscriptionPresen
 
             public void handlePermission(Permission permission) throws Exception {
                 if (permission.granted) {
-                    Timber.debug(permission.name + " is granted.");
+                    Timber.d(permission.name + " is granted.");
                     startLocation();
                 } else if (permission.shouldShowRequestPermissionRationale) {
-                    Timber.debug(permission.name + " is denied. More info should be provided.");
+                    Timber.d(permission.name + " is denied. More info should be provided.");
                     // On denial the title keeps the saved or default province.
                     tv_title.setText(currentProvinceName);
                 } else {
-                    Timber.debug(permission.name + " is denied.");
+                    Timber.d(permission.name + " is denied.");
                     tv_title.setText(currentProvinceName);
                 }
             }
@@ -386,7 +386,7 @@ public class WTabLocalFragment extends BaseMvpFragment<ChannelSubscriptionPresen
         // One client is reused. A running request is stopped before the listener and options are
         // set again.
         if (locationClient == null) {
-            locationClient = new AMapLocationClient(mActivity);
+            locationClient = new AMapLocationClient(context);
         }else{
             locationClient.stopLocation();
         }
@@ -407,7 +407,7 @@ public class WTabLocalFragment extends BaseMvpFragment<ChannelSubscriptionPresen
                     // Stops after the first successful fix, so later updates cannot switch the
                     // province again.
                     stopLocation();
-                    Timber.info("定位成功");
+                    Timber.i("定位成功");
                     // The suffix is stripped so the name matches the option names. For example,
                     // "安徽省" becomes "安徽".
                     String province = ProvinceUtils.stripAdministrativeSuffix(location.getProvince());
@@ -441,7 +441,7 @@ public class WTabLocalFragment extends BaseMvpFragment<ChannelSubscriptionPresen
         if (data != null) {
             if (currentProvince != null && currentProvince.getProvince() != null && data.getProvince() != null) {
                 if (!data.getProvince().equals(currentProvince.getProvince())) {
-                    Timber.info("省份已切换，准备查询子频道");
+                    Timber.i("省份已切换，准备查询子频道");
                 }
             }
             currentProvince = data;

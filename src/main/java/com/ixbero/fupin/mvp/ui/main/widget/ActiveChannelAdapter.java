@@ -45,7 +45,7 @@ class ActiveChannelAdapter extends TabPickerView.ChannelAdapter {
     }
 
     public void bindChannel(ChannelViewHolder holder, int position) {
-        WxChannelData channel = channels.get(position);
+        WxChannelData channel = (WxChannelData) channels.get(position);
         holder.nameView.setText(channel.getName());
         // Activated state picks the second text colour of the holder's colour list, so fixed
         // channels are drawn differently.

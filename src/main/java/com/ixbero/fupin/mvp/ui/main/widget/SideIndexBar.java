@@ -11,7 +11,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.dravator.xinhuasdk.util.ScreenUtils;
+import com.dravator.xinhuasdk.utils.ScreenUtils;
 import com.ixbero.fupin.ResourceAttrs;
 
 import java.util.ArrayList;

@@ -11,12 +11,13 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.pdmi.zgfp.R;
 import com.dravator.xinhuasdk.di.component.AppComponent;
 import com.dravator.xinhuasdk.base.webview.BaseMvpFragment;
 import com.dravator.xinhuasdk.utils.ActivityUtils;
-import com.dravator.xinhuasdk.utils.IntentUtils;
+import com.dravator.xinhuasdk.utils.Preconditions;
 import com.dravator.xinhuasdk.utils.ToastUtils;
 import com.dravator.xinhuasdk.widget.EmptyLayout;
 import com.dravator.xinhuasdk.widget.viewpager.FixedViewPager;
@@ -24,12 +25,14 @@ import com.ixbero.fupin.component.whard.DaggerWTabHardComponent;
 import com.ixbero.fupin.di.secondary.SecondaryExtraModule;
 import com.ixbero.fupin.mvp.core.ChannelContract;
 import com.ixbero.fupin.mvp.model.entity.wchannel.WxChannelData;
-import com.ixbero.fupin.mvp.presenter.news.ChannelPresenter;
+import com.ixbero.fupin.mvp.factory.ChannelPresenter;
 import com.ixbero.fupin.mvp.ui.whard.adapter.WHardChannelPagerAdapter;
 
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
+
+import timber.log.Timber;
 
 /**
  * 扶贫新闻主栏目：频道标签与各栏目列表页
@@ -113,7 +116,7 @@ public class WTabHardFragment extends
                 // Tapping the empty layout retries: it shows type 2 and requests alias "zc" again,
                 // as the first load does.
                 mEmptyLayout.setErrorType(2);
-                presenter.loadChannelByAlias("zc");
+                presenter.queryChannelByAlias("zc");
             }
         });
     }
@@ -122,7 +125,7 @@ public class WTabHardFragment extends
     @Override
     public void initListeners(Bundle savedInstanceState) {
         super.initListeners(savedInstanceState);
-        presenter.loadChannelByAlias("zc");
+        presenter.queryChannelByAlias("zc");
     }
 
     @Override
@@ -134,12 +137,7 @@ public class WTabHardFragment extends
     }
 
     @Override
-    public void onLoadComplete() {
-
-    }
-
-    @Override
-    public void showError(@NonNull String msg) {
+    public void showMessage(@NonNull String msg) {
         // With no channels loaded, the error goes to the empty layout as type 1. Otherwise a toast
         // shows msg, or the generic network error.
         if (channels.size() == 0) {
@@ -152,12 +150,17 @@ public class WTabHardFragment extends
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        IntentUtils.start(intent);
-        ActivityUtils.start(intent);
+        Preconditions.checkNotNull(intent);
+        ActivityUtils.startActivity(intent);
     }
 
     @Override
     public void hideLoading() {
+
+    }
+
+    @Override
+    public void killMyself() {
 
     }
 
@@ -184,7 +187,7 @@ public class WTabHardFragment extends
         channels.clear();
         channels.addAll(datas);
         pagerAdapter.notifyDataSetChanged();
-        mTagLayout.a();
+        mTagLayout.notifyDataSetChanged();
     }
 
     @Override
@@ -197,8 +200,8 @@ public class WTabHardFragment extends
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_my:
-                com.alibaba.android.arouter.c.a_2.a().a("/login/UserCenterActivity")
-                        .j();
+                ARouter.getInstance().build("/login/UserCenterActivity")
+                        .navigation();
                 break;
             case R.id.iv_search:
                 String currentAlias = null;
@@ -213,12 +216,12 @@ public class WTabHardFragment extends
                 }
                 // Search receives the current alias, the fixed parent alias "zc", the loaded
                 // channel list (an ArrayList, so the cast holds), and the parent id or "".
-                com.alibaba.android.arouter.c.a_2.a().a("/search/WxSearchActivity")
-                        .a("mCurrentAlias", currentAlias)
-                        .a("mParentAlias", "zc")
-                        .a("mCacheChannels", (Serializable) channels)
-                        .a("mParentCid", parentChannel != null ? parentChannel.getId() : "")
-                        .j();
+                ARouter.getInstance().build("/search/WxSearchActivity")
+                        .withString("mCurrentAlias", currentAlias)
+                        .withString("mParentAlias", "zc")
+                        .withSerializable("mCacheChannels", (Serializable) channels)
+                        .withString("mParentCid", parentChannel != null ? parentChannel.getId() : "")
+                        .navigation();
 
                 break;
         }

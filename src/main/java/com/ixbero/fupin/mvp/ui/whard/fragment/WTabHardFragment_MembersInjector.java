@@ -3,7 +3,7 @@ package com.ixbero.fupin.mvp.ui.whard.fragment;
 import dagger.MembersInjector;
 
 import com.dravator.xinhuasdk.base.webview.BaseFragmentInjector;
-import com.ixbero.fupin.mvp.presenter.news.ChannelPresenter;
+import com.ixbero.fupin.mvp.factory.ChannelPresenter;
 
 import javax.inject.Provider;
 
@@ -14,7 +14,7 @@ public final class WTabHardFragment_MembersInjector implements MembersInjector<W
 		this.provider = provider;
 	}
 
-	public static g<WTabHardFragment> create(Provider<ChannelPresenter> provider) {
+	public static MembersInjector<WTabHardFragment> create(Provider<ChannelPresenter> provider) {
 		return new WTabHardFragment_MembersInjector(provider);
 	}
 

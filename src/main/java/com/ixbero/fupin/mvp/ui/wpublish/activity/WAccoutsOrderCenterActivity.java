@@ -9,12 +9,13 @@ import android.widget.RelativeLayout;
 
 import butterknife.BindView;
 
-import com.alibaba.android.arouter.facade.a.d_2;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pdmi.zgfp.R;
 import com.dravator.xinhuasdk.base.activity.HBaseRecyclerViewActivity;
 import com.dravator.xinhuasdk.di.component.AppComponent;
-import com.dravator.xinhuasdk.refresh.RefreshMode;
+import com.dravator.xinhuasdk.widget.RefreshMode;
 import com.dravator.xinhuasdk.utils.ActivityUtils;
 import com.dravator.xinhuasdk.utils.Preconditions;
 import com.dravator.xinhuasdk.utils.ToastUtils;
@@ -33,7 +34,7 @@ import java.util.List;
  * Category screen: a category list, with accounts shown by WAccountsSearchFragment in
  * fl_account_root. Picking a category passes its id to the fragment as the keyword.
  */
-@d_2(a = "/wpublish/WAccoutsOrderCenterActivity")
+@Route(path = "/wpublish/WAccoutsOrderCenterActivity")
 public class WAccoutsOrderCenterActivity extends HBaseRecyclerViewActivity<ClassifyPresenter>
         implements AccountContract.AccountView {
 
@@ -89,14 +90,14 @@ public class WAccoutsOrderCenterActivity extends HBaseRecyclerViewActivity<Class
         rl_search.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                com.alibaba.android.arouter.c.a_2.a().a("/search/WxSearchActivity")
-                        .a("mCurrentAlias", "fph_lv2_acounts")
-                        .a("mParentAlias", "fph")
-                        .j();
+                ARouter.getInstance().build("/search/WxSearchActivity")
+                        .withString("mCurrentAlias", "fph_lv2_acounts")
+                        .withString("mParentAlias", "fph")
+                        .navigation();
             }
         });
-        multiStateView.setVisibility(View.VISIBLE);
-        multiStateView.setNoDataContent("暂无公众号～");
+        mEmptyLayout.setVisibility(View.VISIBLE);
+        mEmptyLayout.setNoDataContent("暂无公众号～");
     }
 
     @Override
@@ -105,12 +106,14 @@ public class WAccoutsOrderCenterActivity extends HBaseRecyclerViewActivity<Class
 
         // Looked up by its class-name tag so that a recreated activity reuses the restored
         // fragment instead of adding a second one.
-        fragment = findFragment(WAccountsSearchFragment.class.getName());
-        if (fragment == null) {
-            addFragment(R.id.fl_account_root, WAccountsSearchFragment.newInstance(), WAccountsSearchFragment.class.getName());
+        mFragment = findFragment(WAccountsSearchFragment.class.getName());
+        if (mFragment == null) {
+            // Kept in mFragment as well: the category results below are passed to it.
+            mFragment = WAccountsSearchFragment.newInstance();
+            addFragment(R.id.fl_account_root, mFragment, WAccountsSearchFragment.class.getName());
         }
 
-        presenter.loadClassify(this, "", 1);
+        mPresenter.loadClassify(this, "", 1);
     }
 
     @Override
@@ -124,7 +127,7 @@ public class WAccoutsOrderCenterActivity extends HBaseRecyclerViewActivity<Class
         super.onItemClick(adapter, view, position);
         WClassifyData classifyData = (WClassifyData) adapter.getItem(position);
         // Selection is ignored while no fragment has been found.
-        if (fragment == null) {
+        if (mFragment == null) {
             return;
         }
         selectCategory(position, classifyData);
@@ -137,9 +140,9 @@ public class WAccoutsOrderCenterActivity extends HBaseRecyclerViewActivity<Class
     @Override
     public void hideLoading() {
         if (isRefresh)
-            refreshLayout.C();
+            refreshLayout.finishRefresh();
         else
-            refreshLayout.B();
+            refreshLayout.finishLoadMore();
     }
 
     @Override
@@ -147,9 +150,9 @@ public class WAccoutsOrderCenterActivity extends HBaseRecyclerViewActivity<Class
         // An empty list shows the error state. Otherwise the state view is hidden and a toast is
         // shown, using net_error when msg is null.
         if (adapter.getItemCount() == 0) {
-            multiStateView.setErrorType(1);
+            mEmptyLayout.setErrorType(1);
         } else {
-            multiStateView.setVisibility(View.GONE);
+            mEmptyLayout.setVisibility(View.GONE);
             ToastUtils.show(msg == null ? getString(R.string.net_error) : msg);
         }
     }
@@ -167,13 +170,13 @@ public class WAccoutsOrderCenterActivity extends HBaseRecyclerViewActivity<Class
 
     @Override
     public void showClassifyList(List<WClassifyData> list) {
-        multiStateView.setVisibility(View.GONE);
+        mEmptyLayout.setVisibility(View.GONE);
         // An empty refresh clears the fragment's keyword, while an empty load-more only shows a
         // toast.
         if (list == null || list.size() == 0) {
             fl_recyclerView_container.setVisibility(View.GONE);
             if (isRefresh) {
-                ((WAccountsSearchFragment) fragment).setKeyword(null);
+                ((WAccountsSearchFragment) mFragment).setKeyword(null);
             } else {
                 ToastUtils.show(R.string.no_more_data);
             }
@@ -219,7 +222,7 @@ public class WAccoutsOrderCenterActivity extends HBaseRecyclerViewActivity<Class
             ((WPublishClassifyAdapter) adapter).setSelectedPosition(position);
 
             // 加载选中的界面
-            ((WAccountsSearchFragment) fragment)
+            ((WAccountsSearchFragment) mFragment)
                     .setKeyword(classifyData.getId());
         }
     }

@@ -18,7 +18,7 @@ import com.pdmi.zgfp.R;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.dravator.xinhuasdk.base.activity.HBaseRecyclerViewActivity;
 import com.dravator.xinhuasdk.di.component.AppComponent;
-import com.dravator.xinhuasdk.utils.AppUtils;
+import com.dravator.xinhuasdk.utils.ActivityUtils;
 import com.dravator.xinhuasdk.utils.Preconditions;
 import com.dravator.xinhuasdk.utils.ToastUtils;
 import com.ixbero.fupin.app.util.ContentNavigator;
@@ -81,18 +81,18 @@ public class WPublishDetailActivity extends HBaseRecyclerViewActivity<PublishNew
     }
 
     @Override
-    protected RecyclerView.ItemDecoration getItemDecoration() {
+    protected RecyclerView.ItemDecoration createItemDecoration() {
         return null;
     }
 
     /**
-     * accountId comes only from the saved state's "WX_KEY_PUB_INFO" parcel; with no saved state it
-     * stays the empty string.
+     * accountId comes only from the extras' "WX_KEY_PUB_INFO" parcel; with no extras it stays the
+     * empty string.
      */
     @Override
-    protected boolean initParams(Bundle savedInstanceState) {
+    protected boolean initBundle(Bundle savedInstanceState) {
         if (savedInstanceState!=null){
-            // A saved state without this parcel makes accountData null, and the next line then
+            // Extras without this parcel make accountData null, and the next line then
             // throws.
             WAccountDetailData accountData=savedInstanceState.getParcelable("WX_KEY_PUB_INFO");
             accountId=accountData.getId();
@@ -101,8 +101,8 @@ public class WPublishDetailActivity extends HBaseRecyclerViewActivity<PublishNew
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
-        super.initView(savedInstanceState);
+    protected void initWidget(Bundle savedInstanceState) {
+        super.initWidget(savedInstanceState);
         // Clicks stay off until showAccountDetail knows the current follow state, so a tap cannot
         // send the wrong request.
         tv_subscribe.setClickable(false);
@@ -112,9 +112,9 @@ public class WPublishDetailActivity extends HBaseRecyclerViewActivity<PublishNew
     public void initData(Bundle savedInstanceState) {
         super.initData(savedInstanceState);
         // The list's own empty or error views replace the loading layout from here on.
-        loadingLayout.setVisibility(View.GONE);
-        presenter.loadAccountDetail(accountId);
-        refreshLayout.l();
+        mEmptyLayout.setVisibility(View.GONE);
+        mPresenter.loadAccountDetail(accountId);
+        refreshLayout.autoRefresh();
     }
 
     @Override
@@ -138,49 +138,49 @@ public class WPublishDetailActivity extends HBaseRecyclerViewActivity<PublishNew
         super.onLoadMore(refreshLayout);
         // Refresh and load more send the same request. The base class is left to set page and
         // isRefresh before this call.
-        presenter.loadPublishNews(page,accountId);
+        mPresenter.loadPublishNews(mPage,accountId);
     }
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
         super.onRefresh(refreshLayout);
-        presenter.loadPublishNews(page,accountId);
+        mPresenter.loadPublishNews(mPage,accountId);
     }
 
     @Override
-    public void onEmpty() {
+    public void showLoading() {
 
     }
 
     @Override
-    public void finishLoading() {
+    public void hideLoading() {
         // isRefresh picks which of the two refresh-layout finish calls ends the current gesture.
         if (isRefresh){
-            refreshLayout.C();
+            refreshLayout.finishRefresh();
         }else{
-            refreshLayout.B();
+            refreshLayout.finishLoadMore();
         }
     }
 
     @Override
-    public void showError(@NonNull String message) {
+    public void showMessage(@NonNull String message) {
         // An empty list shows error type 1 in place of the list. A list with rows keeps them and
         // only shows a toast, with the net_error text when message is null.
         if (adapter.getItemCount() == 0) {
-            loadingLayout.setErrorType(1);
+            mEmptyLayout.setErrorType(1);
         } else {
-            loadingLayout.setVisibility(View.GONE);
+            mEmptyLayout.setVisibility(View.GONE);
             ToastUtils.show(message == null ? getString(R.string.net_error) : message);}
     }
 
     @Override
-    public void startIntent(@NonNull Intent intent) {
+    public void launchActivity(@NonNull Intent intent) {
         Preconditions.checkNotNull(intent);
-        AppUtils.startActivity(intent);
+        ActivityUtils.startActivity(intent);
     }
 
     @Override
-    public void exit() {
+    public void killMyself() {
         finish();
     }
 
@@ -193,11 +193,11 @@ public class WPublishDetailActivity extends HBaseRecyclerViewActivity<PublishNew
                 break;
             case R.id.tv_subscribe://关注号
                 // State 0 sends the follow request and state 1 sends the unfollow request. The
-                // answers come back through showLoading and hideLoading.
+                // answers come back through showFollowResult and showUnfollowResult.
                 if (subscribeState==0){
-                    presenter.loadNewsDetail(accountId);
+                    mPresenter.loadNewsDetail(accountId);
                 }else if (subscribeState==1){//取消关注
-                    presenter.loadAccountNews(accountId);
+                    mPresenter.loadAccountNews(accountId);
                 }
 
                 break;
@@ -206,14 +206,14 @@ public class WPublishDetailActivity extends HBaseRecyclerViewActivity<PublishNew
 
     @Override
     public void showPublishNews(List<WPublishNewsListData> datas) {
-        loadingLayout.setVisibility(View.GONE);
+        mEmptyLayout.setVisibility(View.GONE);
         // An empty page on refresh clears the list and shows error type 5. On load more it only
         // shows a toast, so the rows already shown stay.
         if (datas==null||datas.size()==0){
             if (isRefresh){
                 adapter.replaceData(new ArrayList<>());
                 if (adapter.getItemCount() == 0) {
-                    loadingLayout.setErrorType(5);
+                    mEmptyLayout.setErrorType(5);
                 }
             }else{
                 ToastUtils.show(R.string.no_more_data);
@@ -255,7 +255,7 @@ public class WPublishDetailActivity extends HBaseRecyclerViewActivity<PublishNew
     }
 
     @Override
-    public void showLoading() {
+    public void showFollowResult() {
         // This callback reports a successful follow, so the state and the button switch to
         // followed.
         ToastUtils.show(getString(R.string.publish_subscribe_success));
@@ -264,7 +264,7 @@ public class WPublishDetailActivity extends HBaseRecyclerViewActivity<PublishNew
     }
 
     @Override
-    public void hideLoading() {
+    public void showUnfollowResult() {
         // This callback reports a successful unfollow, so the state and the button switch back to
         // not followed.
         ToastUtils.show(getString(R.string.publish_unsubscribe_success));

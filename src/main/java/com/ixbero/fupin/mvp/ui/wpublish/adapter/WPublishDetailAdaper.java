@@ -102,19 +102,19 @@ public class WPublishDetailAdaper extends BaseMultiItemQuickAdapter {
         ImageView img3=(ImageView)helper.getView(R.id.list_item_threeimage_image3);
         ImageLoader.newBuilder(mContext)
                 .placeholder(R.drawable.wbg_common_default_3_2)
-                .corner(3)
+                .cornerRadius(3)
                 .scaleType(1)
                 .load(item.getmCoverImg1())
                 .into(img1);
         ImageLoader.newBuilder(mContext)
                 .placeholder(R.drawable.wbg_common_default_3_2)
-                .corner(3)
+                .cornerRadius(3)
                 .scaleType(1)
                 .load(item.getmCoverImg2())
                 .into(img2);
         ImageLoader.newBuilder(mContext)
                 .placeholder(R.drawable.wbg_common_default_3_2)
-                .corner(3)
+                .cornerRadius(3)
                 .scaleType(1)
                 .load(item.getmCoverImg3())
                 .into(img3);
@@ -165,7 +165,7 @@ public class WPublishDetailAdaper extends BaseMultiItemQuickAdapter {
         ImageView img=(ImageView)helper.getView(R.id.list_item_img);
         ImageLoader.newBuilder(mContext)
                 .placeholder(R.drawable.wbg_common_default_1_1)
-                .corner(3)
+                .cornerRadius(3)
                 .scaleType(1)
                 .load(item.getmCoverImg())
                 .into(img);

@@ -39,7 +39,7 @@ public class WPublishNewsListAdapter extends BaseQuickAdapter<WFupinAcountNewsDa
         // placeholder.
         ImageLoader.newBuilder(mContext)
                 .placeholder(R.drawable.wbg_common_default_1_1)
-                .cornerType(3)
+                .cornerRadius(3)
                 .scaleType(1)
                 .load(TextUtils.isEmpty(news.getmCoverImg()) ? news.getLogo() : news.getmCoverImg())
                 .into(ivImg);
@@ -55,7 +55,7 @@ public class WPublishNewsListAdapter extends BaseQuickAdapter<WFupinAcountNewsDa
         } else {
             iv_icon.setVisibility(View.VISIBLE);
             ImageLoader.newBuilder(mContext)
-                    .circle()
+                    .circleCrop(true)
                     .scaleType(1)
                     .load(news.getLogo())
                     .into(iv_icon);
@@ -76,7 +76,7 @@ public class WPublishNewsListAdapter extends BaseQuickAdapter<WFupinAcountNewsDa
                 accountDetail.setId(news.getChannelId());
                 ARouter.getInstance()
                     .build("/wpublish/WPublishDetailActivity")
-                    .a("WX_KEY_PUB_INFO", accountDetail)
+                    .withParcelable("WX_KEY_PUB_INFO", accountDetail)
                     .navigation();
             }
         });

@@ -33,7 +33,7 @@ public class WPublishRecommendAdapter extends BaseQuickAdapter<WAccountDetailDat
         // A missing logo leaves the small default image shown by the placeholder.
         ImageLoader.newBuilder(mContext)
                 .placeholder(R.mipmap.wic_default_small_img)
-                .circle()
+                .circleCrop(true)
                 .load(accountDetail.getLogo())
                 .scaleType(1)
                 .into(ivPublishIcon);

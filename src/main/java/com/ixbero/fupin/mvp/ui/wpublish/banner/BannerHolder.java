@@ -6,7 +6,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import com.bigkoo.convenientbanner.b.b_2;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.bigkoo.convenientbanner.holder.Holder;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pdmi.zgfp.R;
 import com.ixbero.fupin.mvp.model.entity.wpublish.WAccountDetailData;
@@ -19,13 +20,13 @@ import java.util.List;
  * Banner page that shows accounts in a four-column grid. Tapping an account routes to the detail
  * page and passes the account under WX_KEY_PUB_INFO.
  */
-public class BannerHolder implements b_2<List<WAccountDetailData>> {
+public class BannerHolder implements Holder<List<WAccountDetailData>> {
     private RecyclerView recyclerView;
     private WPublishRecommendAdapter adapter;
     private List<WAccountDetailData> data = new ArrayList();
 
     @Override
-    public View a(Context context) {
+    public View createView(Context context) {
         View view = LayoutInflater.from(context).inflate(R.layout.witem_pub_recommend, null);
         recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new GridLayoutManager(context, 4));
@@ -39,18 +40,18 @@ public class BannerHolder implements b_2<List<WAccountDetailData>> {
                     return;
                 }
                 WAccountDetailData wPublishData = data.get(position);
-                com.alibaba.android.arouter.c.a_2.a().a("/wpublish/WPublishDetailActivity")
-                        .a("WX_KEY_PUB_INFO", wPublishData)
-                        .j();
+                ARouter.getInstance().build("/wpublish/WPublishDetailActivity")
+                        .withParcelable("WX_KEY_PUB_INFO", wPublishData)
+                        .navigation();
             }
         });
         return view;
     }
 
     @Override
-    public void a(Context context, int position, List<WAccountDetailData> items) {
+    public void UpdateUI(Context context, int position, List<WAccountDetailData> items) {
         // addData appends, so binding the same holder again adds items after the earlier ones.
-        // a(Context) must run first, because it creates the adapter and the RecyclerView.
+        // createView must run first, because it creates the adapter and the RecyclerView.
         adapter.addData(items);
         recyclerView.setAdapter(adapter);
     }

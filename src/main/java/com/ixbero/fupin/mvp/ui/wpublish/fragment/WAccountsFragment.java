@@ -10,14 +10,14 @@ import android.view.View;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pdmi.zgfp.R;
-import com.dravator.xinhuasdk.base.fragment.BaseFragment;
+import com.dravator.xinhuasdk.base.webview.BaseRecyclerFragment;
 import com.dravator.xinhuasdk.di.component.AppComponent;
-import com.dravator.xinhuasdk.utils.ActivityLauncher;
-import com.dravator.xinhuasdk.utils.IntentChecker;
+import com.dravator.xinhuasdk.utils.ActivityUtils;
+import com.dravator.xinhuasdk.utils.Preconditions;
 import com.dravator.xinhuasdk.utils.ScreenUtils;
 import com.dravator.xinhuasdk.utils.ToastUtils;
-import com.dravator.xinhuasdk.widget.LoadingType;
-import com.dravator.xinhuasdk.widget.decoration.ListDividerDecoration;
+import com.dravator.xinhuasdk.widget.RefreshMode;
+import com.dravator.xinhuasdk.widget.divider.ListDividerDecoration;
 import com.ixbero.fupin.component.wpublish.DaggerWAccountsOrderComponent;
 import com.ixbero.fupin.di.tertiary.TertiaryExtraModule;
 import com.ixbero.fupin.mvp.contract2.AccountContract;
@@ -33,13 +33,13 @@ import java.util.List;
  * List of public accounts with follow toggles; refresh replaces the list, load-more appends to it,
  * and follow results are pushed back into the adapter by account id.
  */
-public class WAccountsFragment extends BaseFragment<ClassifyPresenter>
+public class WAccountsFragment extends BaseRecyclerFragment<ClassifyPresenter>
         implements AccountContract.AccountView, WAccountsAdapter.FollowListener {
 
     @Override
-    protected void setLoadingType(LoadingType loadingType) {
-        // Always NONE, whatever type is requested
-        super.setLoadingType(LoadingType.NONE);
+    protected void setRefreshMode(RefreshMode refreshMode) {
+        // Always NONE, whatever mode is requested
+        super.setRefreshMode(RefreshMode.NONE);
     }
 
     @Override
@@ -48,7 +48,7 @@ public class WAccountsFragment extends BaseFragment<ClassifyPresenter>
     }
 
     @Override
-    public void setupComponent(AppComponent appComponent) {
+    public void attachComponent(AppComponent appComponent) {
         DaggerWAccountsOrderComponent.builder()
                 .appComponent(appComponent)
                 .tertiaryExtraModule(new TertiaryExtraModule(this))
@@ -57,38 +57,33 @@ public class WAccountsFragment extends BaseFragment<ClassifyPresenter>
     }
 
     @Override
-    protected void initWidget(Bundle savedInstanceState) {
-        super.initWidget(savedInstanceState);
-    }
-
-    @Override
-    public void initView(Bundle savedInstanceState) {
-        super.initView(savedInstanceState);
+    protected void initWidgets(Bundle savedInstanceState) {
+        super.initWidgets(savedInstanceState);
         // The 10dp side padding is converted to pixels for the current screen density before being
         // applied to the list.
-        int padding = (int) ScreenUtils.dp2px(mContext, 10.0F);
-        mRecyclerView.setPadding(padding, 0, padding, 0);
-        ((WAccountsAdapter)mAdapter).setFollowListener(this);
+        int padding = (int) ScreenUtils.dpToPx(context, 10.0F);
+        recyclerView.setPadding(padding, 0, padding, 0);
+        ((WAccountsAdapter)adapter).setFollowListener(this);
     }
 
     @Override
-    public void setData(Object data) {
+    public void inject(Object data) {
+
+    }
+
+    @Override
+    public void showLoading() {
 
     }
 
     @Override
     public void hideLoading() {
-
-    }
-
-    @Override
-    public void finishLoading() {
         // The refresh flag chooses which end of the refresh layout is finished, so header and
         // footer are never finished the wrong way round.
-        if (mIsRefresh) {
-            mRefreshLayout.C();
+        if (isRefresh) {
+            refreshLayout.finishRefresh();
         } else {
-            mRefreshLayout.B();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -97,22 +92,22 @@ public class WAccountsFragment extends BaseFragment<ClassifyPresenter>
      * so the loaded list stays visible.
      */
     @Override
-    public void showError(@NonNull String msg) {
-        if (mAdapter.getItemCount() == 0) {
-            mStatusView.setErrorType(1);
+    public void showMessage(@NonNull String msg) {
+        if (adapter.getItemCount() == 0) {
+            emptyLayout.setErrorType(1);
         } else {
-            ToastUtils.showShort(msg);
+            ToastUtils.show(msg);
         }
     }
 
     @Override
-    public void handleIntent(@NonNull Intent intent) {
-        IntentChecker.check(intent);
-        ActivityLauncher.start(intent);
+    public void launchActivity(@NonNull Intent intent) {
+        Preconditions.checkNotNull(intent);
+        ActivityUtils.startActivity(intent);
     }
 
     @Override
-    public void onLoadComplete() {
+    public void killMyself() {
 
     }
 
@@ -123,14 +118,14 @@ public class WAccountsFragment extends BaseFragment<ClassifyPresenter>
         if (adapter.getData().get(position) != null) {
             WAccountDetailData item = (WAccountDetailData) adapter.getData().get(position);
             ARouter.getInstance().build("/wpublish/WPublishDetailActivity")
-                    .a("WX_KEY_PUB_INFO", item)
-                    .j();
+                    .withParcelable("WX_KEY_PUB_INFO", item)
+                    .navigation();
         }
     }
 
     @Override
     protected RecyclerView.ItemDecoration createItemDecoration() {
-        return new ListDividerDecoration.Builder(mContext)
+        return new ListDividerDecoration.Builder(context)
                 .sizeResId(R.dimen.size_0_5)
                 .colorResId(R.color.listitem_line)
                 .showLastDivider()
@@ -152,23 +147,23 @@ public class WAccountsFragment extends BaseFragment<ClassifyPresenter>
      */
     @Override
     public void showAccountList(List<WAccountDetailData> accountList) {
-        mStatusView.setVisibility(View.GONE);
+        emptyLayout.setVisibility(View.GONE);
         if (accountList != null && accountList.size() != 0) {
-            if (mIsRefresh) {
-                mAdapter.replaceData(accountList);
+            if (isRefresh) {
+                adapter.replaceData(accountList);
             } else {
-                mAdapter.addData(accountList);
+                adapter.addData(accountList);
             }
         } else {
-            if (mIsRefresh) {
-                mAdapter.replaceData(new ArrayList());
+            if (isRefresh) {
+                adapter.replaceData(new ArrayList());
                 // Checked after the replace so the empty state appears only when the adapter
                 // really holds no rows.
-                if (mAdapter.getItemCount() == 0) {
-                    mStatusView.setErrorType(5);
+                if (adapter.getItemCount() == 0) {
+                    emptyLayout.setErrorType(5);
                 }
             } else {
-                ToastUtils.showShort(R.string.no_more_data);
+                ToastUtils.show(R.string.no_more_data);
             }
         }
     }
@@ -185,24 +180,24 @@ public class WAccountsFragment extends BaseFragment<ClassifyPresenter>
     @Override
     public void showSubscribeResult(String wxid) {
         if(!TextUtils.isEmpty(wxid)) {
-            ((WAccountsAdapter)mAdapter).updateFollowState(wxid, false);
+            ((WAccountsAdapter)adapter).updateFollowState(wxid, false);
         }
     }
 
     @Override
     public void showUnsubscribeResult(String wxid) {
         if(!TextUtils.isEmpty(wxid)) {
-            ((WAccountsAdapter)mAdapter).updateFollowState(wxid, true);
+            ((WAccountsAdapter)adapter).updateFollowState(wxid, true);
         }
     }
 
     @Override
     public void subscribe(String wxid) {
-        mPresenter.subscribeAccount(wxid);
+        presenter.subscribeAccount(wxid);
     }
 
     @Override
     public void unsubscribe(String wxid) {
-        mPresenter.unsubscribeAccount(wxid);
+        presenter.unsubscribeAccount(wxid);
     }
 }

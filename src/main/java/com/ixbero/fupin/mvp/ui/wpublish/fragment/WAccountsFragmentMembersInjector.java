@@ -1,6 +1,6 @@
 package com.ixbero.fupin.mvp.ui.wpublish.fragment;
 
-import com.dravator.xinhuasdk.base.fragment.BaseFragmentInjector;
+import com.dravator.xinhuasdk.base.webview.BaseFragmentInjector;
 import com.ixbero.fupin.mvp.presenter.news2.ClassifyPresenter;
 
 import javax.inject.Provider;

@@ -3,7 +3,7 @@ package com.ixbero.fupin.mvp.ui.wpublish.fragment;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.scwang.smartrefresh.layout.a.l;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.ixbero.fupin.mvp.model.entity.wpublish.WAccountDetailData;
 
 import java.util.List;
@@ -28,13 +28,8 @@ public class WAccountsSearchFragment extends WAccountsFragment {
     }
 
     @Override
-    protected void initWidget(Bundle savedInstanceState) {
-        super.initWidget(savedInstanceState);
-    }
-
-    @Override
-    public void initView(Bundle savedInstanceState) {
-        super.initView(savedInstanceState);
+    protected void initWidgets(Bundle savedInstanceState) {
+        super.initWidgets(savedInstanceState);
     }
 
     /**
@@ -42,8 +37,8 @@ public class WAccountsSearchFragment extends WAccountsFragment {
      * keyword.
      */
     @Override
-    public void b(l refreshLayout) {
-        super.b(refreshLayout);
+    public void onRefresh(RefreshLayout refreshLayout) {
+        super.onRefresh(refreshLayout);
         loadSearchResults();
     }
 
@@ -51,7 +46,9 @@ public class WAccountsSearchFragment extends WAccountsFragment {
      * 搜索
      */
     private void loadSearchResults() {
-        mPresenter.loadAccountList(mContext, keyword);
+        // The keyword is the picked category id (see WAccoutsOrderCenterActivity), sent as the
+        // classify of LIST_BY_CLASSIFY.
+        presenter.searchAccounts(context, keyword, null);
     }
     /**
      * Appended pages go through showAccountList, which adds or replaces rows according to the

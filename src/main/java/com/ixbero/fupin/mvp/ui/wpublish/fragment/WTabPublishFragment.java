@@ -19,9 +19,9 @@ import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pdmi.zgfp.R;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.dravator.xinhuasdk.base.fragment.BaseRefreshListFragment;
+import com.dravator.xinhuasdk.base.webview.BaseRecyclerFragment;
 import com.dravator.xinhuasdk.di.component.AppComponent;
-import com.dravator.xinhuasdk.utils.AppUtils;
+import com.dravator.xinhuasdk.utils.ActivityUtils;
 import com.dravator.xinhuasdk.utils.Preconditions;
 import com.dravator.xinhuasdk.utils.ScreenUtils;
 import com.dravator.xinhuasdk.utils.ToastUtils;
@@ -34,7 +34,7 @@ import com.ixbero.fupin.mvp.presenter.news2.AccountNewsPresenter;
 import com.ixbero.fupin.mvp.model.entity.wpublish.WAccountDetailData;
 import com.ixbero.fupin.mvp.model.entity.wpublish.WFupinAcountNewsData;
 import com.ixbero.fupin.mvp.ui.wpublish.adapter.WPublishNewsListAdapter;
-import com.ixbero.fupin.mvp.ui.wpublish.holder.BannerHolder;
+import com.ixbero.fupin.mvp.ui.wpublish.banner.BannerHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,7 +43,7 @@ import java.util.List;
  * Publish tab with two news lists, recent and subscribed, that share one adapter; only the list of
  * currentTab is shown in it.
  */
-public class WTabPublishFragment extends BaseRefreshListFragment<AccountNewsPresenter> implements NewestNewsContract.NewestNewsView {
+public class WTabPublishFragment extends BaseRecyclerFragment<AccountNewsPresenter> implements NewestNewsContract.NewestNewsView {
 
     @BindView(R.id.iv_my)
     ImageView iv_my;
@@ -114,7 +114,7 @@ public class WTabPublishFragment extends BaseRefreshListFragment<AccountNewsPres
     }
 
     @Override
-    public void setupFragmentComponent(AppComponent appComponent) {
+    public void attachComponent(AppComponent appComponent) {
         DaggerWTabPublishComponent
                 .builder()
                 .appComponent(appComponent)
@@ -125,14 +125,14 @@ public class WTabPublishFragment extends BaseRefreshListFragment<AccountNewsPres
 
     @Override
     protected BaseQuickAdapter createAdapter() {
-        return new WPublishNewsListAdapter(mContext);
+        return new WPublishNewsListAdapter(context);
     }
 
     @Override
-    protected void initWidget(Bundle savedInstanceState) {
-        super.initWidget(savedInstanceState);
-        mEmptyLayout.setNoDataContent("您还未订阅公众号");
-        mEmptyLayout.setDrawableNoData(R.mipmap.wic_nodata_subscribe);
+    protected void initWidgets(Bundle savedInstanceState) {
+        super.initWidgets(savedInstanceState);
+        emptyLayout.setNoDataContent("您还未订阅公众号");
+        emptyLayout.setDrawableNoData(R.mipmap.wic_nodata_subscribe);
 
         mEmptyLayoutRight.setNoDataContent("您还未订阅公众号");
         mEmptyLayoutRight.setDrawableNoData(R.mipmap.wic_nodata_subscribe);
@@ -151,8 +151,8 @@ public class WTabPublishFragment extends BaseRefreshListFragment<AccountNewsPres
                 // accounts and the recent news.
                 if (emptyLayout_all.getErrorState() == 1) {
                     emptyLayout_all.setErrorType(2);
-                    ((AccountNewsPresenter) mPresenter).loadSubscribedAccounts();
-                    ((AccountNewsPresenter) mPresenter).loadPublishNewest(mContext, mPage);
+                    ((AccountNewsPresenter) presenter).loadSubscribedAccounts();
+                    ((AccountNewsPresenter) presenter).loadPublishNewest(context, pageIndex);
                 }
             }
         });
@@ -165,9 +165,9 @@ public class WTabPublishFragment extends BaseRefreshListFragment<AccountNewsPres
         subscribeNews = new ArrayList<>();
 
         //加载订阅公众号列表信息
-        mPresenter.loadSubscribedAccounts();
+        presenter.loadSubscribedAccounts();
         //加载最新公众号新闻
-        mPresenter.loadPublishNewest(mContext, mPage);
+        presenter.loadPublishNewest(context, pageIndex);
     }
 
     @Override
@@ -180,22 +180,22 @@ public class WTabPublishFragment extends BaseRefreshListFragment<AccountNewsPres
         super.onRefresh(refreshLayout);
         // A pull to refresh always reloads the subscribed accounts as well as the news list of the
         // current tab.
-        mPresenter.loadSubscribedAccounts();
+        presenter.loadSubscribedAccounts();
         if (currentTab == TAB_RECENTLY) {
-            mPresenter.loadPublishNewest(mContext, mPage);
+            presenter.loadPublishNewest(context, pageIndex);
         } else if (currentTab == TAB_SUBSCRIBE) {
-            mPresenter.loadOrderAccountNews(mContext, mPage);
+            presenter.loadOrderAccountNews(context, pageIndex);
         }
     }
 
     @Override
-    public void a(RefreshLayout refreshLayout) {
-        super.a(refreshLayout);
-        // Load more fetches only the current tab's news; mPage is the page the base class keeps.
+    public void onLoadMore(RefreshLayout refreshLayout) {
+        super.onLoadMore(refreshLayout);
+        // Load more fetches only the current tab's news; pageIndex is the page the base class keeps.
         if (currentTab == TAB_RECENTLY) {
-            mPresenter.loadPublishNewest(mContext, mPage);
+            presenter.loadPublishNewest(context, pageIndex);
         } else if (currentTab == TAB_SUBSCRIBE) {
-            mPresenter.loadOrderAccountNews(mContext, mPage);
+            presenter.loadOrderAccountNews(context, pageIndex);
         }
     }
 
@@ -203,11 +203,11 @@ public class WTabPublishFragment extends BaseRefreshListFragment<AccountNewsPres
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         super.onItemClick(adapter, view, position);
         WFupinAcountNewsData news = (WFupinAcountNewsData)adapter.getItem(position);
-        ContentNavigator.openNews(mContext, news);
+        ContentNavigator.openNewsContent(context, news);
     }
 
     @Override
-    public void setData(Object data) {
+    public void inject(Object data) {
 
     }
 
@@ -221,9 +221,9 @@ public class WTabPublishFragment extends BaseRefreshListFragment<AccountNewsPres
         // Ends the refresh animation or the load-more animation, whichever kind of load isRefresh
         // says is running.
         if (isRefresh) {
-            mRefreshLayout.C();
+            refreshLayout.finishRefresh();
         } else {
-            mRefreshLayout.B();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -236,7 +236,7 @@ public class WTabPublishFragment extends BaseRefreshListFragment<AccountNewsPres
         } else if (banner.getViewPager().getChildCount() > 0) {
             showPageEmptyState();
         } else {
-            ToastUtils.show( (message == null) ? mContext.getString(R.string.net_error) : message );
+            ToastUtils.show( (message == null) ? context.getString(R.string.net_error) : message );
         }
     }
 
@@ -247,26 +247,26 @@ public class WTabPublishFragment extends BaseRefreshListFragment<AccountNewsPres
         // Used when a load fails or the network is down. The tab error is shown only when accounts
         // are on screen and the current list is empty.
         if (banner.getViewPager().getChildCount() > 0) {
-            if (currentTab == TAB_RECENTLY && mAdapter.getItemCount() == 0) {
-                mEmptyLayout.setErrorType(1);
-                mEmptyLayout.setOnLayoutClickListener(new View.OnClickListener() {
+            if (currentTab == TAB_RECENTLY && adapter.getItemCount() == 0) {
+                emptyLayout.setErrorType(1);
+                emptyLayout.setOnLayoutClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         // Retrying one tab hides the other tab's empty layout (type 4) so both
                         // never show at once.
                         mEmptyLayoutRight.setErrorType(4);
-                        mEmptyLayout.setErrorType(2);
-                        ((AccountNewsPresenter) mPresenter).loadPublishNewest(mContext, mPage);
+                        emptyLayout.setErrorType(2);
+                        ((AccountNewsPresenter) presenter).loadPublishNewest(context, pageIndex);
                     }
                 });
-            } else if (currentTab == TAB_SUBSCRIBE && mAdapter.getItemCount() == 0) {
+            } else if (currentTab == TAB_SUBSCRIBE && adapter.getItemCount() == 0) {
                 mEmptyLayoutRight.setErrorType(1);
                 mEmptyLayoutRight.setOnLayoutClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        mEmptyLayout.setErrorType(4);
+                        emptyLayout.setErrorType(4);
                         mEmptyLayoutRight.setErrorType(2);
-                        ((AccountNewsPresenter) mPresenter).loadOrderAccountNews(mContext, mPage);
+                        ((AccountNewsPresenter) presenter).loadOrderAccountNews(context, pageIndex);
                     }
                 });
             }
@@ -287,15 +287,15 @@ public class WTabPublishFragment extends BaseRefreshListFragment<AccountNewsPres
      * 展示最新资讯占位图
      */
     private void showRecentlyEmptyState () {
-        if (currentTab == TAB_RECENTLY && mAdapter.getItemCount() == 0) {
-            // Type 5 with the no-data text set in initWidget; a tap shows type 2 and reloads page
-            // mPage.
-            mEmptyLayout.setErrorType(5);
-            mEmptyLayout.setOnLayoutClickListener(new View.OnClickListener() {
+        if (currentTab == TAB_RECENTLY && adapter.getItemCount() == 0) {
+            // Type 5 with the no-data text set in initWidgets; a tap shows type 2 and reloads page
+            // pageIndex.
+            emptyLayout.setErrorType(5);
+            emptyLayout.setOnLayoutClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    mEmptyLayout.setErrorType(2);
-                    ((AccountNewsPresenter) mPresenter).loadPublishNewest(mContext, mPage);
+                    emptyLayout.setErrorType(2);
+                    ((AccountNewsPresenter) presenter).loadPublishNewest(context, pageIndex);
                 }
             });
         }
@@ -305,13 +305,13 @@ public class WTabPublishFragment extends BaseRefreshListFragment<AccountNewsPres
      * 展示订阅公众号新闻占位图
      */
     private void showSubscribeEmptyState () {
-        if (currentTab == TAB_SUBSCRIBE && mAdapter.getItemCount() == 0) {
+        if (currentTab == TAB_SUBSCRIBE && adapter.getItemCount() == 0) {
             mEmptyLayoutRight.setErrorType(5);
             mEmptyLayoutRight.setOnLayoutClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     mEmptyLayoutRight.setErrorType(2);
-                    ((AccountNewsPresenter) mPresenter).loadOrderAccountNews(mContext, mPage);
+                    ((AccountNewsPresenter) presenter).loadOrderAccountNews(context, pageIndex);
                 }
             });
         }
@@ -320,11 +320,11 @@ public class WTabPublishFragment extends BaseRefreshListFragment<AccountNewsPres
     @Override
     public void launchActivity(@NonNull Intent intent) {
         Preconditions.checkNotNull(intent);
-        AppUtils.startActivity(intent);
+        ActivityUtils.startActivity(intent);
     }
 
     @Override
-    public void closeView() {
+    public void killMyself() {
 
     }
 
@@ -337,8 +337,8 @@ public class WTabPublishFragment extends BaseRefreshListFragment<AccountNewsPres
             }
             case R.id.iv_search: {
                 ARouter.getInstance().build("/search/WxSearchActivity")
-                        .a("mCurrentAlias", "fph_news")
-                        .a("mParentAlias", "fph")
+                        .withString("mCurrentAlias", "fph_news")
+                        .withString("mParentAlias", "fph")
                         .navigation();
                 break;
             }
@@ -368,34 +368,34 @@ public class WTabPublishFragment extends BaseRefreshListFragment<AccountNewsPres
      * Both empty layouts are hidden first, so the tab being left cannot keep its placeholder.
      */
     private void switchTab(int tab) {
-        mEmptyLayout.setVisibility(View.GONE);
+        emptyLayout.setVisibility(View.GONE);
         mEmptyLayoutRight.setVisibility(View.GONE);
         if (tab == TAB_RECENTLY) {
             currentTab = TAB_RECENTLY;
-            mAdapter.replaceData(recentlyNews);
+            adapter.replaceData(recentlyNews);
             line_recently.setVisibility(View.VISIBLE);
             line_subscribe.setVisibility(View.GONE);
-            tv_recently.setTextColor(ContextCompat.getColor(mContext, R.color.text_black));
-            tv_subscribe.setTextColor(ContextCompat.getColor(mContext, R.color.text_black_lighter));
+            tv_recently.setTextColor(ContextCompat.getColor(context, R.color.text_black));
+            tv_subscribe.setTextColor(ContextCompat.getColor(context, R.color.text_black_lighter));
         } else if (tab == TAB_SUBSCRIBE) {
             currentTab = TAB_SUBSCRIBE;
-            mAdapter.replaceData(subscribeNews);
+            adapter.replaceData(subscribeNews);
             // The subscribed tab always restarts at page 1, and fetches only when its list is
             // empty, as a refresh.
-            mPage = 1;
+            pageIndex = 1;
             if (subscribeNews.size() == 0) {
                 isRefresh = true;
-                mPresenter.loadOrderAccountNews(mContext, mPage);
+                presenter.loadOrderAccountNews(context, pageIndex);
             }
             line_recently.setVisibility(View.GONE);
             line_subscribe.setVisibility(View.VISIBLE);
-            tv_recently.setTextColor(ContextCompat.getColor(mContext, R.color.text_black_lighter));
-            tv_subscribe.setTextColor(ContextCompat.getColor(mContext, R.color.text_black));
+            tv_recently.setTextColor(ContextCompat.getColor(context, R.color.text_black_lighter));
+            tv_subscribe.setTextColor(ContextCompat.getColor(context, R.color.text_black));
         }
 
         // Offline, the error placeholder is shown; online, the no-data placeholder is shown when
         // the list is empty.
-        if (!ScreenUtils.isNetworkConnected(mContext)) {
+        if (!ScreenUtils.isNetworkConnected(context)) {
             showPageEmptyState();
         } else {
             showCurrentEmptyState();
@@ -453,7 +453,7 @@ public class WTabPublishFragment extends BaseRefreshListFragment<AccountNewsPres
     @Override
     public void showNewsList(List<WFupinAcountNewsData> newestList) {
         emptyLayout_all.setErrorType(4);
-        mEmptyLayout.setErrorType(4);
+        emptyLayout.setErrorType(4);
         mEmptyLayoutRight.setErrorType(4);
 
         // An empty first page clears the list and shows the empty state; an empty later page only
@@ -461,7 +461,7 @@ public class WTabPublishFragment extends BaseRefreshListFragment<AccountNewsPres
         if (newestList == null || newestList.size() == 0) {
             if (isRefresh) {
                 recentlyNews.clear();
-                mAdapter.replaceData(recentlyNews);
+                adapter.replaceData(recentlyNews);
                 showCurrentEmptyState();
             } else {
                 ToastUtils.show(R.string.no_more_data);
@@ -473,17 +473,17 @@ public class WTabPublishFragment extends BaseRefreshListFragment<AccountNewsPres
         }
         // A refresh replaces the list, and a later page is appended to it.
         recentlyNews.addAll(newestList);
-        mAdapter.replaceData(recentlyNews);
+        adapter.replaceData(recentlyNews);
     }
 
     @Override
     public void appendNewsList(List<WFupinAcountNewsData> orderList) {
-        mEmptyLayout.setErrorType(4);
+        emptyLayout.setErrorType(4);
         mEmptyLayoutRight.setErrorType(4);
         if (orderList == null || orderList.size() == 0) {
             if (isRefresh) {
                 subscribeNews.clear();
-                mAdapter.replaceData(subscribeNews);
+                adapter.replaceData(subscribeNews);
                 showCurrentEmptyState();
             } else {
                 ToastUtils.show(R.string.no_more_data);
@@ -494,6 +494,6 @@ public class WTabPublishFragment extends BaseRefreshListFragment<AccountNewsPres
             subscribeNews.clear();
         }
         subscribeNews.addAll(orderList);
-        mAdapter.replaceData(subscribeNews);
+        adapter.replaceData(subscribeNews);
     }
 }
