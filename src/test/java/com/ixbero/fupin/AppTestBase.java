@@ -10,6 +10,9 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.bumptech.glide.request.target.ViewTarget;
+import com.ixbero.fupin.app.AppPrefs;
+import com.ixbero.fupin.mvp.ui.MainActivity;
+import com.ixbero.fupin.mvp.ui.welcome.WWelcomeActivity;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -84,6 +87,19 @@ public abstract class AppTestBase {
             }
         }
         throw new AssertionError("timed out waiting for " + what);
+    }
+
+    /** A later start: the splash, then the main screen. */
+    protected static MainActivity launch() {
+        AppPrefs.markGuideShown(RuntimeEnvironment.getApplication());
+        Robolectric.buildActivity(WWelcomeActivity.class).setup();
+        waitForStart();
+        return startNext(MainActivity.class);
+    }
+
+    /** Waits until the app asks for an activity to be started. */
+    protected static void waitForStart() {
+        waitUntil("an activity to be started", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
     }
 
     /** Starts the activity that the app last asked to start, as Android would. */

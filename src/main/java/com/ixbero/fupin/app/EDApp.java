@@ -2,9 +2,8 @@ package com.ixbero.fupin.app;
 
 import android.content.Context;
 
-import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.alibaba.android.arouter.routes.ARouter$$Root$$app;
 import com.bumptech.glide.request.target.ViewTarget;
 import com.pdmi.zgfp.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -24,8 +23,7 @@ import com.ixbero.fupin.mvp.ui.widget.refresh.ListFooter;
 import com.ixbero.fupin.mvp.ui.widget.refresh.ListHeader;
 
 import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.Map;
+import java.lang.reflect.Method;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -44,14 +42,14 @@ public class EDApp extends HBaseApplication {
         try {
             // Routing init failures are swallowed so startup continues. Later navigation calls
             // then depend on whatever state ARouter was left in.
-            ARouter.init(this);
             // No build plugin or dex scan finds the generated route tables here, so they are
-            // registered at the start.
-            Map<String, Class<? extends IRouteGroup>> groups = new HashMap<>();
-            new ARouter$$Root$$app().loadInto(groups);
-            for (Class<? extends IRouteGroup> group : groups.values()) {
-                ARouter.getInstance().addRouteGroup(group.newInstance());
+            // registered before init, as ARouter's register plugin would.
+            Method register = LogisticsCenter.class.getDeclaredMethod("register", String.class);
+            register.setAccessible(true);
+            for (String table : new String[]{"ARouter$$Root$$app", "ARouter$$Root$$arouterapi", "ARouter$$Providers$$arouterapi"}) {
+                register.invoke(null, "com.alibaba.android.arouter.routes." + table);
             }
+            ARouter.init(this);
         } catch (Exception e) {
             // ignore
         }

@@ -34,20 +34,13 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class StartTest extends AppTestBase {
 
-    private static MainActivity launch() {
-        AppPrefs.markGuideShown(RuntimeEnvironment.getApplication());
-        Robolectric.buildActivity(WWelcomeActivity.class).setup();
-        waitUntil("the splash to end", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        return startNext(MainActivity.class);
-    }
-
     private static void selectTab(MainActivity main, int index) {
         ViewGroup tabs = (ViewGroup) ((ViewGroup) main.findViewById(R.id.tab_layout)).getChildAt(0);
         tabs.getChildAt(index).performClick();
     }
 
     /** The list of the page the user sees, once it has at least the given number of rows. */
-    private static RecyclerView shownList(MainActivity activity, int rows) {
+    static RecyclerView shownList(MainActivity activity, int rows) {
         waitUntil("a list with " + rows + " rows", () -> {
             RecyclerView list = shownList(activity);
             return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() >= rows;
@@ -55,7 +48,7 @@ public class StartTest extends AppTestBase {
         return shownList(activity);
     }
 
-    private static List<String> titles(RecyclerView list) {
+    static List<String> titles(RecyclerView list) {
         List<String> titles = new ArrayList<>();
         for (Object item : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData()) {
             titles.add(titleOf(item));
