@@ -9,6 +9,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.bumptech.glide.request.target.ViewTarget;
 import com.ixbero.fupin.app.AppPrefs;
 import com.ixbero.fupin.mvp.ui.MainActivity;
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
@@ -57,14 +59,28 @@ public abstract class AppTestBase {
         System.setProperty("api.base.url", server.baseUrl());
     }
 
+    private static final List<ActivityController<? extends Activity>> started = new ArrayList<>();
+
     @After
     public void clearProcessState() throws Exception {
+        // the screens go away, so their pending requests are dropped with them
+        for (int i = started.size() - 1; i >= 0; i--) {
+            try {
+                started.get(i).pause().stop().destroy();
+            } catch (RuntimeException e) {
+                // already finished
+            }
+        }
+        started.clear();
         // a fresh server state, from the seed, for the next test
         server.stop();
         server = ApiServer.start(port);
         // EDApp.onCreate sets Glide's view tag id, which Glide accepts once per process.
         setStatic(ViewTarget.class, "tagId", null);
         setStatic(ViewTarget.class, "isTagUsedAtLeastOnce", false);
+        // ARouter too is started once per process, with that process's Application.
+        setStatic(ARouter.class, "hasInit", false);
+        setStatic(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "hasInit", false);
     }
 
     private static void setStatic(Class<?> type, String name, Object value) throws Exception {
@@ -92,7 +108,7 @@ public abstract class AppTestBase {
     /** A later start: the splash, then the main screen. */
     protected static MainActivity launch() {
         AppPrefs.markGuideShown(RuntimeEnvironment.getApplication());
-        Robolectric.buildActivity(WWelcomeActivity.class).setup();
+        start(WWelcomeActivity.class, null);
         waitForStart();
         return startNext(MainActivity.class);
     }
@@ -108,7 +124,14 @@ public abstract class AppTestBase {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull("no activity was started", next);
         assertTrue(next.toString(), next.getComponent().getClassName().equals(expected.getName()));
-        return Robolectric.buildActivity(expected, next).setup().get();
+        return start(expected, next);
+    }
+
+    /** Starts an activity as Android would, and keeps it to be destroyed after the test. */
+    protected static <T extends Activity> T start(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        started.add(controller);
+        return controller.get();
     }
 
     /** The views of the given type under root, in layout order, visible or not. */

@@ -33,7 +33,7 @@ public class Start extends AppTestBase {
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         ResolveInfo launcher = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(launch, 0);
-        Activity screen = Robolectric.buildActivity(Class.forName(launcher.activityInfo.name).asSubclass(Activity.class), launch).setup().get();
+        Activity screen = start(Class.forName(launcher.activityInfo.name).asSubclass(Activity.class), launch);
         for (int step = 0; step < 3 && screen != null; step++) {
             Activity shown = screen;
             // the splash moves on by itself; the guide waits for the user
@@ -47,7 +47,7 @@ public class Start extends AppTestBase {
                 screen.findViewById(R.id.btn_guide_start).performClick();
             }
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            screen = next == null ? null : Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+            screen = next == null ? null : start(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
             if (screen != null && screen.findViewById(R.id.tab_layout) != null) {
                 Activity main = screen;
                 waitUntil("the news", () -> !texts(main.getWindow().getDecorView(), RecyclerView.class).isEmpty());

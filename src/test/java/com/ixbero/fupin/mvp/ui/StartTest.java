@@ -76,7 +76,7 @@ public class StartTest extends AppTestBase {
 
     @Test
     public void firstStartShowsTheGuideThenTheMainScreenAndLaterStartsSkipIt() {
-        Robolectric.buildActivity(WWelcomeActivity.class).setup();
+        start(WWelcomeActivity.class, null);
         waitUntil("the splash to end", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         WGuideActivity guide = startNext(WGuideActivity.class);
         ViewPager pages = (ViewPager) guide.findViewById(R.id.vp_guide);
@@ -90,7 +90,7 @@ public class StartTest extends AppTestBase {
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("首页", "发布", "政策", "人民说", "曝光台")));
         assertFalse(AppPrefs.isShowGuide(main));
 
-        Robolectric.buildActivity(WWelcomeActivity.class).setup();
+        start(WWelcomeActivity.class, null);
         waitUntil("the splash to end", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         startNext(MainActivity.class);
     }
