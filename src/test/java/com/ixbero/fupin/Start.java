@@ -11,7 +11,6 @@ import android.widget.TextView;
 import com.pdmi.zgfp.R;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
