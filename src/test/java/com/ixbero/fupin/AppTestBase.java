@@ -74,13 +74,18 @@ public abstract class AppTestBase {
         started.clear();
         // a fresh server state, from the seed, for the next test
         server.stop();
-        server = ApiServer.start(port);
+        restartServer();
         // EDApp.onCreate sets Glide's view tag id, which Glide accepts once per process.
         setStatic(ViewTarget.class, "tagId", null);
         setStatic(ViewTarget.class, "isTagUsedAtLeastOnce", false);
         // ARouter too is started once per process, with that process's Application.
         setStatic(ARouter.class, "hasInit", false);
         setStatic(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "hasInit", false);
+    }
+
+    /** Starts the stand-in server again, on the port the app knows, with the seed's state. */
+    protected static void restartServer() {
+        server = ApiServer.start(port);
     }
 
     private static void setStatic(Class<?> type, String name, Object value) throws Exception {

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.dravator.xinhuasdk.widget.EmptyLayout;
 import com.ixbero.fupin.AppTestBase;
 import com.ixbero.fupin.app.AppPrefs;
 import com.ixbero.fupin.mvp.model.data.db.DatabaseHelper;
@@ -92,6 +93,17 @@ public class StartTest extends AppTestBase {
         start(WWelcomeActivity.class, null);
         waitUntil("the splash to end", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         startNext(MainActivity.class);
+    }
+
+    @Test
+    public void aTabWhoseChannelsFailShowsTheErrorAndATapRetries() {
+        server.stop();
+        MainActivity main = launch();
+        EmptyLayout error = (EmptyLayout) main.findViewById(R.id.error_empty_layout);
+        waitUntil("the network error", () -> error.getErrorState() == 1);
+        restartServer();
+        error.performClick();
+        assertEquals("县里的新产业园开工了", titles(shownList(main, 10)).get(0));
     }
 
     @Test
