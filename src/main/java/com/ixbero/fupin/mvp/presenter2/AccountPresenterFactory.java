@@ -12,7 +12,7 @@ import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
- * Provider-backed factory: b() returns a new AccountPresenter on each call.
+ * Provider-backed factory: get() returns a new AccountPresenter on each call.
  */
 public final class AccountPresenterFactory implements Factory<AccountPresenter> {
     private final Provider<ResultContract.Model> accountModelProvider;

@@ -12,7 +12,7 @@ import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
- * Builds a PushMessagePresenter from five providers; each call to b() or createPresenter() asks
+ * Builds a PushMessagePresenter from five providers; each call to get() or createPresenter() asks
  * every provider again, so scoping is decided by the providers passed in.
  */
 public final class ContentPresenterFactory implements Factory<PushMessagePresenter> {

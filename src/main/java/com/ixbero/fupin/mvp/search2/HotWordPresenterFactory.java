@@ -12,7 +12,7 @@ import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
- * Provider-backed factory: b() builds a new HotWordPresenter from the five providers on every
+ * Provider-backed factory: get() builds a new HotWordPresenter from the five providers on every
  * call, without caching.
  */
 public final class HotWordPresenterFactory implements Factory<HotWordPresenter> {
