@@ -8,11 +8,13 @@ import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.bumptech.glide.request.target.ViewTarget;
 import com.ixbero.fupin.app.AppPrefs;
 import com.ixbero.fupin.mvp.ui.MainActivity;
+import com.ixbero.fupin.mvp.ui.login.activity.WPhoneLoginActivity;
 import com.ixbero.fupin.mvp.ui.welcome.WWelcomeActivity;
 
 import org.junit.After;
@@ -32,6 +34,7 @@ import java.util.function.BooleanSupplier;
 
 import standin.server.ApiServer;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -182,5 +185,21 @@ public abstract class AppTestBase {
     protected static RecyclerView shownList(FragmentActivity activity) {
         Fragment page = shownPage(activity);
         return page == null ? null : (RecyclerView) page.getView().findViewById(com.pdmi.zgfp.R.id.recyclerView);
+    }
+
+    /** The seeded user with a phone and a password (seed.json: u1). */
+    protected static final String PHONE = "13800000001";
+    protected static final String PASSWORD = "123456";
+
+    /** Signs in on the phone sign-in screen, opened by its route as the app's sign-in gate opens it. */
+    protected static void signIn(String phone, String password) {
+        ARouter.getInstance().build("/login/WPhoneLoginActivity").navigation();
+        waitForStart();
+        WPhoneLoginActivity login = startNext(WPhoneLoginActivity.class);
+        ((EditText) login.findViewById(com.pdmi.zgfp.R.id.et_phone)).setText(phone);
+        ((EditText) login.findViewById(com.pdmi.zgfp.R.id.et_password)).setText(password);
+        login.findViewById(com.pdmi.zgfp.R.id.btnLogin).performClick();
+        waitUntil("the sign-in", login::isFinishing);
+        assertFalse(AppPrefs.getUserId(login) == null);
     }
 }

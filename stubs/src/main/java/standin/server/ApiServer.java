@@ -104,6 +104,7 @@ public final class ApiServer {
         server.createContext("/", this::serve);
         StartEndpoints.register(this, store);
         DetailEndpoints.register(this, store);
+        UserEndpoints.register(this, store);
     }
 
     /** Starts the server on the port (0: any free port) with a fresh state from the seed. */
