@@ -183,4 +183,14 @@ public abstract class AppTestBase {
         Fragment page = shownPage(activity);
         return page == null ? null : (RecyclerView) page.getView().findViewById(com.pdmi.zgfp.R.id.recyclerView);
     }
+
+    /** Destroys a screen that has finished, as Android does once it is gone. */
+    protected static void destroyFinished(Activity activity) {
+        assertTrue("the screen did not finish", activity.isFinishing());
+        for (int i = started.size() - 1; i >= 0; i--) {
+            if (started.get(i).get() == activity) {
+                started.remove(i).pause().stop().destroy();
+            }
+        }
+    }
 }

@@ -1,0 +1,162 @@
+package com.ixbero.fupin.mvp.ui;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.dravator.xinhuasdk.widget.EmptyLayout;
+import com.ixbero.fupin.AppTestBase;
+import com.ixbero.fupin.mvp.ui.news.activtity.WxNewsDetailActivity;
+import com.ixbero.fupin.mvp.ui.search.activity.WxSearchActivity;
+import com.ixbero.fupin.mvp.ui.search.fragment.SearchNewsFragment;
+import com.pdmi.zgfp.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Search from the home tab's search bar: the hot words, the results per channel of the tab from
+ * the stand-in server, the search history kept in the preferences.
+ */
+public class SearchTest extends AppTestBase {
+
+    private static WxSearchActivity openSearch(MainActivity main) {
+        StartTest.shownList(main, 10);
+        main.findViewById(R.id.title_bar_search).performClick();
+        waitForStart();
+        WxSearchActivity search = startNext(WxSearchActivity.class);
+        waitUntil("the hot words", () -> list(search, R.id.hotKeyRecyclerView).getAdapter().getItemCount() == 5);
+        pause();
+        return search;
+    }
+
+    /** The user looks at the screen before the next tap (quicker taps are dropped as repeats). */
+    private static void pause() {
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+    }
+
+    private static RecyclerView list(WxSearchActivity search, int id) {
+        return (RecyclerView) search.findViewById(id);
+    }
+
+    private static void searchFor(WxSearchActivity search, String keyword) {
+        EditText box = (EditText) search.findViewById(R.id.etSearch);
+        box.setText(keyword);
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+    }
+
+    /** The results the user sees, once there are the given number of them. */
+    private static List<String> results(WxSearchActivity search, int count) {
+        waitUntil(count + " results", () -> {
+            RecyclerView list = shownList(search);
+            return list != null && list.isShown() && list.getAdapter().getItemCount() == count;
+        });
+        return StartTest.titles(shownList(search));
+    }
+
+    private static void tapRow(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 480, list.getMeasuredHeight());
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    private static List<?> history(WxSearchActivity search) {
+        return ((BaseQuickAdapter<?, ?>) list(search, R.id.recyclerViewHistroy).getAdapter()).getData()
+                .subList(0, list(search, R.id.recyclerViewHistroy).getAdapter().getItemCount());
+    }
+
+    private static WxSearchActivity closeAndReopen(MainActivity main, WxSearchActivity search) {
+        pause();
+        search.findViewById(R.id.tvCancel).performClick();
+        destroyFinished(search);
+        return openSearch(main);
+    }
+
+    @Test
+    public void aTypedKeywordListsItsMatchesPerChannelAndOneOpens() {
+        WxSearchActivity search = openSearch(launch());
+        assertEquals("产业扶贫", ((EditText) search.findViewById(R.id.etSearch)).getHint().toString());
+
+        searchFor(search, "村");
+        assertEquals("县里的新产业园开工了", results(search, 10).get(0));
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) search.findViewById(R.id.tab_home_news_sliding)).getChildAt(0);
+        assertEquals(4, tabs.getChildCount());
+        assertEquals("综合", ((TextView) findAll(tabs.getChildAt(0), TextView.class).get(0)).getText().toString());
+        ((SmartRefreshLayout) shownList(search).getParent()).autoLoadMore();
+        results(search, 20);
+
+        tabs.getChildAt(2).performClick();
+        assertEquals(Arrays.asList("乡村学校的午餐"), results(search, 1));
+        assertTrue(shownPage(search) instanceof SearchNewsFragment);
+        tapRow(shownList(search), 0);
+        waitForStart();
+        assertEquals("t4", shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity().getStringExtra("contentId"));
+        startNext(WxNewsDetailActivity.class);
+    }
+
+    @Test
+    public void theHistoryKeepsTheLastFourSearchesAnEntrySearchesAgainAndClearEmptiesIt() {
+        MainActivity main = launch();
+        WxSearchActivity search = openSearch(main);
+        View historyArea = search.findViewById(R.id.ll_search_histroy);
+        assertFalse(historyArea.isShown());
+        tapRow(list(search, R.id.hotKeyRecyclerView), 0);
+        assertEquals(2, results(search, 2).size());
+        String[] keywords = {"合作社", "乡村振兴", "就业", "村"};
+        int[] counts = {2, 1, 2, 10};
+        for (int i = 0; i < keywords.length; i++) {
+            searchFor(search, keywords[i]);
+            results(search, counts[i]);
+        }
+        search.findViewById(R.id.ibtnSearchDelete).performClick();
+        pause();
+        assertTrue(historyArea.isShown());
+        assertEquals(Arrays.asList("村", "就业", "乡村振兴", "合作社"), history(search));
+
+        tapRow(list(search, R.id.recyclerViewHistroy), 2);
+        assertEquals("乡村振兴", ((EditText) search.findViewById(R.id.etSearch)).getText().toString());
+        results(search, 1);
+
+        search = closeAndReopen(main, search);
+        assertEquals(Arrays.asList("乡村振兴", "村", "就业", "合作社"), history(search));
+        search.findViewById(R.id.iv_del).performClick();
+        assertFalse(search.findViewById(R.id.ll_search_histroy).isShown());
+
+        search = closeAndReopen(main, search);
+        assertFalse(search.findViewById(R.id.ll_search_histroy).isShown());
+        assertEquals(0, history(search).size());
+    }
+
+    @Test
+    public void anEmptyKeywordSearchesTheHintAndNoMatchShowsTheEmptyLayout() {
+        MainActivity main = launch();
+        WxSearchActivity search = openSearch(main);
+        searchFor(search, "");
+        assertEquals("产业扶贫", ((EditText) search.findViewById(R.id.etSearch)).getText().toString());
+        assertEquals(Arrays.asList("县里的新产业园开工了", "蔬菜大棚带来好收成"), results(search, 2));
+
+        searchFor(search, "火星");
+        waitUntil("the empty layout", () -> ((EmptyLayout) shownPage(search).getView().findViewById(R.id.error_empty_layout)).getErrorState() == EmptyLayout.NODATA_ENABLE_CLICK);
+        EmptyLayout empty = (EmptyLayout) shownPage(search).getView().findViewById(R.id.error_empty_layout);
+        assertTrue(empty.isShown());
+        assertTrue(findAll(empty, TextView.class).stream().anyMatch(t -> t.isShown() && t.getText().toString().equals("没有您要搜索的内容~")));
+        assertEquals(0, shownList(search).getAdapter().getItemCount());
+
+        assertEquals(Arrays.asList("火星"), history(closeAndReopen(main, search)));
+    }
+}
