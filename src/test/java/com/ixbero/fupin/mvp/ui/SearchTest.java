@@ -45,9 +45,17 @@ public class SearchTest extends AppTestBase {
         return search;
     }
 
-    /** The user looks at the screen before the next tap (quicker taps are dropped as repeats). */
+    /**
+     * The user looks at the screen before the next tap: quicker taps are dropped as repeats, by the
+     * main looper's clock (button clicks) and by the wall clock (hot word and history taps).
+     */
     private static void pause() {
         ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        try {
+            Thread.sleep(600);
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static RecyclerView list(WxSearchActivity search, int id) {
@@ -124,10 +132,10 @@ public class SearchTest extends AppTestBase {
             results(search, counts[i]);
         }
         search.findViewById(R.id.ibtnSearchDelete).performClick();
-        pause();
         assertTrue(historyArea.isShown());
         assertEquals(Arrays.asList("村", "就业", "乡村振兴", "合作社"), history(search));
 
+        pause();
         tapRow(list(search, R.id.recyclerViewHistroy), 2);
         assertEquals("乡村振兴", ((EditText) search.findViewById(R.id.etSearch)).getText().toString());
         results(search, 1);
