@@ -202,4 +202,14 @@ public abstract class AppTestBase {
         waitUntil("the sign-in", login::isFinishing);
         assertFalse(AppPrefs.getUserId(login) == null);
     }
+
+    /** Destroys a screen that has finished, as Android does once it is gone. */
+    protected static void destroyFinished(Activity activity) {
+        assertTrue("the screen did not finish", activity.isFinishing());
+        for (int i = started.size() - 1; i >= 0; i--) {
+            if (started.get(i).get() == activity) {
+                started.remove(i).pause().stop().destroy();
+            }
+        }
+    }
 }
