@@ -142,6 +142,17 @@ public abstract class AppTestBase {
         return controller.get();
     }
 
+    /** Brings a started activity back to the front, as Android does when the screen above it closes. */
+    protected static void returnTo(Activity activity) {
+        for (ActivityController<? extends Activity> controller : started) {
+            if (controller.get() == activity) {
+                controller.pause().stop().restart().resume();
+                return;
+            }
+        }
+        throw new AssertionError(activity + " was not started");
+    }
+
     /** The views of the given type under root, in layout order, visible or not. */
     @SuppressWarnings("unchecked")
     protected static <T extends View> List<T> findAll(View root, Class<T> type) {

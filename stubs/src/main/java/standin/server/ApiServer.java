@@ -15,9 +15,9 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -35,16 +35,20 @@ public final class ApiServer {
         Object handle(Request request) throws Exception;
     }
 
-    /** A request: method, path without the leading slash, and its parameters (query + form). */
+    /** A request: method, path without the leading slash, its parameters (query + form), content type and body. */
     public static final class Request {
         public final String method;
         public final String path;
         public final Map<String, String> params;
+        public final String type;
+        public final byte[] body;
 
-        Request(String method, String path, Map<String, String> params) {
+        Request(String method, String path, Map<String, String> params, String type, byte[] body) {
             this.method = method;
             this.path = path;
             this.params = params;
+            this.type = type == null ? "" : type;
+            this.body = body;
         }
 
         /** The parameter, trimmed; "" when absent. */
@@ -84,7 +88,7 @@ public final class ApiServer {
 
     static final Gson GSON = new Gson();
 
-    private final Map<String, Handler> routes = new HashMap<>();
+    private final Map<String, Handler> routes = new ConcurrentHashMap<>();
     private final Map<String, Handler> prefixes = new LinkedHashMap<>();
     private final HttpServer server;
     private final ExecutorService executor;
@@ -171,8 +175,9 @@ public final class ApiServer {
             Map<String, String> params = new LinkedHashMap<>();
             parseForm(exchange.getRequestURI().getRawQuery(), params);
             String type = exchange.getRequestHeaders().getFirst("Content-Type");
+            byte[] body = readAll(exchange.getRequestBody());
             if (type == null || type.startsWith("application/x-www-form-urlencoded")) {
-                parseForm(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8), params);
+                parseForm(new String(body, StandardCharsets.UTF_8), params);
             }
             Handler handler = routes.get(path);
             if (handler == null) {
@@ -188,7 +193,7 @@ public final class ApiServer {
             } else {
                 Object answer;
                 synchronized (store) {
-                    answer = handler.handle(new Request(exchange.getRequestMethod(), path, params));
+                    answer = handler.handle(new Request(exchange.getRequestMethod(), path, params, type, body));
                 }
                 reply = answer instanceof Reply ? (Reply) answer : Reply.json(200, (JsonElement) answer);
             }
