@@ -1,6 +1,9 @@
 package com.ixbero.fupin.mvp.ui;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -13,10 +16,21 @@ import com.ixbero.fupin.mvp.ui.login.activity.UserCenterActivity;
 import com.ixbero.fupin.mvp.ui.login.activity.WPhoneLoginActivity;
 import com.ixbero.fupin.mvp.ui.user.activity.WBindPhoneActivity;
 import com.ixbero.fupin.mvp.ui.user.activity.WSettingActivity;
+import com.google.gson.JsonObject;
+import com.ixbero.fupin.mvp.ui.login.activity.WHeadNickActivity;
+import com.ixbero.fupin.mvp.ui.login.activity.WPhoneRegisterActivity;
+import com.ixbero.fupin.mvp.ui.login.activity.WSetPwdActivity;
 import com.pdmi.zgfp.R;
 
 import org.junit.Test;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.IOException;
+
+import javax.imageio.ImageIO;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -64,6 +78,26 @@ public class AccountTest extends AppTestBase {
         throw new AssertionError("no row " + title);
     }
 
+    /** Picks a picture put on the device's storage in the system picker that PictureSelector opened. */
+    private static File pickPicture(Activity screen) throws IOException {
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_gallery).performClick();
+        Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
+        File picture = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "me.png");
+        picture.getParentFile().mkdirs();
+        BufferedImage image = new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB);
+        image.setRGB(20, 15, 0xff0000);
+        ImageIO.write(image, "png", picture);
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        return picture;
+    }
+
+    /** The code that the server sent to the phone (printed on its output). */
+    private static String sentCode(String phone) {
+        waitUntil("a code for " + phone, () -> server.store().find("verifyCodes", "phone", phone) != null);
+        return Store.str(server.store().find("verifyCodes", "phone", phone), "code");
+    }
+
     private static void type(Activity screen, int id, String text) {
         ((EditText) screen.findViewById(id)).setText(text);
     }
@@ -103,6 +137,57 @@ public class AccountTest extends AppTestBase {
         assertEquals("张三", text(centre, R.id.tv_username));
         tapRow(centre, "系统设置");
         startNext(WSettingActivity.class);
+    }
+
+    @Test
+    public void j22RegisterSetThePasswordThenAvatarAndNickname() throws IOException {
+        UserCenterActivity centre = openUserCentre(launch());
+        centre.findViewById(R.id.iv_login_phone).performClick();
+        waitForStart();
+        WPhoneLoginActivity login = startNext(WPhoneLoginActivity.class);
+        login.findViewById(R.id.tv_goto_register).performClick();
+        waitForStart();
+        WPhoneRegisterActivity register = startNext(WPhoneRegisterActivity.class);
+        String phone = "13900000007";
+        type(register, R.id.et_phone, phone);
+        register.findViewById(R.id.tv_send_code).performClick();
+        String code = sentCode(phone);
+        waitForToast("验证码已发送");
+        assertFalse(register.findViewById(R.id.tv_send_code).isEnabled());
+        assertTrue(text(register, R.id.tv_send_code).startsWith(string(R.string.register_resend) + "("));
+        type(register, R.id.et_code, code);
+        register.findViewById(R.id.bt_register).performClick();
+        waitUntil("the registration", register::isFinishing);
+        assertTrue(login.isFinishing());
+        String id = savedUser().getId();
+        assertEquals(phone, Store.str(server.store().find("users", "id", id), "phone"));
+
+        WSetPwdActivity setPwd = startNext(WSetPwdActivity.class);
+        type(setPwd, R.id.et_pwd, "pass777");
+        type(setPwd, R.id.et_pwd_again, "pass777");
+        setPwd.findViewById(R.id.bt_upload).performClick();
+        waitUntil("the password and the sign-in", setPwd::isFinishing);
+        assertEquals(phone, savedUser().getPhone());
+
+        WHeadNickActivity headNick = startNext(WHeadNickActivity.class);
+        type(headNick, R.id.et_nick, "小七");
+        assertFalse(headNick.findViewById(R.id.bt_done).isEnabled());
+        headNick.findViewById(R.id.iv_head).performClick();
+        pickPicture(headNick);
+        waitUntil("the upload", () -> headNick.findViewById(R.id.bt_done).isEnabled());
+        headNick.findViewById(R.id.bt_done).performClick();
+        waitUntil("the profile", headNick::isFinishing);
+        JsonObject stored = server.store().find("users", "id", id);
+        assertEquals("小七", Store.str(stored, "username"));
+        assertEquals(savedUser().getHeadimg(), Store.str(stored, "headimg"));
+        assertTrue(Store.str(stored, "headimg").startsWith(server.baseUrl() + "img/upload_"));
+        returnTo(centre);
+        assertEquals("小七", text(centre, R.id.tv_username));
+
+        // afterwards the new phone and password sign in
+        AppPrefs.saveUser(centre, null);
+        signIn(phone, "pass777");
+        assertEquals(id, savedUser().getId());
     }
 
     @Test
