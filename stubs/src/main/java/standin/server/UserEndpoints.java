@@ -7,7 +7,6 @@ import standin.server.ApiServer.Reply;
 import standin.server.ApiServer.Request;
 
 import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
 import java.security.SecureRandom;
 import java.util.HashMap;
 import java.util.Map;
@@ -19,9 +18,8 @@ import static standin.server.ApiServer.result;
 import static standin.server.Store.str;
 
 /**
- * Users are kept with their password as the app sends it to LOGIN (WLoginParam: the hex MD5 in
- * "password"); the calls that send a new password in plain text (RESET_PASS, VERIFY_PHONE_AND_MOD_PASS)
- * have it stored in that form. Most calls name the user by its id (userId, or id in UPDATE_INFO and
+ * Users are kept with their password as the app sends it (the hex MD5: WLoginParam's "password",
+ * RESET_PASS's newPass, VERIFY_PHONE_AND_MOD_PASS's pass, CHANGE_PASS's oldPass and newPass). Most calls name the user by its id (userId, or id in UPDATE_INFO and
  * the upload); RESET_PASS and CHANGE_PHONE name none, so they act on the account of this server's
  * session: the one last signed in, registered or bound, until LOGOUT. A verify code that SEND_AUTH_CODE
  * makes is kept for its phone (table verifyCodes), printed, and used up where the app sends it back.
@@ -192,20 +190,17 @@ final class UserEndpoints {
         return answer;
     }
 
-    /** RESET_PASS: the new password (plain) of the session's account. */
+    /** RESET_PASS: the new password of the session's account. */
     private JsonObject resetPass(Request r) {
         JsonObject user = store.find("users", "id", session);
         if (user == null || session.isEmpty()) {
             return result(401, "请先登录");
         }
-        if (r.get("newPass").isEmpty()) {
-            return result(201, "密码不能为空");
-        }
-        user.addProperty("password", md5(r.get("newPass")));
+        user.addProperty("password", r.get("newPass"));
         return ok();
     }
 
-    /** VERIFY_PHONE_AND_MOD_PASS: phone, the code sent to it (nonce) and the new password (pass, plain). */
+    /** VERIFY_PHONE_AND_MOD_PASS: phone, the code sent to it (nonce) and the new password (pass). */
     private JsonObject findPass(Request r) {
         JsonObject user = store.find("users", "phone", r.get("phone"));
         if (user == null || r.get("phone").isEmpty()) {
@@ -214,7 +209,7 @@ final class UserEndpoints {
         if (!useCode(r.get("phone"), r.get("nonce"))) {
             return result(203, "验证码错误");
         }
-        user.addProperty("password", md5(r.get("pass")));
+        user.addProperty("password", r.get("pass"));
         return ok();
     }
 
@@ -349,18 +344,5 @@ final class UserEndpoints {
         }
         session = "";
         return result(200, "已退出登录");
-    }
-
-    /** The hex MD5 of the text, the form in which LOGIN sends a password. */
-    private static String md5(String text) {
-        try {
-            StringBuilder hex = new StringBuilder();
-            for (byte b : MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8))) {
-                hex.append(String.format("%02x", b));
-            }
-            return hex.toString();
-        } catch (java.security.NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
     }
 }

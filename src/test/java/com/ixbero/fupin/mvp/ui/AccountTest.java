@@ -1,6 +1,7 @@
 package com.ixbero.fupin.mvp.ui;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
@@ -15,7 +16,10 @@ import com.ixbero.fupin.mvp.model.entity.user.WUser;
 import com.ixbero.fupin.mvp.ui.login.activity.UserCenterActivity;
 import com.ixbero.fupin.mvp.ui.login.activity.WPhoneLoginActivity;
 import com.ixbero.fupin.mvp.ui.user.activity.WBindPhoneActivity;
+import com.ixbero.fupin.mvp.ui.login.activity.WFindPwdActivity;
+import com.ixbero.fupin.mvp.ui.user.activity.WModifyPwdActivity;
 import com.ixbero.fupin.mvp.ui.user.activity.WSettingActivity;
+import com.ixbero.fupin.mvp.ui.user.activity.WUserInfoActivity;
 import com.google.gson.JsonObject;
 import com.ixbero.fupin.mvp.ui.login.activity.WHeadNickActivity;
 import com.ixbero.fupin.mvp.ui.login.activity.WPhoneRegisterActivity;
@@ -27,6 +31,8 @@ import org.junit.Test;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
 
 import javax.imageio.ImageIO;
 import org.robolectric.RuntimeEnvironment;
@@ -246,12 +252,246 @@ public class AccountTest extends AppTestBase {
         // a platform account the server has not seen gets a new account, shown in the user centre
         AppPrefs.saveUser(login, null);
         returnTo(centre);
-        centre.findViewById(R.id.iv_login_wx).performClick();
+        centre.findViewById(R.id.iv_login_wb).performClick();
         waitUntil("the user centre to show the user", () -> shown(centre.findViewById(R.id.rl_login_yes)));
         WUser user = savedUser();
         assertEquals(user.getUsername(), text(centre, R.id.tv_username));
-        assertTrue(user.getUsername().startsWith("weixin_"));
-        assertEquals("微信登录", AppPrefs.getLoginWay(centre));
+        assertTrue(user.getUsername().startsWith("sina_"));
+        assertEquals("微博登录", AppPrefs.getLoginWay(centre));
         assertEquals(user.getUsername(), Store.str(server.store().find("users", "id", user.getId()), "username"));
+    }
+
+    @Test
+    public void j23ForgottenPasswordIsResetWithTheSentCode() {
+        UserCenterActivity centre = openUserCentre(launch());
+        centre.findViewById(R.id.iv_login_phone).performClick();
+        waitForStart();
+        WPhoneLoginActivity login = startNext(WPhoneLoginActivity.class);
+        login.findViewById(R.id.tvFindPwd).performClick();
+        waitForStart();
+        WFindPwdActivity find = startNext(WFindPwdActivity.class);
+        type(find, R.id.et_phone, PHONE);
+        find.findViewById(R.id.tv_send_code).performClick();
+        String code = sentCode(PHONE);
+        waitUntil("the countdown", () -> !find.findViewById(R.id.tv_send_code).isEnabled());
+        type(find, R.id.et_code, code);
+        type(find, R.id.et_new_password, "newpw88");
+        find.findViewById(R.id.bt_upload).performClick();
+        waitUntil("the new password", find::isFinishing);
+
+        // the old password is refused, the new one signs in
+        type(login, R.id.et_phone, PHONE);
+        type(login, R.id.et_password, PASSWORD);
+        login.findViewById(R.id.btnLogin).performClick();
+        waitForToast("密码错误");
+        assertNull(savedUser());
+        type(login, R.id.et_password, "newpw88");
+        login.findViewById(R.id.btnLogin).performClick();
+        waitUntil("the sign-in", login::isFinishing);
+        assertEquals("u1", savedUser().getId());
+    }
+
+    @Test
+    public void j24EditTheAvatarAndNickname() throws Exception {
+        MainActivity main = launch();
+        signIn(PHONE, PASSWORD);
+        UserCenterActivity centre = openUserCentre(main);
+        centre.findViewById(R.id.iv_avatar).performClick();
+        pickPicture(centre);
+        waitUntil("the new avatar", () -> savedUser().getHeadimg().startsWith(server.baseUrl() + "img/upload_u1_"));
+        String avatar = savedUser().getHeadimg();
+        assertEquals(avatar, Store.str(server.store().find("users", "id", "u1"), "headimg"));
+        long served = 0;
+        try (InputStream in = new URL(avatar).openStream()) {
+            while (in.read() >= 0) {
+                served++;
+            }
+        }
+        assertEquals(Store.num(server.store().find("uploads", "path", avatar.substring(server.baseUrl().length())), "size"), served);
+
+        tapRow(centre, "账号设置");
+        WUserInfoActivity account = startNext(WUserInfoActivity.class);
+        assertEquals("张三", text(account, R.id.tvNickname));
+        account.findViewById(R.id.rlNickname).performClick();
+        Dialog input = ShadowDialog.getLatestDialog();
+        ((EditText) input.findViewById(R.id.editText)).setText("张三丰");
+        input.findViewById(R.id.sureTV).performClick();
+        waitUntil("the new nickname", () -> "张三丰".equals(text(account, R.id.tvNickname)));
+        assertEquals("张三丰", Store.str(server.store().find("users", "id", "u1"), "username"));
+
+        account.findViewById(R.id.rlHeader).performClick();
+        pickPicture(account);
+        waitUntil("the second avatar", () -> !avatar.equals(savedUser().getHeadimg()));
+        assertEquals(savedUser().getHeadimg(), Store.str(server.store().find("users", "id", "u1"), "headimg"));
+        assertEquals("张三丰", savedUser().getUsername());
+
+        returnTo(centre);
+        assertEquals("张三丰", text(centre, R.id.tv_username));
+    }
+
+    @Test
+    public void j25BindThenChangeThePhone() {
+        UserCenterActivity centre = openUserCentre(launch());
+        centre.findViewById(R.id.iv_login_qq).performClick();
+        waitUntil("the third-party sign-in", () -> shown(centre.findViewById(R.id.rl_login_yes)));
+        tapRow(centre, "账号设置");
+        WUserInfoActivity account = startNext(WUserInfoActivity.class);
+        assertEquals("", text(account, R.id.tvPhone));
+
+        account.findViewById(R.id.rlBindPhone).performClick();
+        waitForStart();
+        WBindPhoneActivity bind = startNext(WBindPhoneActivity.class);
+        String phone = "13900000008";
+        type(bind, R.id.et_phone, phone);
+        bind.findViewById(R.id.tv_send_code).performClick();
+        type(bind, R.id.et_code, sentCode(phone));
+        bind.findViewById(R.id.bt_bind).performClick();
+        waitUntil("the binding", bind::isFinishing);
+        assertEquals(phone, savedUser().getPhone());
+        assertEquals(phone, Store.str(server.store().find("users", "id", "u4"), "phone"));
+        // the code goes on to set a password
+        startNext(WSetPwdActivity.class);
+
+        returnTo(account);
+        assertEquals(phone, text(account, R.id.tvPhone));
+        account.findViewById(R.id.rlBindPhone).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.sureTV).performClick();
+        waitForStart();
+        Intent change = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        WBindPhoneActivity rebind = startNext(WBindPhoneActivity.class);
+        String newPhone = "13900000009";
+        type(rebind, R.id.et_phone, newPhone);
+        rebind.findViewById(R.id.tv_send_code).performClick();
+        type(rebind, R.id.et_code, sentCode(newPhone));
+        rebind.findViewById(R.id.bt_bind).performClick();
+        waitUntil("the change", rebind::isFinishing);
+        assertEquals(6, shadowOf(rebind).getResultCode());
+        shadowOf(account).receiveResult(change, 6, null);
+        assertEquals(newPhone, text(account, R.id.tvPhone));
+        assertEquals(newPhone, savedUser().getPhone());
+        assertEquals(newPhone, Store.str(server.store().find("users", "id", "u4"), "phone"));
+    }
+
+    @Test
+    public void j25BindingAnotherAccountsPhoneMergesTheAccounts() {
+        UserCenterActivity centre = openUserCentre(launch());
+        centre.findViewById(R.id.iv_login_qq).performClick();
+        waitUntil("the third-party sign-in", () -> shown(centre.findViewById(R.id.rl_login_yes)));
+        tapRow(centre, "政策问答");
+        WBindPhoneActivity bind = startNext(WBindPhoneActivity.class);
+        type(bind, R.id.et_phone, "13800000003");
+        bind.findViewById(R.id.tv_send_code).performClick();
+        waitUntil("the merge question", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.sureTV).performClick();
+        type(bind, R.id.et_code, sentCode("13800000003"));
+        bind.findViewById(R.id.bt_bind).performClick();
+        waitUntil("the binding", bind::isFinishing);
+        assertEquals("u3", savedUser().getId());
+        assertNull(server.store().find("users", "id", "u4"));
+        assertEquals("5b2855e3c68e33108ba6c2faa327ad91", Store.str(server.store().find("users", "id", "u3"), "openid"));
+    }
+
+    @Test
+    public void j26ChangeThePasswordRefusingAWrongOldOne() {
+        MainActivity main = launch();
+        signIn(PHONE, PASSWORD);
+        UserCenterActivity centre = openUserCentre(main);
+        tapRow(centre, "账号设置");
+        WUserInfoActivity account = startNext(WUserInfoActivity.class);
+        assertEquals(string(R.string.modify_pwd), text(account, R.id.tv_modify_pwd));
+        account.findViewById(R.id.rlModifyPwd).performClick();
+        waitForStart();
+        WModifyPwdActivity modify = startNext(WModifyPwdActivity.class);
+        type(modify, R.id.et_old_pwd, "000000");
+        type(modify, R.id.et_new_pwd, "secret9");
+        type(modify, R.id.et_new_pwd_again, "secret9");
+        modify.findViewById(R.id.bt_upload).performClick();
+        waitForToast("原密码错误");
+        type(modify, R.id.et_old_pwd, PASSWORD);
+        modify.findViewById(R.id.bt_upload).performClick();
+        waitUntil("the new password", modify::isFinishing);
+
+        AppPrefs.saveUser(modify, null);
+        signIn(PHONE, "secret9");
+    }
+
+    @Test
+    public void j26SetAPasswordWhereTheAccountHasNone() {
+        UserCenterActivity centre = openUserCentre(launch());
+        centre.findViewById(R.id.iv_login_wx).performClick();
+        waitUntil("the third-party sign-in", () -> shown(centre.findViewById(R.id.rl_login_yes)));
+        tapRow(centre, "账号设置");
+        WUserInfoActivity account = startNext(WUserInfoActivity.class);
+        assertEquals(string(R.string.user_info_set_password), text(account, R.id.tv_modify_pwd));
+        account.findViewById(R.id.rlModifyPwd).performClick();
+        waitForStart();
+        WSetPwdActivity setPwd = startNext(WSetPwdActivity.class);
+        type(setPwd, R.id.et_pwd, "mine333");
+        type(setPwd, R.id.et_pwd_again, "mine333");
+        setPwd.findViewById(R.id.bt_upload).performClick();
+        waitUntil("the password", setPwd::isFinishing);
+        returnTo(account);
+        assertEquals(string(R.string.modify_pwd), text(account, R.id.tv_modify_pwd));
+
+        AppPrefs.saveUser(account, null);
+        signIn("13800000003", "mine333");
+        assertEquals("u3", savedUser().getId());
+    }
+
+    @Test
+    public void j27SignOut() {
+        MainActivity main = launch();
+        signIn(PHONE, PASSWORD);
+        UserCenterActivity centre = openUserCentre(main);
+        tapRow(centre, "账号设置");
+        WUserInfoActivity account = startNext(WUserInfoActivity.class);
+        account.findViewById(R.id.btnLogout).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.sureTV).performClick();
+        waitUntil("the sign-out", account::isFinishing);
+        assertNull(savedUser());
+        returnTo(centre);
+        assertTrue(shown(centre.findViewById(R.id.ll_login_no)));
+        assertFalse(shown(centre.findViewById(R.id.rl_login_yes)));
+    }
+
+    @Test
+    public void aWrongOrEmptyCodeAndTheWrongKindOfPhoneAreRefused() {
+        UserCenterActivity centre = openUserCentre(launch());
+        centre.findViewById(R.id.iv_login_phone).performClick();
+        waitForStart();
+        WPhoneLoginActivity login = startNext(WPhoneLoginActivity.class);
+        login.findViewById(R.id.tv_goto_register).performClick();
+        waitForStart();
+        WPhoneRegisterActivity register = startNext(WPhoneRegisterActivity.class);
+        register.findViewById(R.id.tv_send_code).performClick();
+        waitForToast(string(R.string.error_input_phone_none));
+        type(register, R.id.et_phone, PHONE);
+        register.findViewById(R.id.tv_send_code).performClick();
+        waitForToast(string(R.string.tips_phone_have_registered));
+        String phone = "13900000006";
+        type(register, R.id.et_phone, phone);
+        register.findViewById(R.id.tv_send_code).performClick();
+        String code = sentCode(phone);
+        type(register, R.id.et_code, code.equals("000000") ? "111111" : "000000");
+        register.findViewById(R.id.bt_register).performClick();
+        waitForToast("验证码错误");
+        assertNull(server.store().find("users", "phone", phone));
+        assertFalse(register.isFinishing());
+
+        register.finish();
+        login.findViewById(R.id.tvFindPwd).performClick();
+        waitForStart();
+        WFindPwdActivity find = startNext(WFindPwdActivity.class);
+        type(find, R.id.et_phone, "13900000005");
+        find.findViewById(R.id.tv_send_code).performClick();
+        waitForToast(string(R.string.tips_phone_not_register));
+        type(find, R.id.et_phone, PHONE);
+        type(find, R.id.et_new_password, "newpw88");
+        find.findViewById(R.id.bt_upload).performClick();
+        waitForToast("验证码不能为空");
+        type(find, R.id.et_code, "000000");
+        find.findViewById(R.id.bt_upload).performClick();
+        waitForToast("验证码错误");
+        assertFalse(find.isFinishing());
     }
 }

@@ -51,11 +51,11 @@ public class ResetPassModel extends BaseModel implements PasswordContract.Passwo
 
     /**
      * Despite its name this call sends a reset-password request, with the argument as the new
-     * password, unhashed.
+     * password, hashed as the login sends it.
      */
     @Override
     public Observable<WBaseResult> sendVerifyCode(String newPassword) {
-        WResetPassParam param = new WResetPassParam(application, newPassword);
+        WResetPassParam param = new WResetPassParam(application, HashUtils.hash(newPassword));
         return sdkConfig.obtainService(UserApi.class)
                 .resetPass(ParamUtils.toStringMap(param))
                 ;
