@@ -72,8 +72,8 @@ public class WPhoneLoginActivity extends HBaseActivity<LoginPresenter2> implemen
   ImageView iv_login_wb;
 
   /**
-   * Only ever read from saved state here, never set from the intent. When true, a login without a
-   * phone number sends the user to bind one.
+   * Set by the sign-in gate (AppPrefs.ensureLoggedIn) in the intent's extras. When true, a login
+   * without a phone number sends the user to bind one.
    */
   private boolean continueBindPhone = false;
 
