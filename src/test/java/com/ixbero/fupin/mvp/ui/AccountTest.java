@@ -10,23 +10,27 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.ixbero.fupin.AppTestBase;
 import com.ixbero.fupin.app.AppPrefs;
 import com.ixbero.fupin.mvp.model.entity.user.WUser;
 import com.ixbero.fupin.mvp.ui.login.activity.UserCenterActivity;
-import com.ixbero.fupin.mvp.ui.login.activity.WPhoneLoginActivity;
-import com.ixbero.fupin.mvp.ui.user.activity.WBindPhoneActivity;
 import com.ixbero.fupin.mvp.ui.login.activity.WFindPwdActivity;
+import com.ixbero.fupin.mvp.ui.login.activity.WHeadNickActivity;
+import com.ixbero.fupin.mvp.ui.login.activity.WPhoneLoginActivity;
+import com.ixbero.fupin.mvp.ui.login.activity.WPhoneRegisterActivity;
+import com.ixbero.fupin.mvp.ui.login.activity.WSetPwdActivity;
+import com.ixbero.fupin.mvp.ui.user.activity.WBindPhoneActivity;
 import com.ixbero.fupin.mvp.ui.user.activity.WModifyPwdActivity;
 import com.ixbero.fupin.mvp.ui.user.activity.WSettingActivity;
 import com.ixbero.fupin.mvp.ui.user.activity.WUserInfoActivity;
-import com.google.gson.JsonObject;
-import com.ixbero.fupin.mvp.ui.login.activity.WHeadNickActivity;
-import com.ixbero.fupin.mvp.ui.login.activity.WPhoneRegisterActivity;
-import com.ixbero.fupin.mvp.ui.login.activity.WSetPwdActivity;
 import com.pdmi.zgfp.R;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -35,10 +39,6 @@ import java.io.InputStream;
 import java.net.URL;
 
 import javax.imageio.ImageIO;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 import standin.server.Store;
 
@@ -85,7 +85,7 @@ public class AccountTest extends AppTestBase {
     }
 
     /** Picks a picture put on the device's storage in the system picker that PictureSelector opened. */
-    private static File pickPicture(Activity screen) throws IOException {
+    private static void pickPicture(Activity screen) throws IOException {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_gallery).performClick();
         Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
@@ -95,7 +95,6 @@ public class AccountTest extends AppTestBase {
         image.setRGB(20, 15, 0xff0000);
         ImageIO.write(image, "png", picture);
         shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
-        return picture;
     }
 
     /** The code that the server sent to the phone (printed on its output). */
@@ -120,8 +119,18 @@ public class AccountTest extends AppTestBase {
         return AppPrefs.getUser(RuntimeEnvironment.getApplication());
     }
 
-    private static void waitForToast(String text) {
-        waitUntil("the message " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
+    /** Taps the view and waits for the message that refuses it. */
+    private static void refused(View view, String message) {
+        ShadowToast.reset();
+        view.performClick();
+        waitUntil("the message " + message, () -> message.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Taps the user centre's phone icon: the sign-in page. */
+    private static WPhoneLoginActivity openSignIn(UserCenterActivity centre) {
+        centre.findViewById(R.id.iv_login_phone).performClick();
+        waitForStart();
+        return startNext(WPhoneLoginActivity.class);
     }
 
     @Test
@@ -130,15 +139,8 @@ public class AccountTest extends AppTestBase {
         assertTrue(shown(centre.findViewById(R.id.ll_login_no)));
         assertFalse(shown(centre.findViewById(R.id.rl_login_yes)));
 
-        centre.findViewById(R.id.iv_login_phone).performClick();
-        waitForStart();
-        WPhoneLoginActivity login = startNext(WPhoneLoginActivity.class);
-        type(login, R.id.et_phone, PHONE);
-        type(login, R.id.et_password, PASSWORD);
-        login.findViewById(R.id.btnLogin).performClick();
-        waitUntil("the sign-in", login::isFinishing);
+        signIn(PHONE, PASSWORD);
         returnTo(centre);
-
         assertTrue(shown(centre.findViewById(R.id.rl_login_yes)));
         assertEquals("张三", text(centre, R.id.tv_username));
         tapRow(centre, "系统设置");
@@ -148,17 +150,14 @@ public class AccountTest extends AppTestBase {
     @Test
     public void j22RegisterSetThePasswordThenAvatarAndNickname() throws IOException {
         UserCenterActivity centre = openUserCentre(launch());
-        centre.findViewById(R.id.iv_login_phone).performClick();
-        waitForStart();
-        WPhoneLoginActivity login = startNext(WPhoneLoginActivity.class);
+        WPhoneLoginActivity login = openSignIn(centre);
         login.findViewById(R.id.tv_goto_register).performClick();
         waitForStart();
         WPhoneRegisterActivity register = startNext(WPhoneRegisterActivity.class);
         String phone = "13900000007";
         type(register, R.id.et_phone, phone);
-        register.findViewById(R.id.tv_send_code).performClick();
+        refused(register.findViewById(R.id.tv_send_code), "验证码已发送");
         String code = sentCode(phone);
-        waitForToast("验证码已发送");
         assertFalse(register.findViewById(R.id.tv_send_code).isEnabled());
         assertTrue(text(register, R.id.tv_send_code).startsWith(string(R.string.register_resend) + "("));
         type(register, R.id.et_code, code);
@@ -199,9 +198,7 @@ public class AccountTest extends AppTestBase {
     @Test
     public void j20SignInWithPhoneAndPasswordRefusesWhatTheCodeChecks() {
         UserCenterActivity centre = openUserCentre(launch());
-        centre.findViewById(R.id.iv_login_phone).performClick();
-        waitForStart();
-        WPhoneLoginActivity login = startNext(WPhoneLoginActivity.class);
+        WPhoneLoginActivity login = openSignIn(centre);
         View button = login.findViewById(R.id.btnLogin);
         // an empty field leaves the button off
         type(login, R.id.et_phone, "");
@@ -219,8 +216,7 @@ public class AccountTest extends AppTestBase {
         for (String[] attempt : refused) {
             type(login, R.id.et_phone, attempt[0]);
             type(login, R.id.et_password, attempt[1]);
-            button.performClick();
-            waitForToast(attempt[2]);
+            refused(button, attempt[2]);
             assertNull(savedUser());
         }
         assertFalse(login.isFinishing());
@@ -264,9 +260,7 @@ public class AccountTest extends AppTestBase {
     @Test
     public void j23ForgottenPasswordIsResetWithTheSentCode() {
         UserCenterActivity centre = openUserCentre(launch());
-        centre.findViewById(R.id.iv_login_phone).performClick();
-        waitForStart();
-        WPhoneLoginActivity login = startNext(WPhoneLoginActivity.class);
+        WPhoneLoginActivity login = openSignIn(centre);
         login.findViewById(R.id.tvFindPwd).performClick();
         waitForStart();
         WFindPwdActivity find = startNext(WFindPwdActivity.class);
@@ -282,8 +276,7 @@ public class AccountTest extends AppTestBase {
         // the old password is refused, the new one signs in
         type(login, R.id.et_phone, PHONE);
         type(login, R.id.et_password, PASSWORD);
-        login.findViewById(R.id.btnLogin).performClick();
-        waitForToast("密码错误");
+        refused(login.findViewById(R.id.btnLogin), "密码错误");
         assertNull(savedUser());
         type(login, R.id.et_password, "newpw88");
         login.findViewById(R.id.btnLogin).performClick();
@@ -405,8 +398,7 @@ public class AccountTest extends AppTestBase {
         type(modify, R.id.et_old_pwd, "000000");
         type(modify, R.id.et_new_pwd, "secret9");
         type(modify, R.id.et_new_pwd_again, "secret9");
-        modify.findViewById(R.id.bt_upload).performClick();
-        waitForToast("原密码错误");
+        refused(modify.findViewById(R.id.bt_upload), "原密码错误");
         type(modify, R.id.et_old_pwd, PASSWORD);
         modify.findViewById(R.id.bt_upload).performClick();
         waitUntil("the new password", modify::isFinishing);
@@ -457,41 +449,34 @@ public class AccountTest extends AppTestBase {
     @Test
     public void aWrongOrEmptyCodeAndTheWrongKindOfPhoneAreRefused() {
         UserCenterActivity centre = openUserCentre(launch());
-        centre.findViewById(R.id.iv_login_phone).performClick();
-        waitForStart();
-        WPhoneLoginActivity login = startNext(WPhoneLoginActivity.class);
+        WPhoneLoginActivity login = openSignIn(centre);
         login.findViewById(R.id.tv_goto_register).performClick();
         waitForStart();
         WPhoneRegisterActivity register = startNext(WPhoneRegisterActivity.class);
-        register.findViewById(R.id.tv_send_code).performClick();
-        waitForToast(string(R.string.error_input_phone_none));
+        refused(register.findViewById(R.id.tv_send_code), string(R.string.error_input_phone_none));
         type(register, R.id.et_phone, PHONE);
-        register.findViewById(R.id.tv_send_code).performClick();
-        waitForToast(string(R.string.tips_phone_have_registered));
+        refused(register.findViewById(R.id.tv_send_code), string(R.string.tips_phone_have_registered));
         String phone = "13900000006";
         type(register, R.id.et_phone, phone);
         register.findViewById(R.id.tv_send_code).performClick();
         String code = sentCode(phone);
         type(register, R.id.et_code, code.equals("000000") ? "111111" : "000000");
-        register.findViewById(R.id.bt_register).performClick();
-        waitForToast("验证码错误");
+        refused(register.findViewById(R.id.bt_register), "验证码错误");
         assertNull(server.store().find("users", "phone", phone));
         assertFalse(register.isFinishing());
 
-        register.finish();
+        register.findViewById(R.id.ibt_close).performClick();
+        waitUntil("the register page to close", register::isFinishing);
         login.findViewById(R.id.tvFindPwd).performClick();
         waitForStart();
         WFindPwdActivity find = startNext(WFindPwdActivity.class);
         type(find, R.id.et_phone, "13900000005");
-        find.findViewById(R.id.tv_send_code).performClick();
-        waitForToast(string(R.string.tips_phone_not_register));
+        refused(find.findViewById(R.id.tv_send_code), string(R.string.tips_phone_not_register));
         type(find, R.id.et_phone, PHONE);
         type(find, R.id.et_new_password, "newpw88");
-        find.findViewById(R.id.bt_upload).performClick();
-        waitForToast("验证码不能为空");
+        refused(find.findViewById(R.id.bt_upload), "验证码不能为空");
         type(find, R.id.et_code, "000000");
-        find.findViewById(R.id.bt_upload).performClick();
-        waitForToast("验证码错误");
+        refused(find.findViewById(R.id.bt_upload), "验证码错误");
         assertFalse(find.isFinishing());
     }
 }
