@@ -105,6 +105,8 @@ public final class ApiServer {
         StartEndpoints.register(this, store);
         DetailEndpoints.register(this, store);
         UserEndpoints.register(this, store);
+        CommentEndpoints.register(this, store);
+        CollectionEndpoints.register(this, store);
     }
 
     /** Starts the server on the port (0: any free port) with a fresh state from the seed. */

@@ -22,7 +22,7 @@ final class DetailEndpoints {
         api.route("api/mcontent/getArticleDetails", r -> articleDetail(store, r));
     }
 
-    /** ARTICLE_DETAIL: contentId -> the article, and one more visit counted. */
+    /** ARTICLE_DETAIL: contentId, userId -> the article with the user's collection state, and one more visit counted. */
     private static JsonObject articleDetail(Store store, ApiServer.Request r) {
         JsonObject article = store.find("articles", "id", r.get("contentId"));
         if (article == null) {
@@ -33,6 +33,13 @@ final class DetailEndpoints {
         for (Map.Entry<String, JsonElement> field : store.articleView(article).entrySet()) {
             answer.add(field.getKey(), field.getValue());
         }
+        // open to comments by signed-in users unless the seed says otherwise; collected by the user who asks (userId)
+        for (String flag : new String[]{"isComment", "islogin"}) {
+            if (!answer.has(flag)) {
+                answer.addProperty(flag, 1);
+            }
+        }
+        answer.addProperty("stroeStatus", CollectionEndpoints.find(store, r.get("userId"), r.get("contentId")) == null ? 0 : 1);
         return answer;
     }
 }

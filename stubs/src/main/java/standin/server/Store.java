@@ -68,6 +68,17 @@ public final class Store {
         return list;
     }
 
+    /** Adds the row to the named table. */
+    public void add(String name, JsonObject row) {
+        table(name);
+        seed.getAsJsonArray(name).add(row);
+    }
+
+    /** Removes the row (the same object) from the named table. */
+    public void remove(String name, JsonObject row) {
+        seed.getAsJsonArray(name).remove(row);
+    }
+
     /** The named single object of the seed (e.g. "version"). */
     public JsonObject object(String name) {
         JsonElement e = seed.get(name);

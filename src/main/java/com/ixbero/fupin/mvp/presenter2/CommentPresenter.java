@@ -145,7 +145,7 @@ public class CommentPresenter extends BasePresenter<CommentContract.Model, Comme
         // Both channel loaders build the same param and differ only in which model method they
         // call.
         MyCommentsInChannelParam param = new MyCommentsInChannelParam(context,channelId,page);
-        model.loadCommentsInChannel(param)
+        model.loadMyCommentsInChannel(param)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(2, 1))
                 .doOnSubscribe(disposable -> {
@@ -182,7 +182,7 @@ public class CommentPresenter extends BasePresenter<CommentContract.Model, Comme
         MyCommentsInChannelParam param = new MyCommentsInChannelParam(context,channelId,page);
         // Results go to showComments like the other loaders, so the view cannot tell the sources
         // apart.
-        model.loadMyCommentsInChannel(param)
+        model.loadCommentsInChannel(param)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(2, 1))
                 .doOnSubscribe(disposable -> {

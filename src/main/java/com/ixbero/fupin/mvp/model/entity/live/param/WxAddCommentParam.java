@@ -2,6 +2,7 @@ package com.ixbero.fupin.mvp.model.entity.live.param;
 
 import android.content.Context;
 
+import com.ixbero.fupin.app.AppPrefs;
 import com.ixbero.fupin.mvp.model.entity.base.WBaseParam;
 
 /**
@@ -13,9 +14,12 @@ public class WxAddCommentParam extends WBaseParam {
     private String contentId;
     private int ischeck;
     private int type;
+    /** The signed-in user, read when the param is built. */
+    private String userId;
 
     public WxAddCommentParam(Context context, String content, String contentId, boolean ischeck) {
         super(context);
+        userId = AppPrefs.getUserId(context);
         this.content = content;
         this.contentId = contentId;
         this.ischeck = ischeck ? 1 : 0;
