@@ -13,6 +13,7 @@ import android.widget.EditText;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.bumptech.glide.request.target.ViewTarget;
 import com.ixbero.fupin.app.AppPrefs;
+import com.ixbero.fupin.mvp.model.data.db.DatabaseHelper;
 import com.ixbero.fupin.mvp.ui.MainActivity;
 import com.ixbero.fupin.mvp.ui.login.activity.WPhoneLoginActivity;
 import com.ixbero.fupin.mvp.ui.welcome.WWelcomeActivity;
@@ -84,6 +85,8 @@ public abstract class AppTestBase {
         // ARouter too is started once per process, with that process's Application.
         setStatic(ARouter.class, "hasInit", false);
         setStatic(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "hasInit", false);
+        // The database helper keeps the first Application's database: each test gets its own.
+        setStatic(DatabaseHelper.class, "instance", null);
     }
 
     /** Starts the stand-in server again, on the port the app knows, with the seed's state. */

@@ -39,6 +39,10 @@ final class DetailEndpoints {
                 answer.addProperty(flag, 1);
             }
         }
+        // what a share of it sends (ShareHelper: title, shareSummary, shareUrl, mSharePic_s)
+        answer.addProperty("shareUrl", answer.get("url").getAsString());
+        answer.addProperty("shareSummary", Store.str(answer, "description"));
+        answer.addProperty("mSharePic_s", answer.get("mCoverImg").getAsString());
         answer.addProperty("stroeStatus", CollectionEndpoints.find(store, r.get("userId"), r.get("contentId")) == null ? 0 : 1);
         return answer;
     }
