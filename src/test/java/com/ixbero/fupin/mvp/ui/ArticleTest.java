@@ -26,12 +26,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -179,6 +176,7 @@ public class ArticleTest extends AppTestBase {
         assertEquals("县里的新产业园开工了", shared.getTitle());
         assertEquals("产业园首批入驻企业十二家，带动周边三个村就业。", shared.getText());
         assertTrue(shared.getUrl().endsWith("page/a1.html"));
+        assertTrue(shared.getImage().toUrl().endsWith("img/a1.png"));
         waitUntil("the share's result", () -> main.getString(R.string.tips_share_succ).equals(ShadowToast.getTextOfLatestToast()));
 
         titleRight(detail).performClick();
