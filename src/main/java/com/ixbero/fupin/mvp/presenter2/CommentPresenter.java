@@ -141,7 +141,7 @@ public class CommentPresenter extends BasePresenter<CommentContract.Model, Comme
     /**
      * 用户评论列表
      */
-    public void loadMyComments(Context context,String channelId, int page) {
+    public void loadPeopleAnswers(Context context,String channelId, int page) {
         // Both channel loaders build the same param and differ only in which model method they
         // call.
         MyCommentsInChannelParam param = new MyCommentsInChannelParam(context,channelId,page);
@@ -178,7 +178,7 @@ public class CommentPresenter extends BasePresenter<CommentContract.Model, Comme
     /**
      * 用户评论列表
      */
-    public void loadPeopleAnswers(Context context,String channelId, int page) {
+    public void loadMyComments(Context context,String channelId, int page) {
         MyCommentsInChannelParam param = new MyCommentsInChannelParam(context,channelId,page);
         // Results go to showComments like the other loaders, so the view cannot tell the sources
         // apart.
