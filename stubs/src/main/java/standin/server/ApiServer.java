@@ -104,6 +104,8 @@ public final class ApiServer {
         server.createContext("/", this::serve);
         StartEndpoints.register(this, store);
         DetailEndpoints.register(this, store);
+        ChannelEditEndpoints.register(this, store);
+        AccountEndpoints.register(this, store);
     }
 
     /** Starts the server on the port (0: any free port) with a fresh state from the seed. */

@@ -17,6 +17,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.flyco.tablayout.CommonTabLayout;
 import com.flyco.tablayout.listener.CustomTabEntity;
 import com.flyco.tablayout.listener.OnTabSelectListener;
@@ -301,6 +302,10 @@ public class MainActivity extends HBaseActivity {
             AppPrefs.saveVersionCode(this, newVersionCode);
         }
         checkAppUpdate();
+        // 开屏广告的链接: 在新闻详情的网页中打开
+        if (getIntent().hasExtra(WEB_URL_KEY)) {
+            ARouter.getInstance().build("/news/mainNewsDetailActivity").withString("url", getIntent().getStringExtra(WEB_URL_KEY)).navigation(this);
+        }
     }
 
     /**

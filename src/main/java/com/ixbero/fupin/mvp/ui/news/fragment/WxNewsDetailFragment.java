@@ -179,6 +179,12 @@ public class WxNewsDetailFragment extends WebViewFragment<NewsPresenter> impleme
     @Override
     public void initListeners(Bundle savedInstanceState) {
         super.initListeners(savedInstanceState);
+        // A link without content (the splash ad's) has no detail: its page is loaded at once.
+        if (TextUtils.isEmpty(newsContentId)) {
+            emptyLayout.setVisibility(View.GONE);
+            webView.loadUrl(pageUrl);
+            return;
+        }
         // Only the detail is requested here. The web page itself is loaded in showNewsDetail, so
         // it never loads before the detail arrives.
         presenter.loadNewsDetail(context, newsContentId);
