@@ -87,4 +87,39 @@ public class OrphanRoutesTest extends AppTestBase {
         WxNewsDetailActivity page = startNext(WxNewsDetailActivity.class);
         waitUntil("the ad's page", () -> url.equals(shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadedUrl()));
     }
+    @Test
+    public void channelEditMovesAndReordersChannelsAndTheSavedOrderStays() throws Exception {
+        launch();
+        ARouter.getInstance().build("/main/WChannelEditActivity").withInt(WChannelEditActivity.CHANNEL_POSITION_KEY, 0).navigation();
+        waitForStart();
+        WChannelEditActivity edit = startNext(WChannelEditActivity.class);
+        RecyclerView mine = (RecyclerView) edit.findViewById(R.id.view_recycler_active);
+        RecyclerView others = (RecyclerView) edit.findViewById(R.id.view_recycler_inactive);
+        waitUntil("the channels", () -> mine.getAdapter() != null
+                && texts(mine, R.id.tv_channel_content).equals(Arrays.asList("推荐", "视频", "要闻", "地方")));
+        assertEquals(Arrays.asList("政策问答", "热议"), texts(others, R.id.tv_channel_content));
+
+        edit.findViewById(R.id.tv_done).performClick();
+        waitUntil("the edit mode", () -> row(mine, "要闻").findViewById(R.id.iv_channel_delete_flag).isShown());
+        row(mine, "要闻").findViewById(R.id.rl_channel_frame).performClick();
+        row(others, "热议").findViewById(R.id.rl_channel_frame).performClick();
+        waitUntil("热议 among mine", () -> texts(mine, R.id.tv_channel_content).equals(Arrays.asList("推荐", "视频", "地方", "热议")));
+        // a drag of 热议 onto 视频, as the item touch helper reports it
+        Field callback = ItemTouchHelper.class.getDeclaredField("mCallback");
+        callback.setAccessible(true);
+        ItemTouchHelper helper = (ItemTouchHelper) mine.getItemDecorationAt(mine.getItemDecorationCount() - 1);
+        ((ItemTouchHelper.Callback) callback.get(helper)).onMove(mine, mine.findViewHolderForAdapterPosition(3), mine.findViewHolderForAdapterPosition(1));
+        edit.findViewById(R.id.tv_done).performClick();
+        waitUntil("the saved order", () -> server.store().find("subscribeChannels", "channelId", "401").get("sort").getAsInt() == 1);
+        edit.findViewById(R.id.iv_channels_delete).performClick();
+        assertTrue(edit.isFinishing());
+
+        ARouter.getInstance().build("/main/WChannelEditActivity").withInt(WChannelEditActivity.CHANNEL_POSITION_KEY, 0).navigation();
+        waitForStart();
+        WChannelEditActivity again = startNext(WChannelEditActivity.class);
+        RecyclerView mineAgain = (RecyclerView) again.findViewById(R.id.view_recycler_active);
+        waitUntil("the saved channels", () -> mineAgain.getAdapter() != null
+                && texts(mineAgain, R.id.tv_channel_content).equals(Arrays.asList("推荐", "热议", "视频", "地方")));
+        assertEquals(Arrays.asList("要闻", "政策问答"), texts((RecyclerView) again.findViewById(R.id.view_recycler_inactive), R.id.tv_channel_content));
+    }
 }

@@ -247,7 +247,7 @@ public class WChannelEditActivity extends HBaseActivity<MySubscribePresenter> im
     }
 
     @Override
-    public void showSubscribeChannels(List<WxChannelData> subscribedChannels, List<WxChannelData> recommendedChannels) {
+    public void showSubscribeChannels(List<WxChannelData> subscribed, List<WxChannelData> recommended) {
         mEmptyLayout.setVisibility(View.GONE);
         mViewTabPicker.setVisibility(View.VISIBLE);
         // The manager is built once and captures the first lists received. Later calls reuse it,
@@ -256,12 +256,12 @@ public class WChannelEditActivity extends HBaseActivity<MySubscribePresenter> im
             tabPickerManager = new TabPickerView.TabPickerManager() {
                 @Override
                 public List<WxChannelData> createSubscribedChannels() {
-                    return subscribedChannels;
+                    return subscribed;
                 }
 
                 @Override
                 public List<WxChannelData> createRecommendedChannels() {
-                    return recommendedChannels;
+                    return recommended;
 
                 }
             };
