@@ -122,4 +122,57 @@ public class OrphanRoutesTest extends AppTestBase {
                 && texts(mineAgain, R.id.tv_channel_content).equals(Arrays.asList("推荐", "热议", "视频", "地方")));
         assertEquals(Arrays.asList("要闻", "政策问答"), texts((RecyclerView) again.findViewById(R.id.view_recycler_inactive), R.id.tv_channel_content));
     }
+    /** The texts of the views with the id under the view. */
+    private static List<String> texts(View root, int id) {
+        List<String> texts = new ArrayList<>();
+        for (TextView view : findAll(root, TextView.class)) {
+            if (view.getId() == id) {
+                texts.add(view.getText().toString());
+            }
+        }
+        return texts;
+    }
+
+    /** Takes the province that the picker hands back, as the local tab does. */
+    public static class PickedProvince {
+        WProvinceData picked;
+
+        @Subscriber
+        public void onPicked(WProvinceData province) {
+            picked = province;
+        }
+    }
+
+    @Test
+    public void provincePickerShowsTheGivenAndTheRecentProvincesAndHandsBackThePick() {
+        launch();
+        // the local tab keeps the province that AMap located as the most recent one
+        ProvinceUtils.saveRecentProvince(RuntimeEnvironment.getApplication(), "河南");
+        // the provinces as the local tab builds them from the channels of "dffp"
+        ArrayList<WProvinceData> provinces = new ArrayList<>();
+        for (String name : new String[]{"云南", "河南", "安徽", "贵州"}) {
+            WProvinceData province = new WProvinceData();
+            province.setProvince(name);
+            province.setHeadFlag(ProvinceUtils.getProvinceInitial(name));
+            province.setCid("p-" + name);
+            province.setIsHot(name.equals("安徽") || name.equals("云南") ? 1 : 0);
+            provinces.add(province);
+        }
+        ARouter.getInstance().build("/main/WCityPickerActivity").withParcelableArrayList("provinces", provinces).navigation();
+        waitForStart();
+        WProvincePickerActivity picker = startNext(WProvincePickerActivity.class);
+        RecyclerView list = (RecyclerView) picker.findViewById(R.id.recyclerView);
+        waitUntil("the provinces", () -> list.getAdapter() != null && list.getChildCount() > 2);
+        assertEquals(6, list.getAdapter().getItemCount());
+        assertEquals(Arrays.asList("河南"), texts(list.getChildAt(0), R.id.tv_province));
+        assertEquals(Arrays.asList("安徽", "云南"), texts(list.getChildAt(1), R.id.tv_province));
+        assertEquals(Arrays.asList("安徽", "贵州"), texts((View) list, R.id.tv_province).subList(3, 5));
+
+        PickedProvince localTab = new PickedProvince();
+        EventBus.getDefault().register(localTab);
+        ((View) findAll(list.getChildAt(1), TextView.class).get(1).getParent()).performClick(); // 云南
+        EventBus.getDefault().unregister(localTab);
+        assertEquals("p-云南", localTab.picked.getCid());
+        assertTrue(picker.isFinishing());
+    }
 }
