@@ -175,4 +175,47 @@ public class OrphanRoutesTest extends AppTestBase {
         assertEquals("p-云南", localTab.picked.getCid());
         assertTrue(picker.isFinishing());
     }
+    private static boolean followed(String account) {
+        return server.store().find("accounts", "id", account).get("isFollow").getAsInt() == 1;
+    }
+
+    private static String button(RecyclerView list, String account) {
+        return ((TextView) row(list, account).findViewById(R.id.list_item_subscribe)).getText().toString();
+    }
+
+    @Test
+    public void serviceAccountsByClassAreFollowedAndAnAccountShowsItsContent() {
+        launch();
+        open("/wpublish/WAccoutsOrderCenterActivity");
+        WAccoutsOrderCenterActivity centre = startNext(WAccoutsOrderCenterActivity.class);
+        RecyclerView classes = (RecyclerView) centre.findViewById(R.id.recyclerView);
+        RecyclerView accounts = (RecyclerView) centre.getSupportFragmentManager()
+                .findFragmentByTag(WAccountsSearchFragment.class.getName()).getView().findViewById(R.id.recyclerView);
+        waitUntil("the accounts of the first class", () -> texts((View) accounts, R.id.list_item_title).equals(Arrays.asList("县扶贫办", "乡村振兴局")));
+        assertEquals(Arrays.asList("政务", "媒体"), texts((View) classes, R.id.item_name));
+        assertEquals("+ 订阅", button(accounts, "县扶贫办"));
+
+        row(accounts, "县扶贫办").findViewById(R.id.list_item_subscribe).performClick();
+        waitUntil("县扶贫办 followed", () -> followed("m1") && button(accounts, "县扶贫办").equals("已订阅"));
+        row(accounts, "乡村振兴局").findViewById(R.id.list_item_subscribe).performClick();
+        waitUntil("乡村振兴局 unfollowed", () -> !followed("m2") && button(accounts, "乡村振兴局").equals("+ 订阅"));
+
+        row(classes, "媒体").performClick();
+        waitUntil("the accounts of 媒体", () -> texts((View) accounts, R.id.list_item_title).equals(Arrays.asList("县融媒体中心")));
+        row(accounts, "县融媒体中心").performClick();
+        waitForStart();
+        WPublishDetailActivity page = startNext(WPublishDetailActivity.class);
+        RecyclerView news = (RecyclerView) page.findViewById(R.id.recyclerView);
+        TextView follow = (TextView) page.findViewById(R.id.tv_subscribe);
+        waitUntil("the account and its content", () -> follow.getText().toString().equals("+ 订阅")
+                && texts((View) news, R.id.list_item_title).equals(Arrays.asList("东乡：土豆加工厂投产", "西岭：苹果园迎来采摘季")));
+        assertEquals("县融媒体中心", ((TextView) page.findViewById(R.id.tv_title)).getText().toString());
+        follow.performClick();
+        waitUntil("县融媒体中心 followed", () -> followed("m3") && follow.getText().toString().equals("已订阅"));
+
+        row(news, "东乡：土豆加工厂投产").performClick();
+        waitForStart();
+        assertEquals("l1", shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity().getStringExtra("contentId"));
+        startNext(WxNewsDetailActivity.class);
+    }
 }
