@@ -1,13 +1,14 @@
 package com.ixbero.fupin.mvp.ui;
 
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.helper.ItemTouchHelper;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.dravator.xinhuasdk.widget.EmptyLayout;
 import com.ixbero.fupin.AppTestBase;
 import com.ixbero.fupin.app.util.ProvinceUtils;
 import com.ixbero.fupin.mvp.model.entity.core.WProvinceData;
@@ -42,12 +43,23 @@ import static org.robolectric.Shadows.shadowOf;
 public class OrphanRoutesTest extends AppTestBase {
 
     /** The texts of the views with the id in the list's rows, in adapter order. */
-    private static List<String> texts(RecyclerView list, int id) {
+    private static List<String> inOrder(RecyclerView list, int id) {
         List<String> texts = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
             View view = holder == null ? null : holder.itemView.findViewById(id);
             texts.add(view instanceof TextView ? ((TextView) view).getText().toString() : null);
+        }
+        return texts;
+    }
+
+    /** The texts of the views with the id under the view. */
+    private static List<String> texts(View root, int id) {
+        List<String> texts = new ArrayList<>();
+        for (TextView view : findAll(root, TextView.class)) {
+            if (view.getId() == id) {
+                texts.add(view.getText().toString());
+            }
         }
         return texts;
     }
@@ -59,7 +71,7 @@ public class OrphanRoutesTest extends AppTestBase {
                 return list.findContainingItemView(view);
             }
         }
-        throw new AssertionError("no row " + text + " in " + texts(list, R.id.list_item_title));
+        throw new AssertionError("no row " + text);
     }
 
     private static void open(String path) {
@@ -73,7 +85,7 @@ public class OrphanRoutesTest extends AppTestBase {
         WWelcomeActivity splash = start(WWelcomeActivity.class, null);
         View banner = splash.findViewById(R.id.banner_adv);
         waitUntil("the cached ads", banner::isShown);
-        for (android.widget.ImageView ad : findAll(banner, android.widget.ImageView.class)) {
+        for (ImageView ad : findAll(banner, ImageView.class)) {
             if (ad.hasOnClickListeners()) {
                 ad.performClick();
                 break;
@@ -96,14 +108,14 @@ public class OrphanRoutesTest extends AppTestBase {
         RecyclerView mine = (RecyclerView) edit.findViewById(R.id.view_recycler_active);
         RecyclerView others = (RecyclerView) edit.findViewById(R.id.view_recycler_inactive);
         waitUntil("the channels", () -> mine.getAdapter() != null
-                && texts(mine, R.id.tv_channel_content).equals(Arrays.asList("推荐", "视频", "要闻", "地方")));
-        assertEquals(Arrays.asList("政策问答", "热议"), texts(others, R.id.tv_channel_content));
+                && inOrder(mine, R.id.tv_channel_content).equals(Arrays.asList("推荐", "视频", "要闻", "地方")));
+        assertEquals(Arrays.asList("政策问答", "热议"), inOrder(others, R.id.tv_channel_content));
 
         edit.findViewById(R.id.tv_done).performClick();
         waitUntil("the edit mode", () -> row(mine, "要闻").findViewById(R.id.iv_channel_delete_flag).isShown());
         row(mine, "要闻").findViewById(R.id.rl_channel_frame).performClick();
         row(others, "热议").findViewById(R.id.rl_channel_frame).performClick();
-        waitUntil("热议 among mine", () -> texts(mine, R.id.tv_channel_content).equals(Arrays.asList("推荐", "视频", "地方", "热议")));
+        waitUntil("热议 among mine", () -> inOrder(mine, R.id.tv_channel_content).equals(Arrays.asList("推荐", "视频", "地方", "热议")));
         // a drag of 热议 onto 视频, as the item touch helper reports it
         Field callback = ItemTouchHelper.class.getDeclaredField("mCallback");
         callback.setAccessible(true);
@@ -119,20 +131,9 @@ public class OrphanRoutesTest extends AppTestBase {
         WChannelEditActivity again = startNext(WChannelEditActivity.class);
         RecyclerView mineAgain = (RecyclerView) again.findViewById(R.id.view_recycler_active);
         waitUntil("the saved channels", () -> mineAgain.getAdapter() != null
-                && texts(mineAgain, R.id.tv_channel_content).equals(Arrays.asList("推荐", "热议", "视频", "地方")));
-        assertEquals(Arrays.asList("要闻", "政策问答"), texts((RecyclerView) again.findViewById(R.id.view_recycler_inactive), R.id.tv_channel_content));
+                && inOrder(mineAgain, R.id.tv_channel_content).equals(Arrays.asList("推荐", "热议", "视频", "地方")));
+        assertEquals(Arrays.asList("要闻", "政策问答"), inOrder((RecyclerView) again.findViewById(R.id.view_recycler_inactive), R.id.tv_channel_content));
     }
-    /** The texts of the views with the id under the view. */
-    private static List<String> texts(View root, int id) {
-        List<String> texts = new ArrayList<>();
-        for (TextView view : findAll(root, TextView.class)) {
-            if (view.getId() == id) {
-                texts.add(view.getText().toString());
-            }
-        }
-        return texts;
-    }
-
     /** Takes the province that the picker hands back, as the local tab does. */
     public static class PickedProvince {
         WProvinceData picked;
@@ -166,7 +167,7 @@ public class OrphanRoutesTest extends AppTestBase {
         assertEquals(6, list.getAdapter().getItemCount());
         assertEquals(Arrays.asList("河南"), texts(list.getChildAt(0), R.id.tv_province));
         assertEquals(Arrays.asList("安徽", "云南"), texts(list.getChildAt(1), R.id.tv_province));
-        assertEquals(Arrays.asList("安徽", "贵州"), texts((View) list, R.id.tv_province).subList(3, 5));
+        assertEquals(Arrays.asList("安徽", "贵州"), texts(list, R.id.tv_province).subList(3, 5));
 
         PickedProvince localTab = new PickedProvince();
         EventBus.getDefault().register(localTab);
@@ -191,8 +192,8 @@ public class OrphanRoutesTest extends AppTestBase {
         RecyclerView classes = (RecyclerView) centre.findViewById(R.id.recyclerView);
         RecyclerView accounts = (RecyclerView) centre.getSupportFragmentManager()
                 .findFragmentByTag(WAccountsSearchFragment.class.getName()).getView().findViewById(R.id.recyclerView);
-        waitUntil("the accounts of the first class", () -> texts((View) accounts, R.id.list_item_title).equals(Arrays.asList("县扶贫办", "乡村振兴局")));
-        assertEquals(Arrays.asList("政务", "媒体"), texts((View) classes, R.id.item_name));
+        waitUntil("the accounts of the first class", () -> texts(accounts, R.id.list_item_title).equals(Arrays.asList("县扶贫办", "乡村振兴局")));
+        assertEquals(Arrays.asList("政务", "媒体"), texts(classes, R.id.item_name));
         assertEquals("+ 订阅", button(accounts, "县扶贫办"));
 
         row(accounts, "县扶贫办").findViewById(R.id.list_item_subscribe).performClick();
@@ -201,14 +202,14 @@ public class OrphanRoutesTest extends AppTestBase {
         waitUntil("乡村振兴局 unfollowed", () -> !followed("m2") && button(accounts, "乡村振兴局").equals("+ 订阅"));
 
         row(classes, "媒体").performClick();
-        waitUntil("the accounts of 媒体", () -> texts((View) accounts, R.id.list_item_title).equals(Arrays.asList("县融媒体中心")));
+        waitUntil("the accounts of 媒体", () -> texts(accounts, R.id.list_item_title).equals(Arrays.asList("县融媒体中心")));
         row(accounts, "县融媒体中心").performClick();
         waitForStart();
         WPublishDetailActivity page = startNext(WPublishDetailActivity.class);
         RecyclerView news = (RecyclerView) page.findViewById(R.id.recyclerView);
         TextView follow = (TextView) page.findViewById(R.id.tv_subscribe);
         waitUntil("the account and its content", () -> follow.getText().toString().equals("+ 订阅")
-                && texts((View) news, R.id.list_item_title).equals(Arrays.asList("东乡：土豆加工厂投产", "西岭：苹果园迎来采摘季")));
+                && texts(news, R.id.list_item_title).equals(Arrays.asList("东乡：土豆加工厂投产", "西岭：苹果园迎来采摘季")));
         assertEquals("县融媒体中心", ((TextView) page.findViewById(R.id.tv_title)).getText().toString());
         follow.performClick();
         waitUntil("县融媒体中心 followed", () -> followed("m3") && follow.getText().toString().equals("已订阅"));
@@ -217,5 +218,44 @@ public class OrphanRoutesTest extends AppTestBase {
         waitForStart();
         assertEquals("l1", shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity().getStringExtra("contentId"));
         startNext(WxNewsDetailActivity.class);
+    }
+    @Test
+    public void subscribedAccountsListTheFollowedOnesAndUnfollow() {
+        launch();
+        open("/wpublish/WAccoutsOrderCenterActivity");
+        WAccoutsOrderCenterActivity centre = startNext(WAccoutsOrderCenterActivity.class);
+        RecyclerView accounts = (RecyclerView) centre.getSupportFragmentManager()
+                .findFragmentByTag(WAccountsSearchFragment.class.getName()).getView().findViewById(R.id.recyclerView);
+        waitUntil("the accounts", () -> texts(accounts, R.id.list_item_title).contains("县扶贫办"));
+        row(accounts, "县扶贫办").findViewById(R.id.list_item_subscribe).performClick();
+        waitUntil("县扶贫办 followed", () -> followed("m1"));
+
+        open("/user/WSubscribeActivity");
+        WSubscribeActivity mine = startNext(WSubscribeActivity.class);
+        RecyclerView list = (RecyclerView) mine.findViewById(R.id.recyclerView);
+        waitUntil("the followed accounts", () -> texts(list, R.id.list_item_title).equals(Arrays.asList("县扶贫办", "乡村振兴局")));
+        assertEquals("已订阅", button(list, "县扶贫办"));
+        row(list, "县扶贫办").findViewById(R.id.list_item_subscribe).performClick();
+        waitUntil("县扶贫办 unfollowed", () -> !followed("m1") && button(list, "县扶贫办").equals("+ 订阅")
+                && texts(list, R.id.list_item_title).equals(Arrays.asList("乡村振兴局", "县扶贫办")));
+
+        row(list, "乡村振兴局").performClick();
+        waitForStart();
+        WPublishDetailActivity page = startNext(WPublishDetailActivity.class);
+        waitUntil("the account's page", () -> ((TextView) page.findViewById(R.id.tv_title)).getText().toString().equals("乡村振兴局"));
+    }
+    @Test
+    public void channelEditWithoutTheServerShowsTheErrorAndATapRetries() {
+        launch();
+        server.stop();
+        ARouter.getInstance().build("/main/WChannelEditActivity").withInt(WChannelEditActivity.CHANNEL_POSITION_KEY, 0).navigation();
+        waitForStart();
+        WChannelEditActivity edit = startNext(WChannelEditActivity.class);
+        EmptyLayout error = (EmptyLayout) edit.findViewById(R.id.error_empty_layout);
+        waitUntil("the network error", () -> error.getErrorState() == 1);
+        restartServer();
+        error.performClick();
+        RecyclerView mine = (RecyclerView) edit.findViewById(R.id.view_recycler_active);
+        waitUntil("the channels", () -> mine.getAdapter() != null && mine.getAdapter().getItemCount() == 4 && !error.isShown());
     }
 }
