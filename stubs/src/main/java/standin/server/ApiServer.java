@@ -111,6 +111,8 @@ public final class ApiServer {
         UserEndpoints.register(this, store);
         CommentEndpoints.register(this, store);
         CollectionEndpoints.register(this, store);
+        ChannelEditEndpoints.register(this, store);
+        AccountEndpoints.register(this, store);
     }
 
     /** Starts the server on the port (0: any free port) with a fresh state from the seed. */
