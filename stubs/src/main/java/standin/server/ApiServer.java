@@ -104,6 +104,9 @@ public final class ApiServer {
         server.createContext("/", this::serve);
         StartEndpoints.register(this, store);
         DetailEndpoints.register(this, store);
+        MediaEndpoints.register(this, store);
+        SceneEndpoints.register(this, store);
+        TopicEndpoints.register(this, store);
     }
 
     /** Starts the server on the port (0: any free port) with a fresh state from the seed. */

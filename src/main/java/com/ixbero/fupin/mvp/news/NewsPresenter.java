@@ -142,11 +142,11 @@ public class NewsPresenter extends BasePresenter<NewsInteractionContract.Model, 
     }
 
     /**
-     * requestSize is passed through to WxNewsRelativeParam unchanged. This method does not check
+     * pageNum is passed through to WxNewsRelativeParam unchanged. This method does not check
      * its range.
      */
-    public void loadRelativeNews(Context context, String newsId, int requestSize) {
-        WxNewsRelativeParam param = new WxNewsRelativeParam(context, newsId, requestSize);
+    public void loadRelativeNews(Context context, String newsId, int pageNum) {
+        WxNewsRelativeParam param = new WxNewsRelativeParam(context, newsId, pageNum);
         model.loadRelativeNews(param).subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(2, 1))
                 .doOnSubscribe(disposable -> {}).subscribeOn(AndroidSchedulers.mainThread())

@@ -5,7 +5,7 @@ import com.ixbero.fupin.mvp.model.entity.base.WBaseResult;
 import java.util.List;
 
 /**
- * Picture detail response. The photo list comes from the base result's list, and the remaining
+ * Picture detail response. The photo list comes from the base result's data, and the remaining
  * fields describe the article and its sharing and comment settings.
  */
 public class WxPictureDetailResult extends WBaseResult<List<WxPictureDetailItem>> {
@@ -241,12 +241,8 @@ public class WxPictureDetailResult extends WBaseResult<List<WxPictureDetailItem>
         this.iscollect = iscollect;
     }
 
-    /**
-     * Reads the base class list through a raw cast, so elements are not checked at this point; a
-     * wrong element type only fails where an item is used.
-     */
     public List<WxPictureDetailItem> getPhotolist() {
-        return (List) getList();
+        return getData();
     }
 
     public String getChannelLongCode() {

@@ -1,0 +1,127 @@
+package com.ixbero.fupin.mvp.ui;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.ixbero.fupin.AppTestBase;
+import com.ixbero.fupin.app.AppPrefs;
+import com.ixbero.fupin.mvp.model.data.db.DatabaseHelper;
+import com.ixbero.fupin.mvp.model.data.db.table.WxReadNewslogData;
+import com.ixbero.fupin.mvp.ui.news.activtity.WThemeSonListActivity;
+import com.ixbero.fupin.mvp.ui.news.activtity.WxNewsDetailActivity;
+import com.ixbero.fupin.mvp.ui.news.activtity.WxPhotoBrowActivity;
+import com.ixbero.fupin.mvp.ui.widget.dialog.ShareDialog;
+import com.pdmi.zgfp.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The content screens opened from a news list: a theme section's "more" list, the gallery, the
+ * video page, the live scene and the topic page, fed by the stand-in server.
+ */
+public class ContentScreensTest extends AppTestBase {
+
+    private static List<String> texts(View root) {
+        List<String> texts = new ArrayList<>();
+        for (TextView view : findAll(root, TextView.class)) {
+            if (view.isShown()) {
+                texts.add(view.getText().toString());
+            }
+        }
+        return texts;
+    }
+
+    private static View decor(Activity activity) {
+        return activity.getWindow().getDecorView();
+    }
+
+    /** Taps the row of the list whose title is shown as given, and waits for the screen it opens. */
+    private static void tapRow(RecyclerView list, String title) {
+        waitUntil("the row " + title, () -> {
+            for (TextView view : findAll(list, TextView.class)) {
+                if (view.getText().toString().equals(title)) {
+                    return true;
+                }
+            }
+            list.scrollBy(0, 300);
+            return false;
+        });
+        for (TextView view : findAll(list, TextView.class)) {
+            if (view.getText().toString().equals(title)) {
+                list.findContainingItemView(view).performClick();
+                break;
+            }
+        }
+        waitForStart();
+    }
+
+    /** The comment bar is shown, and its share button opens the share dialog. */
+    private static void assertCommentBarShares(Activity screen) {
+        View share = screen.findViewById(R.id.ib_share);
+        assertTrue(shown(share));
+        share.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(String.valueOf(dialog), dialog instanceof ShareDialog && dialog.isShowing());
+        dialog.dismiss();
+    }
+
+    private static boolean readLogged(Activity screen, String contentId, int contentType) {
+        for (WxReadNewslogData log : DatabaseHelper.getInstance(screen).loadReadLogs(null, AppPrefs.getImei(screen))) {
+            if (contentId.equals(log.getContentId()) && log.getContentType() == contentType) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void aThemeSectionsMoreListsItsItemsPagedAndARowOpensIt() {
+        MainActivity main = launch();
+        StartTest.shownList(main, 1);
+        ViewGroup strip = (ViewGroup) ((ViewGroup) main.findViewById(R.id.tab_home_news_sliding)).getChildAt(0);
+        strip.getChildAt(1).performClick();
+        waitUntil("the sections", () -> texts(decor(main)).contains("产业扶贫"));
+        RecyclerView sections = shownList(main);
+        findAll(sections, TextView.class).stream().filter(v -> v.getId() == R.id.tv_theme_section_more).findFirst().get().performClick();
+        waitForStart();
+        WThemeSonListActivity more = startNext(WThemeSonListActivity.class);
+        assertTrue(texts(decor(more)).contains("产业扶贫"));
+        RecyclerView list = (RecyclerView) more.findViewById(R.id.recyclerView);
+        waitUntil("the first page", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10);
+        ((SmartRefreshLayout) list.getParent()).autoLoadMore();
+        waitUntil("the second page", () -> list.getAdapter().getItemCount() == 11);
+
+        tapRow(list, "加工厂建在家门口");
+        assertEquals("t3", shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity().getStringExtra("contentId"));
+        startNext(WxNewsDetailActivity.class);
+    }
+
+    @Test
+    public void aGalleryShowsItsPicturesWithCaptionsAndPagesOn() {
+        MainActivity main = launch();
+        tapRow(StartTest.shownList(main, 10), "图集：山村的春耕");
+        WxPhotoBrowActivity gallery = startNext(WxPhotoBrowActivity.class);
+        View caption = gallery.findViewById(R.id.scrollRelativeLayout);
+        waitUntil("the first caption", () -> texts(caption).contains("1/3 梯田"));
+        assertTrue(texts(caption).contains("清晨的梯田蓄满了水。"));
+        ((ViewPager) gallery.findViewById(R.id.photoViewPager)).setCurrentItem(1);
+        assertTrue(texts(caption).toString(), texts(caption).containsAll(java.util.Arrays.asList("2/3 耕牛", "老把式赶着耕牛犁田。")));
+        assertTrue(readLogged(gallery, "a2", 2));
+        assertCommentBarShares(gallery);
+    }
+}
