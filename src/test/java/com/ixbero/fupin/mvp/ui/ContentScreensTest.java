@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ixbero.fupin.AppTestBase;
 import com.ixbero.fupin.app.AppPrefs;
 import com.ixbero.fupin.mvp.model.data.db.DatabaseHelper;
@@ -15,9 +16,11 @@ import com.ixbero.fupin.mvp.model.data.db.table.WxReadNewslogData;
 import com.ixbero.fupin.mvp.ui.news.activtity.WThemeSonListActivity;
 import com.ixbero.fupin.mvp.ui.news.activtity.WxNewsDetailActivity;
 import com.ixbero.fupin.mvp.ui.news.activtity.WxPhotoBrowActivity;
+import com.ixbero.fupin.mvp.ui.news.activtity.WxVideoDetailActivity;
 import com.ixbero.fupin.mvp.ui.widget.dialog.ShareDialog;
 import com.pdmi.zgfp.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.shuyu.gsyvideoplayer.video.base.GSYVideoView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -50,23 +53,13 @@ public class ContentScreensTest extends AppTestBase {
         return activity.getWindow().getDecorView();
     }
 
-    /** Taps the row of the list whose title is shown as given, and waits for the screen it opens. */
+    /** Taps the row of the list whose item has the title, and waits for the screen it opens. */
     private static void tapRow(RecyclerView list, String title) {
-        waitUntil("the row " + title, () -> {
-            for (TextView view : findAll(list, TextView.class)) {
-                if (view.getText().toString().equals(title)) {
-                    return true;
-                }
-            }
-            list.scrollBy(0, 300);
-            return false;
-        });
-        for (TextView view : findAll(list, TextView.class)) {
-            if (view.getText().toString().equals(title)) {
-                list.findContainingItemView(view).performClick();
-                break;
-            }
-        }
+        waitUntil("the row " + title, () -> list.getAdapter() != null && StartTest.titles(list).contains(title));
+        int position = StartTest.titles(list).indexOf(title) + ((BaseQuickAdapter<?, ?>) list.getAdapter()).getHeaderLayoutCount();
+        list.scrollToPosition(position);
+        waitUntil("the row " + title + " to be shown", () -> list.findViewHolderForAdapterPosition(position) != null);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
         waitForStart();
     }
 
@@ -87,6 +80,17 @@ public class ContentScreensTest extends AppTestBase {
             }
         }
         return false;
+    }
+
+    /** The URL that the player was handed. */
+    private static String playing(GSYVideoView player) {
+        try {
+            java.lang.reflect.Field url = GSYVideoView.class.getDeclaredField("mUrl");
+            url.setAccessible(true);
+            return (String) url.get(player);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     @Test
@@ -123,5 +127,28 @@ public class ContentScreensTest extends AppTestBase {
         assertTrue(texts(caption).toString(), texts(caption).containsAll(java.util.Arrays.asList("2/3 耕牛", "老把式赶着耕牛犁田。")));
         assertTrue(readLogged(gallery, "a2", 2));
         assertCommentBarShares(gallery);
+    }
+
+    @Test
+    public void aVideoPlaysOnATapAndARelatedVideoOpensInTurn() {
+        MainActivity main = launch();
+        tapRow(StartTest.shownList(main, 10), "视频：一条路带富一个村");
+        WxVideoDetailActivity video = startNext(WxVideoDetailActivity.class);
+        GSYVideoView player = (GSYVideoView) video.findViewById(R.id.livePlayer);
+        waitUntil("the video", () -> (server.baseUrl() + "video/a3.mp4").equals(playing(player)));
+        assertEquals("视频：一条路带富一个村", ((TextView) player.findViewById(R.id.title)).getText().toString());
+        assertEquals(GSYVideoView.CURRENT_STATE_NORMAL, player.getCurrentState());
+        ((com.shuyu.gsyvideoplayer.video.base.GSYVideoPlayer) player).getStartButton().performClick();
+        waitUntil("the video to play", () -> player.getCurrentState() == GSYVideoView.CURRENT_STATE_PLAYING);
+
+        RecyclerView related = (RecyclerView) video.findViewById(R.id.recyclerView);
+        waitUntil("the related videos", () -> related.getAdapter().getItemCount() == 3);
+        assertTrue(readLogged(video, "a3", 4));
+        assertCommentBarShares(video);
+
+        tapRow(related, "视频：大山里的快递站");
+        WxVideoDetailActivity next = startNext(WxVideoDetailActivity.class);
+        GSYVideoView nextPlayer = (GSYVideoView) next.findViewById(R.id.livePlayer);
+        waitUntil("the related video", () -> (server.baseUrl() + "video/v2.mp4").equals(playing(nextPlayer)));
     }
 }
