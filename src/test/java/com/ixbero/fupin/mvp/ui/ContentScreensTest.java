@@ -3,16 +3,19 @@ package com.ixbero.fupin.mvp.ui;
 import android.app.Activity;
 import android.app.Dialog;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.dravator.xinhuasdk.widget.EmptyLayout;
 import com.ixbero.fupin.AppTestBase;
 import com.ixbero.fupin.app.AppPrefs;
 import com.ixbero.fupin.mvp.model.data.db.DatabaseHelper;
 import com.ixbero.fupin.mvp.model.data.db.table.WxReadNewslogData;
+import com.ixbero.fupin.mvp.ui.news.activtity.WThemeListActivity;
 import com.ixbero.fupin.mvp.ui.news.activtity.WThemeSonListActivity;
 import com.ixbero.fupin.mvp.ui.news.activtity.WxNewsDetailActivity;
 import com.ixbero.fupin.mvp.ui.news.activtity.WxPhotoBrowActivity;
@@ -150,5 +153,53 @@ public class ContentScreensTest extends AppTestBase {
         WxVideoDetailActivity next = startNext(WxVideoDetailActivity.class);
         GSYVideoView nextPlayer = (GSYVideoView) next.findViewById(R.id.livePlayer);
         waitUntil("the related video", () -> (server.baseUrl() + "video/v2.mp4").equals(playing(nextPlayer)));
+    }
+
+    private static void assertFirstShown(RecyclerView list, int position) {
+        waitUntil("row " + position + " at the top", () -> ((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition() == position);
+    }
+
+    @Test
+    public void aTopicShowsItsHeadAndSectionsJumpsToThemOpensMoreAndShares() {
+        MainActivity main = launch();
+        tapRow(StartTest.shownList(main, 10), "专题：乡村振兴这五年");
+        WThemeListActivity topic = startNext(WThemeListActivity.class);
+        RecyclerView list = shownList(topic);
+        waitUntil("the sections", () -> list.getAdapter().getItemCount() == 12);
+        assertTrue(texts(decor(topic)).contains("从产业到教育，记录乡村振兴的五年。"));
+        assertTrue(shown(topic.findViewById(R.id.banner_header)));
+        ViewGroup tags = (ViewGroup) topic.findViewById(R.id.taglistview);
+        assertEquals(java.util.Arrays.asList("产业篇", "教育篇", "影像篇"), texts(tags));
+        tags.getChildAt(1).performClick();
+        assertFirstShown(list, 5);
+        ((RecyclerView) topic.findViewById(R.id.rv_section)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertFirstShown(list, 0);
+
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_theme_section_more).performClick();
+        waitForStart();
+        WThemeSonListActivity more = startNext(WThemeSonListActivity.class);
+        assertTrue(texts(decor(more)).contains("产业篇"));
+        RecyclerView sectionList = (RecyclerView) more.findViewById(R.id.recyclerView);
+        waitUntil("the section's first page", () -> sectionList.getAdapter().getItemCount() == 10);
+        ((SmartRefreshLayout) sectionList.getParent()).autoLoadMore();
+        waitUntil("the section's second page", () -> sectionList.getAdapter().getItemCount() == 11);
+
+        ((ViewGroup) topic.findViewById(R.id.nav_title_bar)).getChildAt(1).performClick();
+        Dialog share = ShadowDialog.getLatestDialog();
+        assertTrue(String.valueOf(share), share instanceof ShareDialog && share.isShowing());
+    }
+
+    @Test
+    public void aTopicThatCannotBeLoadedShowsTheErrorAndATapRetries() {
+        MainActivity main = launch();
+        com.google.gson.JsonObject row = server.store().find("topics", "id", "a4");
+        row.addProperty("id", "a4-gone");
+        tapRow(StartTest.shownList(main, 10), "专题：乡村振兴这五年");
+        WThemeListActivity topic = startNext(WThemeListActivity.class);
+        EmptyLayout error = (EmptyLayout) shownPage(topic).getView().findViewById(R.id.error_empty_layout);
+        waitUntil("the error", () -> error.getErrorState() == 1);
+        row.addProperty("id", "a4");
+        error.performClick();
+        waitUntil("the topic", () -> texts(decor(topic)).contains("从产业到教育，记录乡村振兴的五年。"));
     }
 }
