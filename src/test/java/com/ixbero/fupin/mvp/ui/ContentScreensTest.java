@@ -15,6 +15,7 @@ import com.ixbero.fupin.AppTestBase;
 import com.ixbero.fupin.app.AppPrefs;
 import com.ixbero.fupin.mvp.model.data.db.DatabaseHelper;
 import com.ixbero.fupin.mvp.model.data.db.table.WxReadNewslogData;
+import com.ixbero.fupin.mvp.ui.live.activity.WxLiveDetailActivity;
 import com.ixbero.fupin.mvp.ui.news.activtity.WThemeListActivity;
 import com.ixbero.fupin.mvp.ui.news.activtity.WThemeSonListActivity;
 import com.ixbero.fupin.mvp.ui.news.activtity.WxNewsDetailActivity;
@@ -27,6 +28,7 @@ import com.shuyu.gsyvideoplayer.video.base.GSYVideoView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -201,5 +203,53 @@ public class ContentScreensTest extends AppTestBase {
         row.addProperty("id", "a4");
         error.performClick();
         waitUntil("the topic", () -> texts(decor(topic)).contains("从产业到教育，记录乡村振兴的五年。"));
+    }
+
+    private static GSYVideoView livePlayer(WxLiveDetailActivity live) {
+        ViewGroup container = (ViewGroup) live.findViewById(R.id.fl_video_container);
+        return container.getChildCount() == 0 ? null : (GSYVideoView) container.getChildAt(0);
+    }
+
+    /** A tall screen, so that the tabs below the player, the scene's panel and its lines have room. */
+    @Test
+    @Config(qualifiers = "h1000dp")
+    public void aRunningSceneShowsItsLinesReportsAndViewersAndSwitchesLines() {
+        MainActivity main = launch();
+        tapRow(StartTest.shownList(main, 10), "直播：丰收节现场");
+        WxLiveDetailActivity live = startNext(WxLiveDetailActivity.class);
+        waitUntil("the lines", () -> livePlayer(live) != null);
+        assertEquals("直播：丰收节现场", ((TextView) live.findViewById(R.id.tvSceneTitle)).getText().toString());
+        GSYVideoView player = livePlayer(live);
+        assertEquals(server.baseUrl() + "live/sc5_main.m3u8", playing(player));
+        ((com.shuyu.gsyvideoplayer.video.base.GSYVideoPlayer) player).getStartButton().performClick();
+        waitUntil("the main line to play", () -> player.getCurrentState() == GSYVideoView.CURRENT_STATE_PLAYING);
+        TextView viewers = (TextView) live.findViewById(R.id.tv_online_peoples);
+        waitUntil("the viewers", () -> viewers.getText().toString().matches("在线人数：12[01]"));
+        assertEquals(121, server.store().find("scenes", "contentId", "a5").get("online").getAsInt());
+        assertTrue(readLogged(live, "a5", 7));
+
+        RecyclerView lines = (RecyclerView) live.findViewById(R.id.videosRecyclerView);
+        assertEquals(2, lines.getAdapter().getItemCount());
+        lines.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rlVideoImageLayout).performClick();
+        waitUntil("the other line to play", () -> (server.baseUrl() + "live/sc5_market.m3u8").equals(playing(player))
+                && player.getCurrentState() == GSYVideoView.CURRENT_STATE_PLAYING);
+
+        RecyclerView reports = (RecyclerView) live.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.ixbero.fupin.mvp.ui.live.fragment.ReportFragment).findFirst().get()
+                .getView().findViewById(R.id.recyclerView);
+        waitUntil("the reports", () -> reports.getAdapter().getItemCount() == 3);
+        List<String> contents = new ArrayList<>();
+        for (Object report : ((BaseQuickAdapter<?, ?>) reports.getAdapter()).getData()) {
+            contents.add(((com.ixbero.fupin.mvp.model.entity.live.WxReportData) report).getContent());
+        }
+        assertEquals(java.util.Arrays.asList("文艺演出现场。", "展销区的小米和红枣很受欢迎。", "丰收节开幕，主会场人头攒动。"), contents);
+        reports.scrollToPosition(1);
+        waitUntil("the report with a picture", () -> reports.findViewHolderForAdapterPosition(1) != null);
+        reports.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ivPicOne).performClick();
+        waitForStart();
+        WxPhotoBrowActivity picture = startNext(WxPhotoBrowActivity.class);
+        assertTrue(texts(picture.findViewById(R.id.scrollRelativeLayout)).contains("1/1 "));
+
+        assertCommentBarShares(live);
     }
 }
