@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -251,5 +252,40 @@ public class ContentScreensTest extends AppTestBase {
         assertTrue(texts(picture.findViewById(R.id.scrollRelativeLayout)).contains("1/1 "));
 
         assertCommentBarShares(live);
+    }
+
+    @Test
+    public void aComingSceneShowsItsStartAndKeepsAReminder() {
+        MainActivity main = launch();
+        StartTest.shownList(main, 1);
+        ViewGroup strip = (ViewGroup) ((ViewGroup) main.findViewById(R.id.tab_home_news_sliding)).getChildAt(0);
+        strip.getChildAt(2).performClick();
+        tapRow(StartTest.shownList(main, 4), "直播预告：秋收农机展");
+        WxLiveDetailActivity live = startNext(WxLiveDetailActivity.class);
+        TextView remind = (TextView) live.findViewById(R.id.tv_appoint_status);
+        waitUntil("the start time", () -> shown(remind));
+        assertTrue(((TextView) live.findViewById(R.id.tv_appoint_begintime)).getText().toString().contains("2099-10-01 09:00"));
+        assertEquals(live.getString(R.string.txt_appoint_notdone), remind.getText().toString());
+        assertEquals(null, livePlayer(live));
+
+        live.findViewById(R.id.rl_appoint_status).performClick();
+        waitUntil("the reminder", () -> remind.getText().toString().equals(live.getString(R.string.txt_appoint_done)));
+        assertEquals(live.getString(R.string.tips_appoint_succ), ShadowToast.getTextOfLatestToast());
+        assertTrue(server.store().find("scenes", "sceneId", "sc4").getAsJsonArray("subscribers")
+                .contains(new com.google.gson.JsonPrimitive(AppPrefs.getImei(live))));
+    }
+
+    @Test
+    public void aSceneThatCannotBeLoadedShowsTheErrorAndATapRetries() {
+        MainActivity main = launch();
+        com.google.gson.JsonObject scene = server.store().find("scenes", "contentId", "a5");
+        scene.addProperty("contentId", "a5-gone");
+        tapRow(StartTest.shownList(main, 10), "直播：丰收节现场");
+        WxLiveDetailActivity live = startNext(WxLiveDetailActivity.class);
+        EmptyLayout error = (EmptyLayout) live.findViewById(R.id.activity_empty_layout);
+        waitUntil("the error", () -> error.getErrorState() == 1);
+        scene.addProperty("contentId", "a5");
+        error.performClick();
+        waitUntil("the scene", () -> ((TextView) live.findViewById(R.id.tvSceneTitle)).getText().toString().equals("直播：丰收节现场"));
     }
 }
