@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.bumptech.glide.request.target.ViewTarget;
 import com.ixbero.fupin.app.AppPrefs;
+import com.ixbero.fupin.mvp.model.data.db.DatabaseHelper;
 import com.ixbero.fupin.mvp.ui.MainActivity;
 import com.ixbero.fupin.mvp.ui.welcome.WWelcomeActivity;
 
@@ -81,6 +82,13 @@ public abstract class AppTestBase {
         // ARouter too is started once per process, with that process's Application.
         setStatic(ARouter.class, "hasInit", false);
         setStatic(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "hasInit", false);
+        // The database helper is kept once per process, open on the last test's database file.
+        Field database = DatabaseHelper.class.getDeclaredField("instance");
+        database.setAccessible(true);
+        if (database.get(null) != null) {
+            ((DatabaseHelper) database.get(null)).getDatabase().close();
+            database.set(null, null);
+        }
     }
 
     /** Starts the stand-in server again, on the port the app knows, with the seed's state. */
