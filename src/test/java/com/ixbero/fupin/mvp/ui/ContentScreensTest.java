@@ -10,12 +10,16 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import com.dravator.xinhuasdk.widget.EmptyLayout;
 import com.ixbero.fupin.AppTestBase;
 import com.ixbero.fupin.app.AppPrefs;
 import com.ixbero.fupin.mvp.model.data.db.DatabaseHelper;
 import com.ixbero.fupin.mvp.model.data.db.table.WxReadNewslogData;
+import com.ixbero.fupin.mvp.model.entity.live.WxReportData;
 import com.ixbero.fupin.mvp.ui.live.activity.WxLiveDetailActivity;
+import com.ixbero.fupin.mvp.ui.live.fragment.ReportFragment;
 import com.ixbero.fupin.mvp.ui.news.activtity.WThemeListActivity;
 import com.ixbero.fupin.mvp.ui.news.activtity.WThemeSonListActivity;
 import com.ixbero.fupin.mvp.ui.news.activtity.WxNewsDetailActivity;
@@ -24,6 +28,7 @@ import com.ixbero.fupin.mvp.ui.news.activtity.WxVideoDetailActivity;
 import com.ixbero.fupin.mvp.ui.widget.dialog.ShareDialog;
 import com.pdmi.zgfp.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.shuyu.gsyvideoplayer.video.base.GSYVideoPlayer;
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoView;
 
 import org.junit.Test;
@@ -32,7 +37,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -91,7 +98,7 @@ public class ContentScreensTest extends AppTestBase {
     /** The URL that the player was handed. */
     private static String playing(GSYVideoView player) {
         try {
-            java.lang.reflect.Field url = GSYVideoView.class.getDeclaredField("mUrl");
+            Field url = GSYVideoView.class.getDeclaredField("mUrl");
             url.setAccessible(true);
             return (String) url.get(player);
         } catch (ReflectiveOperationException e) {
@@ -130,7 +137,7 @@ public class ContentScreensTest extends AppTestBase {
         waitUntil("the first caption", () -> texts(caption).contains("1/3 梯田"));
         assertTrue(texts(caption).contains("清晨的梯田蓄满了水。"));
         ((ViewPager) gallery.findViewById(R.id.photoViewPager)).setCurrentItem(1);
-        assertTrue(texts(caption).toString(), texts(caption).containsAll(java.util.Arrays.asList("2/3 耕牛", "老把式赶着耕牛犁田。")));
+        assertTrue(texts(caption).toString(), texts(caption).containsAll(Arrays.asList("2/3 耕牛", "老把式赶着耕牛犁田。")));
         assertTrue(readLogged(gallery, "a2", 2));
         assertCommentBarShares(gallery);
     }
@@ -144,7 +151,7 @@ public class ContentScreensTest extends AppTestBase {
         waitUntil("the video", () -> (server.baseUrl() + "video/a3.mp4").equals(playing(player)));
         assertEquals("视频：一条路带富一个村", ((TextView) player.findViewById(R.id.title)).getText().toString());
         assertEquals(GSYVideoView.CURRENT_STATE_NORMAL, player.getCurrentState());
-        ((com.shuyu.gsyvideoplayer.video.base.GSYVideoPlayer) player).getStartButton().performClick();
+        ((GSYVideoPlayer) player).getStartButton().performClick();
         waitUntil("the video to play", () -> player.getCurrentState() == GSYVideoView.CURRENT_STATE_PLAYING);
 
         RecyclerView related = (RecyclerView) video.findViewById(R.id.recyclerView);
@@ -172,7 +179,7 @@ public class ContentScreensTest extends AppTestBase {
         assertTrue(texts(decor(topic)).contains("从产业到教育，记录乡村振兴的五年。"));
         assertTrue(shown(topic.findViewById(R.id.banner_header)));
         ViewGroup tags = (ViewGroup) topic.findViewById(R.id.taglistview);
-        assertEquals(java.util.Arrays.asList("产业篇", "教育篇", "影像篇"), texts(tags));
+        assertEquals(Arrays.asList("产业篇", "教育篇", "影像篇"), texts(tags));
         tags.getChildAt(1).performClick();
         assertFirstShown(list, 5);
         ((RecyclerView) topic.findViewById(R.id.rv_section)).findViewHolderForAdapterPosition(0).itemView.performClick();
@@ -195,7 +202,7 @@ public class ContentScreensTest extends AppTestBase {
     @Test
     public void aTopicThatCannotBeLoadedShowsTheErrorAndATapRetries() {
         MainActivity main = launch();
-        com.google.gson.JsonObject row = server.store().find("topics", "id", "a4");
+        JsonObject row = server.store().find("topics", "id", "a4");
         row.addProperty("id", "a4-gone");
         tapRow(StartTest.shownList(main, 10), "专题：乡村振兴这五年");
         WThemeListActivity topic = startNext(WThemeListActivity.class);
@@ -222,7 +229,7 @@ public class ContentScreensTest extends AppTestBase {
         assertEquals("直播：丰收节现场", ((TextView) live.findViewById(R.id.tvSceneTitle)).getText().toString());
         GSYVideoView player = livePlayer(live);
         assertEquals(server.baseUrl() + "live/sc5_main.m3u8", playing(player));
-        ((com.shuyu.gsyvideoplayer.video.base.GSYVideoPlayer) player).getStartButton().performClick();
+        ((GSYVideoPlayer) player).getStartButton().performClick();
         waitUntil("the main line to play", () -> player.getCurrentState() == GSYVideoView.CURRENT_STATE_PLAYING);
         TextView viewers = (TextView) live.findViewById(R.id.tv_online_peoples);
         waitUntil("the viewers", () -> viewers.getText().toString().matches("在线人数：12[01]"));
@@ -236,14 +243,14 @@ public class ContentScreensTest extends AppTestBase {
                 && player.getCurrentState() == GSYVideoView.CURRENT_STATE_PLAYING);
 
         RecyclerView reports = (RecyclerView) live.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof com.ixbero.fupin.mvp.ui.live.fragment.ReportFragment).findFirst().get()
+                .filter(f -> f instanceof ReportFragment).findFirst().get()
                 .getView().findViewById(R.id.recyclerView);
         waitUntil("the reports", () -> reports.getAdapter().getItemCount() == 3);
         List<String> contents = new ArrayList<>();
         for (Object report : ((BaseQuickAdapter<?, ?>) reports.getAdapter()).getData()) {
-            contents.add(((com.ixbero.fupin.mvp.model.entity.live.WxReportData) report).getContent());
+            contents.add(((WxReportData) report).getContent());
         }
-        assertEquals(java.util.Arrays.asList("文艺演出现场。", "展销区的小米和红枣很受欢迎。", "丰收节开幕，主会场人头攒动。"), contents);
+        assertEquals(Arrays.asList("文艺演出现场。", "展销区的小米和红枣很受欢迎。", "丰收节开幕，主会场人头攒动。"), contents);
         reports.scrollToPosition(1);
         waitUntil("the report with a picture", () -> reports.findViewHolderForAdapterPosition(1) != null);
         reports.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ivPicOne).performClick();
@@ -272,13 +279,13 @@ public class ContentScreensTest extends AppTestBase {
         waitUntil("the reminder", () -> remind.getText().toString().equals(live.getString(R.string.txt_appoint_done)));
         assertEquals(live.getString(R.string.tips_appoint_succ), ShadowToast.getTextOfLatestToast());
         assertTrue(server.store().find("scenes", "sceneId", "sc4").getAsJsonArray("subscribers")
-                .contains(new com.google.gson.JsonPrimitive(AppPrefs.getImei(live))));
+                .contains(new JsonPrimitive(AppPrefs.getImei(live))));
     }
 
     @Test
     public void aSceneThatCannotBeLoadedShowsTheErrorAndATapRetries() {
         MainActivity main = launch();
-        com.google.gson.JsonObject scene = server.store().find("scenes", "contentId", "a5");
+        JsonObject scene = server.store().find("scenes", "contentId", "a5");
         scene.addProperty("contentId", "a5-gone");
         tapRow(StartTest.shownList(main, 10), "直播：丰收节现场");
         WxLiveDetailActivity live = startNext(WxLiveDetailActivity.class);
