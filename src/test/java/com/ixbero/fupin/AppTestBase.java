@@ -85,8 +85,13 @@ public abstract class AppTestBase {
         // ARouter too is started once per process, with that process's Application.
         setStatic(ARouter.class, "hasInit", false);
         setStatic(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "hasInit", false);
-        // The database helper keeps the first Application's database: each test gets its own.
-        setStatic(DatabaseHelper.class, "instance", null);
+        // The database helper is kept once per process, open on the last test's database file.
+        Field database = DatabaseHelper.class.getDeclaredField("instance");
+        database.setAccessible(true);
+        if (database.get(null) != null) {
+            ((DatabaseHelper) database.get(null)).getDatabase().close();
+            database.set(null, null);
+        }
     }
 
     /** Starts the stand-in server again, on the port the app knows, with the seed's state. */

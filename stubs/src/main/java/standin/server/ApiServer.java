@@ -113,6 +113,9 @@ public final class ApiServer {
         CollectionEndpoints.register(this, store);
         ChannelEditEndpoints.register(this, store);
         AccountEndpoints.register(this, store);
+        MediaEndpoints.register(this, store);
+        SceneEndpoints.register(this, store);
+        TopicEndpoints.register(this, store);
     }
 
     /** Starts the server on the port (0: any free port) with a fresh state from the seed. */
