@@ -231,4 +231,17 @@ public abstract class AppTestBase {
             }
         }
     }
+
+    /**
+     * The user looks at the screen before the next tap: quicker taps are dropped as repeats, by the
+     * main looper's clock (button clicks) and by the wall clock (hot word, history and news list taps).
+     */
+    protected static void pause() {
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        try {
+            Thread.sleep(600);
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 }

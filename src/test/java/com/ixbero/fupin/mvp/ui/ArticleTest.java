@@ -51,6 +51,7 @@ public class ArticleTest extends AppTestBase {
                 }
             }
         }
+        pause();
         row.performClick();
         waitForStart();
         WxNewsDetailActivity detail = startNext(WxNewsDetailActivity.class);
@@ -139,6 +140,7 @@ public class ArticleTest extends AppTestBase {
         waitUntil("the bar", () -> again.findViewById(R.id.ib_fav) != null);
         again.findViewById(R.id.ib_fav).performClick();
         waitUntil("the collection to go", () -> server.store().find("collections", "contentId", "a1") == null);
+        pause();
         again.findViewById(R.id.ib_fav).performClick();
         waitUntil("the collection again", () -> server.store().find("collections", "contentId", "a1") != null);
 

@@ -168,7 +168,7 @@ public class CommentTest extends AppTestBase {
         UserCenterActivity centre = startNext(UserCenterActivity.class);
         centre.findViewById(R.id.ll_subscribe).performClick();
         WCommentListActivity mine = startNext(WCommentListActivity.class);
-        RecyclerView list = commentList(mine, 2);
+        RecyclerView list = commentList(mine, 3);
         assertEquals("产业园建起来，在家门口就能上班了。", rows(list).get(0));
         list.getLayoutManager().findViewByPosition(0).performClick();
         waitForStart();

@@ -7,6 +7,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -19,6 +20,7 @@ import com.ixbero.fupin.mvp.model.data.db.DatabaseHelper;
 import com.ixbero.fupin.mvp.model.data.db.table.WxReadNewslogData;
 import com.ixbero.fupin.mvp.model.entity.live.WxReportData;
 import com.ixbero.fupin.mvp.ui.live.activity.WxLiveDetailActivity;
+import com.ixbero.fupin.mvp.ui.live.fragment.LiveCommentFragment;
 import com.ixbero.fupin.mvp.ui.live.fragment.ReportFragment;
 import com.ixbero.fupin.mvp.ui.news.activtity.WThemeListActivity;
 import com.ixbero.fupin.mvp.ui.news.activtity.WThemeSonListActivity;
@@ -259,6 +261,31 @@ public class ContentScreensTest extends AppTestBase {
         assertTrue(texts(picture.findViewById(R.id.scrollRelativeLayout)).contains("1/1 "));
 
         assertCommentBarShares(live);
+    }
+
+    @Test
+    @Config(qualifiers = "h1000dp")
+    public void aScenesCommentsTabListsItsCommentsAndAPostedOne() {
+        MainActivity main = launch();
+        signIn(PHONE, PASSWORD);
+        tapRow(StartTest.shownList(main, 10), "直播：丰收节现场");
+        WxLiveDetailActivity live = startNext(WxLiveDetailActivity.class);
+        waitUntil("the comments tab", () -> live.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof LiveCommentFragment && f.getView() != null));
+        RecyclerView comments = (RecyclerView) live.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof LiveCommentFragment).findFirst().get()
+                .getView().findViewById(R.id.recyclerView);
+        waitUntil("the scene's comments", () -> comments.getAdapter().getItemCount() == 2);
+
+        live.findViewById(R.id.ll_comment).performClick();
+        ((EditText) live.findViewById(R.id.et_comment)).setText("直播画面很流畅");
+        live.findViewById(R.id.tv_send).performClick();
+        waitUntil("the comment", () -> server.store().find("comments", "txt", "直播画面很流畅") != null);
+        JsonObject kept = server.store().find("comments", "txt", "直播画面很流畅");
+        assertEquals("a5", kept.get("contentId").getAsString());
+        assertEquals("u1", kept.get("userId").getAsString());
+        ((SmartRefreshLayout) comments.getParent()).autoRefresh();
+        waitUntil("the comment in the tab", () -> comments.getAdapter().getItemCount() == 3);
     }
 
     @Test

@@ -209,8 +209,8 @@ public class OrphanRoutesTest extends AppTestBase {
         RecyclerView news = (RecyclerView) page.findViewById(R.id.recyclerView);
         TextView follow = (TextView) page.findViewById(R.id.tv_subscribe);
         waitUntil("the account and its content", () -> follow.getText().toString().equals("+ 订阅")
-                && texts(news, R.id.list_item_title).equals(Arrays.asList("东乡：土豆加工厂投产", "西岭：苹果园迎来采摘季")));
-        assertEquals("县融媒体中心", ((TextView) page.findViewById(R.id.tv_title)).getText().toString());
+                && texts(news, R.id.list_item_title).equals(Arrays.asList("东乡：土豆加工厂投产", "西岭：苹果园迎来采摘季"))
+                && ((TextView) page.findViewById(R.id.tv_title)).getText().toString().equals("县融媒体中心"));
         follow.performClick();
         waitUntil("县融媒体中心 followed", () -> followed("m3") && follow.getText().toString().equals("已订阅"));
 

@@ -18,11 +18,9 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -43,19 +41,6 @@ public class SearchTest extends AppTestBase {
         waitUntil("the hot words", () -> list(search, R.id.hotKeyRecyclerView).getAdapter().getItemCount() == 5);
         pause();
         return search;
-    }
-
-    /**
-     * The user looks at the screen before the next tap: quicker taps are dropped as repeats, by the
-     * main looper's clock (button clicks) and by the wall clock (hot word and history taps).
-     */
-    private static void pause() {
-        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
-        try {
-            Thread.sleep(600);
-        } catch (InterruptedException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     private static RecyclerView list(WxSearchActivity search, int id) {
