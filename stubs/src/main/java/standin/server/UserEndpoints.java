@@ -19,9 +19,8 @@ import static standin.server.Store.str;
 
 /**
  * Users are kept with their password as the app sends it (the hex MD5: WLoginParam's "password",
- * RESET_PASS's newPass, VERIFY_PHONE_AND_MOD_PASS's pass, CHANGE_PASS's oldPass and newPass). Most calls name the user by its id (userId, or id in UPDATE_INFO and
- * the upload); RESET_PASS and CHANGE_PHONE name none, so they act on the account of this server's
- * session: the one last signed in, registered or bound, until LOGOUT. A verify code that SEND_AUTH_CODE
+ * RESET_PASS's newPass, VERIFY_PHONE_AND_MOD_PASS's pass, CHANGE_PASS's oldPass and newPass). The calls name the user by its id (userId, or id in UPDATE_INFO and
+ * the upload). A verify code that SEND_AUTH_CODE
  * makes is kept for its phone (table verifyCodes), printed, and used up where the app sends it back.
  */
 final class UserEndpoints {
@@ -30,8 +29,6 @@ final class UserEndpoints {
 
     private final Store store;
     private final ApiServer api;
-    /** The id of the session's account, "" when none. */
-    private String session = "";
 
     private UserEndpoints(ApiServer api, Store store) {
         this.api = api;
@@ -94,10 +91,9 @@ final class UserEndpoints {
         return v;
     }
 
-    private JsonObject signedIn(JsonObject user) {
-        session = str(user, "id");
+    private static JsonObject signedIn(JsonObject user) {
         JsonObject answer = ok();
-        answer.addProperty("userId", session);
+        answer.addProperty("userId", str(user, "id"));
         return answer;
     }
 
@@ -190,10 +186,10 @@ final class UserEndpoints {
         return answer;
     }
 
-    /** RESET_PASS: the new password of the session's account. */
+    /** RESET_PASS: userId and the new password (newPass). */
     private JsonObject resetPass(Request r) {
-        JsonObject user = store.find("users", "id", session);
-        if (user == null || session.isEmpty()) {
+        JsonObject user = store.find("users", "id", r.get("userId"));
+        if (user == null || r.get("userId").isEmpty()) {
             return result(401, "请先登录");
         }
         user.addProperty("password", r.get("newPass"));
@@ -315,15 +311,14 @@ final class UserEndpoints {
             user = owner;
         }
         user.addProperty("phone", r.get("phone"));
-        session = str(user, "id");
         data.add("userInfo", userView(user));
         return ok(data);
     }
 
-    /** CHANGE_PHONE: the session's account takes the phone, with the code sent to it (nonce). */
+    /** CHANGE_PHONE: the account named by userId takes the phone, with the code sent to it (nonce). */
     private JsonObject changePhone(Request r) {
-        JsonObject user = store.find("users", "id", session);
-        if (user == null || session.isEmpty()) {
+        JsonObject user = store.find("users", "id", r.get("userId"));
+        if (user == null || r.get("userId").isEmpty()) {
             return result(401, "请先登录");
         }
         JsonObject owner = store.find("users", "phone", r.get("phone"));
@@ -337,12 +332,11 @@ final class UserEndpoints {
         return result(200, "手机号已更换");
     }
 
-    /** LOGOUT: userId; ends the session. */
+    /** LOGOUT: userId. */
     private JsonObject logout(Request r) {
         if (store.find("users", "id", r.get("userId")) == null || r.get("userId").isEmpty()) {
             return result(401, "请先登录");
         }
-        session = "";
         return result(200, "已退出登录");
     }
 }
