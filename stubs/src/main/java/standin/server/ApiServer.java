@@ -105,6 +105,9 @@ public final class ApiServer {
         StartEndpoints.register(this, store);
         DetailEndpoints.register(this, store);
         UserEndpoints.register(this, store);
+        PushEndpoints.register(this, store);
+        PolicyEndpoints.register(this, store);
+        UpdateEndpoints.register(this, store);
     }
 
     /** Starts the server on the port (0: any free port) with a fresh state from the seed. */

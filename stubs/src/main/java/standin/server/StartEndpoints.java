@@ -77,8 +77,8 @@ final class StartEndpoints {
     /**
      * VERSION_UPDATE: the seeded latest version (versionCode, versionName, downUrl, content,
      * forceUpdate) and noUpdate, which WCheckUpdateResult reads: true when the request's versionCode
-     * is the latest or newer, and when the request gives none (the app's WCheckUpdateParam sends only
-     * siteId), since then nothing shows the client is older.
+     * (WCheckUpdateParam: the installed app's) is the latest or newer, and when the request gives
+     * none, since then nothing shows the client is older.
      */
     static JsonObject versionUpdate(Store store, Request r) {
         JsonObject latest = store.object("version");

@@ -19,9 +19,9 @@ import java.util.Locale;
 /**
  * The seed's tables (each a list of JSON objects, named as in seed.json) and the queries the
  * endpoints share. "{base}" in the seed becomes the server's base URL, so image and page URLs point
- * at the server itself; a row's "minutesAgo" (articles, comments, collections, messages) becomes
- * its time "publishAt" (ms), counted back from the server's start. Callers hold the store's lock
- * (ApiServer does, around every handler).
+ * at the server itself; a row's "minutesAgo" (articles, comments, collections, messages, pushNews,
+ * questions, communications) becomes its time "publishAt" (ms), counted back from the server's
+ * start. Callers hold the store's lock (ApiServer does, around every handler).
  */
 public final class Store {
 
@@ -34,7 +34,7 @@ public final class Store {
         this.baseUrl = baseUrl;
         this.seed = seed;
         long now = now();
-        for (String name : new String[]{"articles", "comments", "collections", "messages"}) {
+        for (String name : new String[]{"articles", "comments", "collections", "messages", "pushNews", "questions", "communications"}) {
             for (JsonObject o : table(name)) {
                 o.addProperty("publishAt", now - num(o, "minutesAgo") * 60_000L);
                 o.remove("minutesAgo");
@@ -66,6 +66,12 @@ public final class Store {
             list.add(item.getAsJsonObject());
         }
         return list;
+    }
+
+    /** Adds the row at the end of the named table. */
+    public void add(String name, JsonObject row) {
+        table(name);
+        seed.getAsJsonArray(name).add(row);
     }
 
     /** The named single object of the seed (e.g. "version"). */
