@@ -13,6 +13,7 @@ import android.widget.EditText;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.bumptech.glide.request.target.ViewTarget;
 import com.ixbero.fupin.app.AppPrefs;
+import com.ixbero.fupin.mvp.model.data.db.DatabaseHelper;
 import com.ixbero.fupin.mvp.ui.MainActivity;
 import com.ixbero.fupin.mvp.ui.login.activity.WPhoneLoginActivity;
 import com.ixbero.fupin.mvp.ui.welcome.WWelcomeActivity;
@@ -67,20 +68,15 @@ public abstract class AppTestBase {
     @After
     public void clearProcessState() throws Exception {
         // the screens go away, so their pending requests are dropped with them
-        for (int i = started.size() - 1; i >= 0; i--) {
-            try {
-                started.get(i).pause().stop().destroy();
-            } catch (RuntimeException e) {
-                // already finished
-            }
-        }
-        started.clear();
+        leaveApp();
         // a fresh server state, from the seed, for the next test
         server.stop();
         restartServer();
         // EDApp.onCreate sets Glide's view tag id, which Glide accepts once per process.
         setStatic(ViewTarget.class, "tagId", null);
         setStatic(ViewTarget.class, "isTagUsedAtLeastOnce", false);
+        // The database helper is made once per process, with the first test's database.
+        setStatic(DatabaseHelper.class, "instance", null);
         // ARouter too is started once per process, with that process's Application.
         setStatic(ARouter.class, "hasInit", false);
         setStatic(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "hasInit", false);
@@ -201,5 +197,17 @@ public abstract class AppTestBase {
         login.findViewById(com.pdmi.zgfp.R.id.btnLogin).performClick();
         waitUntil("the sign-in", login::isFinishing);
         assertFalse(AppPrefs.getUserId(login) == null);
+    }
+
+    /** The user leaves the app: the screens started so far are paused, stopped and destroyed. */
+    protected static void leaveApp() {
+        for (int i = started.size() - 1; i >= 0; i--) {
+            try {
+                started.get(i).pause().stop().destroy();
+            } catch (RuntimeException e) {
+                // already finished
+            }
+        }
+        started.clear();
     }
 }

@@ -9,6 +9,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.ToggleButton;
 
+import java.io.File;
+import java.util.Locale;
+
 import butterknife.BindView;
 import butterknife.OnClick;
 
@@ -133,11 +136,20 @@ public class WSettingActivity extends HBaseTitleActivity
     }
 
     /**
-     * The label shows the string ImageLoader returns as the cache path, not a computed size.
+     * The label shows the size of the cache folder (images and videos), in the zero_cache form.
      */
     private void refreshCacheSize() {
         String cachePath = ImageLoader.getCachePath(this);
-        tv_cache_size.setText(cachePath);
+        tv_cache_size.setText(String.format(Locale.ROOT, "%.1fM", sizeOf(new File(cachePath)) / 1024f / 1024f));
+    }
+
+    private static long sizeOf(File file) {
+        File[] children = file.listFiles();
+        long size = file.isFile() ? file.length() : 0;
+        for (int i = 0; children != null && i < children.length; i++) {
+            size += sizeOf(children[i]);
+        }
+        return size;
     }
 
     private void refreshPushState() {
