@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.ViewTarget;
 import com.ixbero.fupin.app.AppPrefs;
 import com.ixbero.fupin.mvp.model.data.db.DatabaseHelper;
@@ -72,6 +73,8 @@ public abstract class AppTestBase {
         // a fresh server state, from the seed, for the next test
         server.stop();
         restartServer();
+        // Glide is made once per process, with the first test's cache folder.
+        Glide.tearDown();
         // EDApp.onCreate sets Glide's view tag id, which Glide accepts once per process.
         setStatic(ViewTarget.class, "tagId", null);
         setStatic(ViewTarget.class, "isTagUsedAtLeastOnce", false);

@@ -139,7 +139,7 @@ public class SettingsTest extends AppTestBase {
         float shown = Float.parseFloat(text(settings.getWindow().getDecorView(), R.id.tvCacheSize).replace("M", ""));
         assertTrue(shown >= 1.5f);
         settings.findViewById(R.id.llClearCache).performClick();
-        waitUntil("the caches cleared", () -> !videos.exists() && (images.list() == null || images.list().length == 0));
+        waitUntil("the caches cleared", () -> !videos.exists() && !new File(images, "cached").exists());
         assertEquals("0.0M", text(settings.getWindow().getDecorView(), R.id.tvCacheSize));
     }
 
