@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.ViewTarget;
 import com.ixbero.fupin.app.AppPrefs;
 import com.ixbero.fupin.mvp.model.data.db.DatabaseHelper;
@@ -68,17 +69,12 @@ public abstract class AppTestBase {
     @After
     public void clearProcessState() throws Exception {
         // the screens go away, so their pending requests are dropped with them
-        for (int i = started.size() - 1; i >= 0; i--) {
-            try {
-                started.get(i).pause().stop().destroy();
-            } catch (RuntimeException e) {
-                // already finished
-            }
-        }
-        started.clear();
+        leaveApp();
         // a fresh server state, from the seed, for the next test
         server.stop();
         restartServer();
+        // Glide is made once per process, with the first test's cache folder.
+        Glide.tearDown();
         // EDApp.onCreate sets Glide's view tag id, which Glide accepts once per process.
         setStatic(ViewTarget.class, "tagId", null);
         setStatic(ViewTarget.class, "isTagUsedAtLeastOnce", false);
@@ -243,5 +239,17 @@ public abstract class AppTestBase {
         } catch (InterruptedException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** The user leaves the app: the screens started so far are paused, stopped and destroyed. */
+    protected static void leaveApp() {
+        for (int i = started.size() - 1; i >= 0; i--) {
+            try {
+                started.get(i).pause().stop().destroy();
+            } catch (RuntimeException e) {
+                // already finished
+            }
+        }
+        started.clear();
     }
 }

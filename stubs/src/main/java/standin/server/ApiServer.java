@@ -116,6 +116,9 @@ public final class ApiServer {
         MediaEndpoints.register(this, store);
         SceneEndpoints.register(this, store);
         TopicEndpoints.register(this, store);
+        PushEndpoints.register(this, store);
+        PolicyEndpoints.register(this, store);
+        UpdateEndpoints.register(this, store);
     }
 
     /** Starts the server on the port (0: any free port) with a fresh state from the seed. */
