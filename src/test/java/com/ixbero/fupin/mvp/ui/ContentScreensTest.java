@@ -54,16 +54,6 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class ContentScreensTest extends AppTestBase {
 
-    private static List<String> texts(View root) {
-        List<String> texts = new ArrayList<>();
-        for (TextView view : findAll(root, TextView.class)) {
-            if (view.isShown()) {
-                texts.add(view.getText().toString());
-            }
-        }
-        return texts;
-    }
-
     private static View decor(Activity activity) {
         return activity.getWindow().getDecorView();
     }
@@ -114,12 +104,12 @@ public class ContentScreensTest extends AppTestBase {
         StartTest.shownList(main, 1);
         ViewGroup strip = (ViewGroup) ((ViewGroup) main.findViewById(R.id.tab_home_news_sliding)).getChildAt(0);
         strip.getChildAt(1).performClick();
-        waitUntil("the sections", () -> texts(decor(main)).contains("产业扶贫"));
+        waitUntil("the sections", () -> StartTest.texts(decor(main)).contains("产业扶贫"));
         RecyclerView sections = shownList(main);
         findAll(sections, TextView.class).stream().filter(v -> v.getId() == R.id.tv_theme_section_more).findFirst().get().performClick();
         waitForStart();
         WThemeSonListActivity more = startNext(WThemeSonListActivity.class);
-        assertTrue(texts(decor(more)).contains("产业扶贫"));
+        assertTrue(StartTest.texts(decor(more)).contains("产业扶贫"));
         RecyclerView list = (RecyclerView) more.findViewById(R.id.recyclerView);
         waitUntil("the first page", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10);
         ((SmartRefreshLayout) list.getParent()).autoLoadMore();
@@ -136,10 +126,10 @@ public class ContentScreensTest extends AppTestBase {
         tapRow(StartTest.shownList(main, 10), "图集：山村的春耕");
         WxPhotoBrowActivity gallery = startNext(WxPhotoBrowActivity.class);
         View caption = gallery.findViewById(R.id.scrollRelativeLayout);
-        waitUntil("the first caption", () -> texts(caption).contains("1/3 梯田"));
-        assertTrue(texts(caption).contains("清晨的梯田蓄满了水。"));
+        waitUntil("the first caption", () -> StartTest.texts(caption).contains("1/3 梯田"));
+        assertTrue(StartTest.texts(caption).contains("清晨的梯田蓄满了水。"));
         ((ViewPager) gallery.findViewById(R.id.photoViewPager)).setCurrentItem(1);
-        assertTrue(texts(caption).toString(), texts(caption).containsAll(Arrays.asList("2/3 耕牛", "老把式赶着耕牛犁田。")));
+        assertTrue(StartTest.texts(caption).toString(), StartTest.texts(caption).containsAll(Arrays.asList("2/3 耕牛", "老把式赶着耕牛犁田。")));
         assertTrue(readLogged(gallery, "a2", 2));
         assertCommentBarShares(gallery);
     }
@@ -178,10 +168,10 @@ public class ContentScreensTest extends AppTestBase {
         WThemeListActivity topic = startNext(WThemeListActivity.class);
         RecyclerView list = shownList(topic);
         waitUntil("the sections", () -> list.getAdapter().getItemCount() == 12);
-        assertTrue(texts(decor(topic)).contains("从产业到教育，记录乡村振兴的五年。"));
+        assertTrue(StartTest.texts(decor(topic)).contains("从产业到教育，记录乡村振兴的五年。"));
         assertTrue(shown(topic.findViewById(R.id.banner_header)));
         ViewGroup tags = (ViewGroup) topic.findViewById(R.id.taglistview);
-        assertEquals(Arrays.asList("产业篇", "教育篇", "影像篇"), texts(tags));
+        assertEquals(Arrays.asList("产业篇", "教育篇", "影像篇"), StartTest.texts(tags));
         tags.getChildAt(1).performClick();
         assertFirstShown(list, 5);
         ((RecyclerView) topic.findViewById(R.id.rv_section)).findViewHolderForAdapterPosition(0).itemView.performClick();
@@ -190,7 +180,7 @@ public class ContentScreensTest extends AppTestBase {
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_theme_section_more).performClick();
         waitForStart();
         WThemeSonListActivity more = startNext(WThemeSonListActivity.class);
-        assertTrue(texts(decor(more)).contains("产业篇"));
+        assertTrue(StartTest.texts(decor(more)).contains("产业篇"));
         RecyclerView sectionList = (RecyclerView) more.findViewById(R.id.recyclerView);
         waitUntil("the section's first page", () -> sectionList.getAdapter().getItemCount() == 10);
         ((SmartRefreshLayout) sectionList.getParent()).autoLoadMore();
@@ -212,7 +202,7 @@ public class ContentScreensTest extends AppTestBase {
         waitUntil("the error", () -> error.getErrorState() == 1);
         row.addProperty("id", "a4");
         error.performClick();
-        waitUntil("the topic", () -> texts(decor(topic)).contains("从产业到教育，记录乡村振兴的五年。"));
+        waitUntil("the topic", () -> StartTest.texts(decor(topic)).contains("从产业到教育，记录乡村振兴的五年。"));
     }
 
     private static GSYVideoView livePlayer(WxLiveDetailActivity live) {
@@ -258,7 +248,7 @@ public class ContentScreensTest extends AppTestBase {
         reports.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ivPicOne).performClick();
         waitForStart();
         WxPhotoBrowActivity picture = startNext(WxPhotoBrowActivity.class);
-        assertTrue(texts(picture.findViewById(R.id.scrollRelativeLayout)).contains("1/1 "));
+        assertTrue(StartTest.texts(picture.findViewById(R.id.scrollRelativeLayout)).contains("1/1 "));
 
         assertCommentBarShares(live);
     }

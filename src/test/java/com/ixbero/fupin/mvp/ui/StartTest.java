@@ -64,7 +64,7 @@ public class StartTest extends AppTestBase {
         }
     }
 
-    private static List<String> texts(View root) {
+    static List<String> texts(View root) {
         List<String> texts = new ArrayList<>();
         for (TextView view : findAll(root, TextView.class)) {
             if (view.isShown()) {
