@@ -123,7 +123,7 @@ public class AccountTest extends AppTestBase {
     private static void refused(View view, String message) {
         ShadowToast.reset();
         view.performClick();
-        waitUntil("the message " + message, () -> message.equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil("the message " + message, () -> ShadowToast.showedToast(message));
     }
 
     /** Taps the user centre's phone icon: the sign-in page. */

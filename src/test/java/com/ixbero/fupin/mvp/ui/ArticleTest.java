@@ -139,7 +139,8 @@ public class ArticleTest extends AppTestBase {
         WxNewsDetailActivity again = openArticle(main, "县里的新产业园开工了");
         waitUntil("the bar", () -> again.findViewById(R.id.ib_fav) != null);
         again.findViewById(R.id.ib_fav).performClick();
-        waitUntil("the collection to go", () -> server.store().find("collections", "contentId", "a1") == null);
+        waitUntil("the collection to go", () -> server.store().find("collections", "contentId", "a1") == null
+                && ShadowToast.showedToast(again.getString(R.string.del_favorite_success)));
         pause();
         again.findViewById(R.id.ib_fav).performClick();
         waitUntil("the collection again", () -> server.store().find("collections", "contentId", "a1") != null);
