@@ -50,6 +50,7 @@ final class StartEndpoints {
         api.route("api/mcontent/getCarouselList", r -> banners(store, r));
         api.route("api/mcontent/getContentList", r -> newsList(store, r));
         api.route("api/mcontent/searchContentList", r -> newsList(store, r));
+        api.route("api/mcontent/search", r -> newsList(store, r));
         api.route("api/mcontent/getChannelNewsList", r -> sectionNews(store, r));
         api.route("api/mcontent/getReadCount", r -> readCounts(store, r));
         api.route("api/mcontent/doPraise", r -> praise(store, r));

@@ -181,7 +181,7 @@ public  class NewsRepository extends BaseModel
     }
 
     /**
-     * moreColumnType 1 loads column news, 2 loads the hard-first list, and any other value loads
+     * moreColumnType 1 searches the news (CONTENT_SEARCH), 2 loads the hard-first list, and any other value loads
      * publish-account news. Types 2 and others are repackaged into the common list shape, with the
      * list in data, where the presenter reads it.
      */
@@ -192,11 +192,11 @@ public  class NewsRepository extends BaseModel
             if ("release".equals("release")) {
                 return sdkConfig
                         .obtainService(ContentApi.class)
-                        .contentList(ParamUtils.toStringMap(param));
+                        .searchContent(ParamUtils.toStringMap(param));
             } else {
                 return sdkConfig
                         .obtainService(ContentApi.class)
-                        .contentList(ParamUtils.toStringMap(param));
+                        .searchContent(ParamUtils.toStringMap(param));
             }
         } else if (moreColumnType == 2) {
             return sdkConfig
