@@ -16,6 +16,7 @@ import java.util.Map;
 import standin.server.ApiServer.Request;
 
 import static standin.server.ApiServer.ok;
+import static standin.server.ApiServer.okWith;
 import static standin.server.ApiServer.result;
 import static standin.server.Store.num;
 import static standin.server.Store.str;
@@ -81,11 +82,7 @@ final class AccountEndpoints {
         if (account == null) {
             return result(404, "服务号不存在");
         }
-        JsonObject o = ok();
-        for (Map.Entry<String, JsonElement> field : view(account).entrySet()) {
-            o.add(field.getKey(), field.getValue());
-        }
-        return o;
+        return okWith(view(account));
     }
 
     /**

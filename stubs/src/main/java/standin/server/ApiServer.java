@@ -169,6 +169,15 @@ public final class ApiServer {
         return o;
     }
 
+    /** The base result with the fields beside status (a detail entity that extends the base result). */
+    public static JsonObject okWith(JsonObject fields) {
+        JsonObject o = ok();
+        for (Map.Entry<String, JsonElement> field : fields.entrySet()) {
+            o.add(field.getKey(), field.getValue());
+        }
+        return o;
+    }
+
     /** A result the app reads as failed (status other than 200), with its message. */
     public static JsonObject result(int status, String msg) {
         JsonObject o = new JsonObject();

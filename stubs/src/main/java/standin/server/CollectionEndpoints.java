@@ -42,7 +42,7 @@ final class CollectionEndpoints {
 
     /** COLLECT: userId, contentId -> the content is in the user's collection. */
     private static JsonObject collect(Store store, Request r) {
-        if (CommentEndpoints.user(store, r) == null) {
+        if (store.user(r.get("userId")) == null) {
             return result(401, "请先登录");
         } else if (store.find("articles", "id", r.get("contentId")) == null) {
             return result(404, "内容不存在");
@@ -60,7 +60,7 @@ final class CollectionEndpoints {
 
     /** DELETE_COLLECT: userId, ids (content ids, comma separated) -> out of the user's collection. */
     private static JsonObject delete(Store store, Request r) {
-        if (CommentEndpoints.user(store, r) == null) {
+        if (store.user(r.get("userId")) == null) {
             return result(401, "请先登录");
         }
         for (String id : Arrays.asList(r.get("ids").split(","))) {
@@ -74,7 +74,7 @@ final class CollectionEndpoints {
 
     /** COLLECT_LIST: userId, pageNum, pageSize -> that page of the collected news, newest first. */
     private static JsonObject list(Store store, Request r) {
-        if (CommentEndpoints.user(store, r) == null) {
+        if (store.user(r.get("userId")) == null) {
             return result(401, "请先登录");
         }
         List<JsonObject> rows = new ArrayList<>();

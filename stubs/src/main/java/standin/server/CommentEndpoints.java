@@ -32,15 +32,10 @@ final class CommentEndpoints {
         api.route("api/user/getCommentListByChannelCodeEct", r -> userList(store, r, false));
     }
 
-    /** The signed-in user the request names (userId), or null. */
-    static JsonObject user(Store store, Request r) {
-        return r.get("userId").isEmpty() ? null : store.find("users", "id", r.get("userId"));
-    }
-
     /** COMMENT_FILTER_KEYWORD: userId, contentId, content, type, ischeck -> the comment is kept. */
     private static JsonObject addComment(Store store, Request r) {
         JsonObject article = store.find("articles", "id", r.get("contentId"));
-        if (user(store, r) == null) {
+        if (store.user(r.get("userId")) == null) {
             return result(401, "请先登录");
         } else if (r.get("content").isEmpty()) {
             return result(400, "评论内容不能为空");
@@ -65,7 +60,7 @@ final class CommentEndpoints {
      * sub channels, or on content outside it.
      */
     private static JsonObject userList(Store store, Request r, boolean inChannel) {
-        if (user(store, r) == null) {
+        if (store.user(r.get("userId")) == null) {
             return result(401, "请先登录");
         }
         JsonObject channel = store.find("channels", "alias", r.get("channelId"));

@@ -1,12 +1,10 @@
 // Stand-in for the app's backend: the article detail endpoint that the detail screens call.
 package standin.server;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.util.Map;
 
-import static standin.server.ApiServer.ok;
+import static standin.server.ApiServer.okWith;
 import static standin.server.ApiServer.result;
 
 /**
@@ -29,10 +27,7 @@ final class DetailEndpoints {
             return result(404, "内容不存在");
         }
         article.addProperty("visitCount", Store.num(article, "visitCount") + 1);
-        JsonObject answer = ok();
-        for (Map.Entry<String, JsonElement> field : store.articleView(article).entrySet()) {
-            answer.add(field.getKey(), field.getValue());
-        }
+        JsonObject answer = okWith(store.articleView(article));
         // open to comments by signed-in users unless the seed says otherwise; collected by the user who asks (userId)
         for (String flag : new String[]{"isComment", "islogin"}) {
             if (!answer.has(flag)) {

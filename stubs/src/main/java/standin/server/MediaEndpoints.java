@@ -2,14 +2,13 @@
 package standin.server;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 import static standin.server.ApiServer.ok;
+import static standin.server.ApiServer.okWith;
 import static standin.server.ApiServer.result;
 import static standin.server.Store.num;
 import static standin.server.Store.str;
@@ -46,11 +45,9 @@ final class MediaEndpoints {
                 pictures.add(picture);
             }
         }
-        JsonObject answer = ok(pictures);
         JsonObject view = store.articleView(article);
-        for (Map.Entry<String, JsonElement> field : view.entrySet()) {
-            answer.add(field.getKey(), field.getValue());
-        }
+        JsonObject answer = okWith(view);
+        answer.add("data", pictures);
         answer.addProperty("docSource", str(view, "channelName"));
         answer.addProperty("shareUrl", str(view, "url"));
         answer.addProperty("shareSummary", str(view, "description"));

@@ -36,7 +36,7 @@ final class PolicyEndpoints {
 
     /** QUESTION_LIST, COMMUNICATION_LIST: page pageNum of the user's entries, newest first. */
     private static JsonObject list(Store store, String table, Request r) {
-        if (store.find("users", "id", r.get("userId")) == null) {
+        if (store.user(r.get("userId")) == null) {
             return result(401, "请先登录");
         }
         List<JsonObject> mine = new ArrayList<>();
@@ -61,7 +61,7 @@ final class PolicyEndpoints {
 
     /** QUESTION_SAVE, COMMUNICATION_SAVE: a new entry of the signed-in user; title and content are needed. */
     private static JsonObject save(Store store, String table, Request r) {
-        if (store.find("users", "id", r.get("userId")) == null) {
+        if (store.user(r.get("userId")) == null) {
             return result(401, "请先登录");
         }
         if (r.get("title").isEmpty() || r.get("content").isEmpty()) {

@@ -2,7 +2,6 @@
 package standin.server;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.io.ByteArrayOutputStream;
@@ -13,7 +12,6 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
-import java.util.Map;
 import java.util.zip.CRC32;
 import java.util.zip.DeflaterOutputStream;
 
@@ -21,6 +19,7 @@ import standin.server.ApiServer.Reply;
 import standin.server.ApiServer.Request;
 
 import static standin.server.ApiServer.ok;
+import static standin.server.ApiServer.okWith;
 import static standin.server.ApiServer.result;
 import static standin.server.Store.num;
 import static standin.server.Store.str;
@@ -84,10 +83,7 @@ final class StartEndpoints {
     static JsonObject versionUpdate(Store store, Request r) {
         JsonObject latest = store.object("version");
         int client = r.getInt(-1, "versionCode", "version");
-        JsonObject o = ok();
-        for (Map.Entry<String, JsonElement> e : latest.entrySet()) {
-            o.add(e.getKey(), e.getValue());
-        }
+        JsonObject o = okWith(latest);
         o.addProperty("noUpdate", client < 0 || client >= num(latest, "versionCode"));
         return o;
     }

@@ -96,6 +96,11 @@ public final class Store {
         return null;
     }
 
+    /** The user with the id (the signed-in user a request names), or null when the id is empty or unknown. */
+    public JsonObject user(String id) {
+        return id.isEmpty() ? null : find("users", "id", id);
+    }
+
     /** The shown channels under pid ("" for the top ones), by their sort order. */
     public List<JsonObject> children(String pid) {
         List<JsonObject> list = new ArrayList<>();

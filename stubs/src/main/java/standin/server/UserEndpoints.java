@@ -14,6 +14,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import static standin.server.ApiServer.ok;
+import static standin.server.ApiServer.okWith;
 import static standin.server.ApiServer.result;
 import static standin.server.Store.str;
 
@@ -68,15 +69,11 @@ final class UserEndpoints {
 
     /** USER_INFO: userId -> the user's fields beside status, as WUser reads them. */
     private JsonObject userInfo(Request r) {
-        JsonObject user = store.find("users", "id", r.get("userId"));
-        if (user == null || r.get("userId").isEmpty()) {
+        JsonObject user = store.user(r.get("userId"));
+        if (user == null) {
             return result(404, "用户不存在");
         }
-        JsonObject answer = userView(user);
-        answer.addProperty("status", 200);
-        answer.addProperty("msg", "success");
-        answer.addProperty("message", "success");
-        return answer;
+        return okWith(userView(user));
     }
 
     /** WUser's fields; its password tells whether one is set: "0" none, else "1". */
@@ -188,8 +185,8 @@ final class UserEndpoints {
 
     /** RESET_PASS: userId and the new password (newPass). */
     private JsonObject resetPass(Request r) {
-        JsonObject user = store.find("users", "id", r.get("userId"));
-        if (user == null || r.get("userId").isEmpty()) {
+        JsonObject user = store.user(r.get("userId"));
+        if (user == null) {
             return result(401, "请先登录");
         }
         user.addProperty("password", r.get("newPass"));
@@ -211,8 +208,8 @@ final class UserEndpoints {
 
     /** CHANGE_PASS: userId, the old and new passwords as LOGIN sends them. */
     private JsonObject changePass(Request r) {
-        JsonObject user = store.find("users", "id", r.get("userId"));
-        if (user == null || r.get("userId").isEmpty()) {
+        JsonObject user = store.user(r.get("userId"));
+        if (user == null) {
             return result(401, "请先登录");
         }
         if (!str(user, "password").equals(r.get("oldPass"))) {
@@ -224,8 +221,8 @@ final class UserEndpoints {
 
     /** UPDATE_INFO: the account named by id takes the profile fields that the request holds. */
     private JsonObject updateInfo(Request r) {
-        JsonObject user = store.find("users", "id", r.get("id"));
-        if (user == null || r.get("id").isEmpty()) {
+        JsonObject user = store.user(r.get("id"));
+        if (user == null) {
             return result(401, "请先登录");
         }
         for (String field : new String[]{"username", "headimg", "comment", "background"}) {
@@ -257,7 +254,7 @@ final class UserEndpoints {
             }
         }
         String userId = parts.containsKey("id") ? new String(parts.get("id"), StandardCharsets.UTF_8).trim() : "";
-        if (userId.isEmpty() || store.find("users", "id", userId) == null) {
+        if (store.user(userId) == null) {
             return result(401, "请先登录");
         }
         byte[] file = parts.get("file");
@@ -294,8 +291,8 @@ final class UserEndpoints {
      * third-party sign-in. data: isMerge and the resulting userInfo.
      */
     private JsonObject mergeBindPhone(Request r) {
-        JsonObject user = store.find("users", "id", r.get("userId"));
-        if (user == null || r.get("userId").isEmpty()) {
+        JsonObject user = store.user(r.get("userId"));
+        if (user == null) {
             return result(401, "请先登录");
         }
         if (!useCode(r.get("phone"), r.get("nonce"))) {
@@ -317,8 +314,8 @@ final class UserEndpoints {
 
     /** CHANGE_PHONE: the account named by userId takes the phone, with the code sent to it (nonce). */
     private JsonObject changePhone(Request r) {
-        JsonObject user = store.find("users", "id", r.get("userId"));
-        if (user == null || r.get("userId").isEmpty()) {
+        JsonObject user = store.user(r.get("userId"));
+        if (user == null) {
             return result(401, "请先登录");
         }
         JsonObject owner = store.find("users", "phone", r.get("phone"));
@@ -334,7 +331,7 @@ final class UserEndpoints {
 
     /** LOGOUT: userId. */
     private JsonObject logout(Request r) {
-        if (store.find("users", "id", r.get("userId")) == null || r.get("userId").isEmpty()) {
+        if (store.user(r.get("userId")) == null) {
             return result(401, "请先登录");
         }
         return result(200, "已退出登录");
