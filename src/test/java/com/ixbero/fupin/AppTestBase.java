@@ -13,10 +13,13 @@ import android.widget.EditText;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.ViewTarget;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ixbero.fupin.app.AppPrefs;
 import com.ixbero.fupin.mvp.model.data.db.DatabaseHelper;
 import com.ixbero.fupin.mvp.ui.MainActivity;
+import com.ixbero.fupin.mvp.ui.login.activity.UserCenterActivity;
 import com.ixbero.fupin.mvp.ui.login.activity.WPhoneLoginActivity;
+import com.ixbero.fupin.mvp.ui.login.bean.MenuItem;
 import com.ixbero.fupin.mvp.ui.welcome.WWelcomeActivity;
 
 import org.junit.After;
@@ -251,5 +254,38 @@ public abstract class AppTestBase {
             }
         }
         started.clear();
+    }
+
+    /** Taps the avatar button of the main tab the user sees. */
+    protected static UserCenterActivity openUserCentre(MainActivity main) {
+        for (View view : findAll(main.getWindow().getDecorView(), View.class)) {
+            if (view.getId() == com.pdmi.zgfp.R.id.iv_my && view.isShown()) {
+                view.performClick();
+                waitForStart();
+                return startNext(UserCenterActivity.class);
+            }
+        }
+        throw new AssertionError("no avatar button on the shown tab");
+    }
+
+    /** Taps the user centre's menu row with the title. */
+    protected static void tapMenu(UserCenterActivity centre, String title) {
+        RecyclerView menu = (RecyclerView) centre.findViewById(com.pdmi.zgfp.R.id.rv_infos);
+        List<?> rows = ((BaseQuickAdapter<?, ?>) menu.getAdapter()).getData();
+        for (int i = 0; i < rows.size(); i++) {
+            if (title.equals(((MenuItem) rows.get(i)).getTitle())) {
+                row(menu, i).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no menu row " + title);
+    }
+
+    /** The list's row at the position, laid out. */
+    protected static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 }

@@ -5,7 +5,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -29,7 +28,6 @@ import com.pdmi.zgfp.R;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
@@ -53,36 +51,6 @@ import static org.robolectric.Shadows.shadowOf;
  * against the stand-in server.
  */
 public class AccountTest extends AppTestBase {
-
-    /** Taps the avatar button of the main tab the user sees. */
-    private static UserCenterActivity openUserCentre(MainActivity main) {
-        for (View view : findAll(main.getWindow().getDecorView(), View.class)) {
-            if (view.getId() == R.id.iv_my && view.isShown()) {
-                view.performClick();
-                waitForStart();
-                return startNext(UserCenterActivity.class);
-            }
-        }
-        throw new AssertionError("no avatar button on the shown tab");
-    }
-
-    /** Taps the user centre's menu row with the title. */
-    private static void tapRow(UserCenterActivity centre, String title) {
-        RecyclerView rows = centre.findViewById(R.id.rv_infos);
-        for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
-            rows.scrollToPosition(i);
-            ShadowLooper.idleMainLooper();
-            View row = rows.getLayoutManager().findViewByPosition(i);
-            for (TextView view : findAll(row, TextView.class)) {
-                if (title.equals(view.getText().toString())) {
-                    row.performClick();
-                    waitForStart();
-                    return;
-                }
-            }
-        }
-        throw new AssertionError("no row " + title);
-    }
 
     /** Picks a picture put on the device's storage in the system picker that PictureSelector opened. */
     private static void pickPicture(Activity screen) throws IOException {
@@ -143,7 +111,8 @@ public class AccountTest extends AppTestBase {
         returnTo(centre);
         assertTrue(shown(centre.findViewById(R.id.rl_login_yes)));
         assertEquals("张三", text(centre, R.id.tv_username));
-        tapRow(centre, "系统设置");
+        tapMenu(centre, "系统设置");
+        waitForStart();
         startNext(WSettingActivity.class);
     }
 
@@ -236,7 +205,8 @@ public class AccountTest extends AppTestBase {
     public void j21ThirdPartySignInWithoutPhoneGoesOnToBindThePhone() {
         UserCenterActivity centre = openUserCentre(launch());
         // a row that needs a signed-in user with a phone opens the sign-in page
-        tapRow(centre, "政策问答");
+        tapMenu(centre, "政策问答");
+        waitForStart();
         WPhoneLoginActivity login = startNext(WPhoneLoginActivity.class);
         login.findViewById(R.id.ibtnQQLogin).performClick();
         waitUntil("the third-party sign-in", login::isFinishing);
@@ -302,7 +272,8 @@ public class AccountTest extends AppTestBase {
         }
         assertEquals(Store.num(server.store().find("uploads", "path", avatar.substring(server.baseUrl().length())), "size"), served);
 
-        tapRow(centre, "账号设置");
+        tapMenu(centre, "账号设置");
+        waitForStart();
         WUserInfoActivity account = startNext(WUserInfoActivity.class);
         assertEquals("张三", text(account, R.id.tvNickname));
         account.findViewById(R.id.rlNickname).performClick();
@@ -327,7 +298,8 @@ public class AccountTest extends AppTestBase {
         UserCenterActivity centre = openUserCentre(launch());
         centre.findViewById(R.id.iv_login_qq).performClick();
         waitUntil("the third-party sign-in", () -> shown(centre.findViewById(R.id.rl_login_yes)));
-        tapRow(centre, "账号设置");
+        tapMenu(centre, "账号设置");
+        waitForStart();
         WUserInfoActivity account = startNext(WUserInfoActivity.class);
         assertEquals("", text(account, R.id.tvPhone));
 
@@ -370,7 +342,8 @@ public class AccountTest extends AppTestBase {
         UserCenterActivity centre = openUserCentre(launch());
         centre.findViewById(R.id.iv_login_qq).performClick();
         waitUntil("the third-party sign-in", () -> shown(centre.findViewById(R.id.rl_login_yes)));
-        tapRow(centre, "政策问答");
+        tapMenu(centre, "政策问答");
+        waitForStart();
         WBindPhoneActivity bind = startNext(WBindPhoneActivity.class);
         type(bind, R.id.et_phone, "13800000003");
         bind.findViewById(R.id.tv_send_code).performClick();
@@ -389,7 +362,8 @@ public class AccountTest extends AppTestBase {
         MainActivity main = launch();
         signIn(PHONE, PASSWORD);
         UserCenterActivity centre = openUserCentre(main);
-        tapRow(centre, "账号设置");
+        tapMenu(centre, "账号设置");
+        waitForStart();
         WUserInfoActivity account = startNext(WUserInfoActivity.class);
         assertEquals(string(R.string.modify_pwd), text(account, R.id.tv_modify_pwd));
         account.findViewById(R.id.rlModifyPwd).performClick();
@@ -412,7 +386,8 @@ public class AccountTest extends AppTestBase {
         UserCenterActivity centre = openUserCentre(launch());
         centre.findViewById(R.id.iv_login_wx).performClick();
         waitUntil("the third-party sign-in", () -> shown(centre.findViewById(R.id.rl_login_yes)));
-        tapRow(centre, "账号设置");
+        tapMenu(centre, "账号设置");
+        waitForStart();
         WUserInfoActivity account = startNext(WUserInfoActivity.class);
         assertEquals(string(R.string.user_info_set_password), text(account, R.id.tv_modify_pwd));
         account.findViewById(R.id.rlModifyPwd).performClick();
@@ -435,7 +410,8 @@ public class AccountTest extends AppTestBase {
         MainActivity main = launch();
         signIn(PHONE, PASSWORD);
         UserCenterActivity centre = openUserCentre(main);
-        tapRow(centre, "账号设置");
+        tapMenu(centre, "账号设置");
+        waitForStart();
         WUserInfoActivity account = startNext(WUserInfoActivity.class);
         account.findViewById(R.id.btnLogout).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.sureTV).performClick();

@@ -145,9 +145,7 @@ public class ArticleTest extends AppTestBase {
         again.findViewById(R.id.ib_fav).performClick();
         waitUntil("the collection again", () -> server.store().find("collections", "contentId", "a1") != null);
 
-        main.findViewById(R.id.iv_my).performClick();
-        waitForStart();
-        UserCenterActivity centre = startNext(UserCenterActivity.class);
+        UserCenterActivity centre = openUserCentre(main);
         centre.findViewById(R.id.ll_collect).performClick();
         waitForStart();
         WCollectionActivity collection = startNext(WCollectionActivity.class);

@@ -163,9 +163,7 @@ public class CommentTest extends AppTestBase {
     public void theUserCentreListsMyCommentsAndMyAnswersAndARowOpensItsContent() {
         MainActivity main = launch();
         signIn(PHONE, PASSWORD);
-        main.findViewById(R.id.iv_my).performClick();
-        waitForStart();
-        UserCenterActivity centre = startNext(UserCenterActivity.class);
+        UserCenterActivity centre = openUserCentre(main);
         centre.findViewById(R.id.ll_subscribe).performClick();
         WCommentListActivity mine = startNext(WCommentListActivity.class);
         RecyclerView list = commentList(mine, 3);
@@ -175,14 +173,7 @@ public class CommentTest extends AppTestBase {
         WxNewsDetailActivity article = startNext(WxNewsDetailActivity.class);
         assertEquals("a1", article.getIntent().getStringExtra("contentId"));
 
-        RecyclerView menu = (RecyclerView) centre.findViewById(R.id.rv_infos);
-        View answersRow = null;
-        for (TextView t : findAll(menu, TextView.class)) {
-            if (t.getText().toString().equals("我的回答")) {
-                answersRow = menu.findContainingItemView(t);
-            }
-        }
-        answersRow.performClick();
+        tapMenu(centre, "我的回答");
         WCommentListActivity answers = startNext(WCommentListActivity.class);
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.wmy_people_said_answers), findAll(answers.getWindow().getDecorView(), TitleBar.class).get(0).getTitle().getText().toString());
         assertEquals("我们村的路去年就修好了。", rows(commentList(answers, 1)).get(0));

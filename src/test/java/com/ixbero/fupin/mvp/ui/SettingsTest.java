@@ -54,7 +54,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class SettingsTest extends AppTestBase {
 
     private static WSettingActivity openSettings(MainActivity main) {
-        UserListsTest.tapMenu(UserListsTest.openUserCentre(main), "系统设置");
+        tapMenu(openUserCentre(main), "系统设置");
         waitForStart();
         return startNext(WSettingActivity.class);
     }
@@ -83,7 +83,7 @@ public class SettingsTest extends AppTestBase {
         settings.findViewById(R.id.llTextSizeSetting).performClick();
         waitForStart();
         WFontSizeSettingActivity sizes = startNext(WFontSizeSettingActivity.class);
-        UserListsTest.row((RecyclerView) sizes.findViewById(R.id.rvFontSize), 0).performClick();
+        row((RecyclerView) sizes.findViewById(R.id.rvFontSize), 0).performClick();
         assertEquals(4, SPUtils.getInt(app, "KEY_FONT_SIZE", 0));
 
         WebView web = openArticle(main);

@@ -21,7 +21,6 @@ import com.ixbero.fupin.app.util.ContentNavigator;
 import com.ixbero.fupin.mvp.model.data.db.DatabaseHelper;
 import com.ixbero.fupin.mvp.model.entity.core.WNewsAllTypeData;
 import com.ixbero.fupin.mvp.ui.login.activity.UserCenterActivity;
-import com.ixbero.fupin.mvp.ui.login.bean.MenuItem;
 import com.ixbero.fupin.mvp.ui.news.activtity.WxNewsDetailActivity;
 import com.ixbero.fupin.mvp.ui.user.activity.WHistoryActivity;
 import com.ixbero.fupin.mvp.ui.user.activity.WPushMessageActivity;
@@ -50,32 +49,6 @@ import static org.robolectric.Shadows.shadowOf;
  * policy questions and first-line exchanges.
  */
 public class UserListsTest extends AppTestBase {
-
-    static UserCenterActivity openUserCentre(MainActivity main) {
-        main.findViewById(R.id.iv_my).performClick();
-        waitForStart();
-        return startNext(UserCenterActivity.class);
-    }
-
-    /** Taps the user centre's menu row with the title. */
-    static void tapMenu(UserCenterActivity centre, String title) {
-        RecyclerView menu = (RecyclerView) centre.findViewById(R.id.rv_infos);
-        List<?> rows = ((BaseQuickAdapter<?, ?>) menu.getAdapter()).getData();
-        for (int i = 0; i < rows.size(); i++) {
-            if (title.equals(((MenuItem) rows.get(i)).getTitle())) {
-                row(menu, i).performClick();
-                return;
-            }
-        }
-        throw new AssertionError("no menu row " + title);
-    }
-
-    static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
 
     /** The list under root once it has the number of rows. */
     static RecyclerView listWith(View root, int rows) {
