@@ -18,6 +18,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -89,6 +90,7 @@ public class StartTest extends AppTestBase {
         List<String> shown = texts(main.findViewById(R.id.tab_layout));
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("首页", "发布", "政策", "人民说", "曝光台")));
         assertFalse(AppPrefs.isShowGuide(main));
+        assertEquals("no toast at the start", 0, ShadowToast.shownToastCount());
 
         start(WWelcomeActivity.class, null);
         waitUntil("the splash to end", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
