@@ -53,12 +53,35 @@ public class SearchTest extends AppTestBase {
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
     }
 
-    /** The results the user sees, once there are the given number of them. */
-    private static List<String> results(WxSearchActivity search, int count) {
+    /**
+     * Runs what starts a search and returns the results the user sees, once the answer to that
+     * search has changed the list (or another list shows) and it holds the given number of rows.
+     */
+    private static List<String> results(WxSearchActivity search, Runnable searching, int count) {
+        RecyclerView before = shownList(search);
+        boolean[] answered = {false};
+        RecyclerView.AdapterDataObserver answer = new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                answered[0] = true;
+            }
+
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                answered[0] = true;
+            }
+        };
+        if (before != null) {
+            before.getAdapter().registerAdapterDataObserver(answer);
+        }
+        searching.run();
         waitUntil(count + " results", () -> {
             RecyclerView list = shownList(search);
-            return list != null && list.isShown() && list.getAdapter().getItemCount() == count;
+            return list != null && (answered[0] || list != before) && list.isShown() && list.getAdapter().getItemCount() == count;
         });
+        if (before != null) {
+            before.getAdapter().unregisterAdapterDataObserver(answer);
+        }
         return StartTest.titles(shownList(search));
     }
 
@@ -85,16 +108,13 @@ public class SearchTest extends AppTestBase {
         WxSearchActivity search = openSearch(launch());
         assertEquals("产业扶贫", ((EditText) search.findViewById(R.id.etSearch)).getHint().toString());
 
-        searchFor(search, "村");
-        assertEquals("县里的新产业园开工了", results(search, 10).get(0));
+        assertEquals("县里的新产业园开工了", results(search, () -> searchFor(search, "村"), 10).get(0));
         ViewGroup tabs = (ViewGroup) ((ViewGroup) search.findViewById(R.id.tab_home_news_sliding)).getChildAt(0);
         assertEquals(4, tabs.getChildCount());
         assertEquals("综合", ((TextView) findAll(tabs.getChildAt(0), TextView.class).get(0)).getText().toString());
-        ((SmartRefreshLayout) shownList(search).getParent()).autoLoadMore();
-        results(search, 20);
+        results(search, () -> ((SmartRefreshLayout) shownList(search).getParent()).autoLoadMore(), 20);
 
-        tabs.getChildAt(2).performClick();
-        assertEquals(Arrays.asList("乡村学校的午餐"), results(search, 1));
+        assertEquals(Arrays.asList("乡村学校的午餐"), results(search, () -> tabs.getChildAt(2).performClick(), 1));
         assertTrue(shownPage(search) instanceof SearchNewsFragment);
         tapRow(shownList(search), 0);
         waitForStart();
@@ -108,22 +128,21 @@ public class SearchTest extends AppTestBase {
         WxSearchActivity search = openSearch(main);
         View historyArea = search.findViewById(R.id.ll_search_histroy);
         assertFalse(historyArea.isShown());
-        tapRow(list(search, R.id.hotKeyRecyclerView), 0);
-        assertEquals(2, results(search, 2).size());
+        WxSearchActivity searching = search;
+        assertEquals(2, results(search, () -> tapRow(list(searching, R.id.hotKeyRecyclerView), 0), 2).size());
         String[] keywords = {"合作社", "乡村振兴", "就业", "村"};
-        int[] counts = {2, 1, 2, 10};
+        int[] counts = {3, 1, 2, 10};
         for (int i = 0; i < keywords.length; i++) {
-            searchFor(search, keywords[i]);
-            results(search, counts[i]);
+            String keyword = keywords[i];
+            results(search, () -> searchFor(searching, keyword), counts[i]);
         }
         search.findViewById(R.id.ibtnSearchDelete).performClick();
         assertTrue(historyArea.isShown());
         assertEquals(Arrays.asList("村", "就业", "乡村振兴", "合作社"), history(search));
 
         pause();
-        tapRow(list(search, R.id.recyclerViewHistroy), 2);
+        results(search, () -> tapRow(list(searching, R.id.recyclerViewHistroy), 2), 1);
         assertEquals("乡村振兴", ((EditText) search.findViewById(R.id.etSearch)).getText().toString());
-        results(search, 1);
 
         search = closeAndReopen(main, search);
         assertEquals(Arrays.asList("乡村振兴", "村", "就业", "合作社"), history(search));
@@ -139,9 +158,8 @@ public class SearchTest extends AppTestBase {
     public void anEmptyKeywordSearchesTheHintAndNoMatchShowsTheEmptyLayout() {
         MainActivity main = launch();
         WxSearchActivity search = openSearch(main);
-        searchFor(search, "");
+        assertEquals(Arrays.asList("县里的新产业园开工了", "蔬菜大棚带来好收成"), results(search, () -> searchFor(search, ""), 2));
         assertEquals("产业扶贫", ((EditText) search.findViewById(R.id.etSearch)).getText().toString());
-        assertEquals(Arrays.asList("县里的新产业园开工了", "蔬菜大棚带来好收成"), results(search, 2));
 
         searchFor(search, "火星");
         waitUntil("the empty layout", () -> ((EmptyLayout) shownPage(search).getView().findViewById(R.id.error_empty_layout)).getErrorState() == EmptyLayout.NODATA_ENABLE_CLICK);
