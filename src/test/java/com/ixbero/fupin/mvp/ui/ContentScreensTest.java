@@ -32,6 +32,7 @@ import com.pdmi.zgfp.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoPlayer;
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoView;
+import com.umeng.socialize.ShareAction;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -68,13 +69,18 @@ public class ContentScreensTest extends AppTestBase {
         waitForStart();
     }
 
-    /** The comment bar is shown, and its share button opens the share dialog. */
-    private static void assertCommentBarShares(Activity screen) {
+    /** The comment bar is shown, its share button opens the share dialog, and a platform shares the title. */
+    private static void assertCommentBarShares(Activity screen, String title) {
         View share = screen.findViewById(R.id.ib_share);
         assertTrue(shown(share));
         share.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(String.valueOf(dialog), dialog instanceof ShareDialog && dialog.isShowing());
+        RecyclerView platforms = (RecyclerView) dialog.findViewById(R.id.share_recyclerView);
+        platforms.measure(0, 0);
+        platforms.layout(0, 0, 1000, 200);
+        ((ViewGroup) platforms.getLayoutManager().findViewByPosition(0)).getChildAt(0).performClick();
+        assertEquals(title, ShareAction.getShareRecords().get(ShareAction.getShareRecords().size() - 1).getTitle());
         dialog.dismiss();
     }
 
@@ -131,7 +137,7 @@ public class ContentScreensTest extends AppTestBase {
         ((ViewPager) gallery.findViewById(R.id.photoViewPager)).setCurrentItem(1);
         assertTrue(StartTest.texts(caption).toString(), StartTest.texts(caption).containsAll(Arrays.asList("2/3 耕牛", "老把式赶着耕牛犁田。")));
         assertTrue(readLogged(gallery, "a2", 2));
-        assertCommentBarShares(gallery);
+        assertCommentBarShares(gallery, "图集：山村的春耕");
     }
 
     @Test
@@ -149,7 +155,7 @@ public class ContentScreensTest extends AppTestBase {
         RecyclerView related = (RecyclerView) video.findViewById(R.id.recyclerView);
         waitUntil("the related videos", () -> related.getAdapter().getItemCount() == 3);
         assertTrue(readLogged(video, "a3", 4));
-        assertCommentBarShares(video);
+        assertCommentBarShares(video, "视频：一条路带富一个村");
 
         tapRow(related, "视频：大山里的快递站");
         WxVideoDetailActivity next = startNext(WxVideoDetailActivity.class);
@@ -250,7 +256,7 @@ public class ContentScreensTest extends AppTestBase {
         WxPhotoBrowActivity picture = startNext(WxPhotoBrowActivity.class);
         assertTrue(StartTest.texts(picture.findViewById(R.id.scrollRelativeLayout)).contains("1/1 "));
 
-        assertCommentBarShares(live);
+        assertCommentBarShares(live, "直播：丰收节现场");
     }
 
     @Test

@@ -706,6 +706,7 @@ public class WxLiveDetailActivity extends HBaseActivity<LiveScenePresenter> impl
         newsDetailResult.islogin = result.islogin;
         newsDetailResult.stroeStatus = result.stroeStatus;
         newsDetailResult.commentCount = result.commentCount;
+        newsDetailResult.title = result.title;
         newsDetailResult.shareTitle = result.shareTitle;
         newsDetailResult.shareSummary = result.shareSummary;
         newsDetailResult.shareUrl = result.shareUrl;
