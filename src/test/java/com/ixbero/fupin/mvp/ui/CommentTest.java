@@ -100,9 +100,14 @@ public class CommentTest extends AppTestBase {
     }
 
     @Test
-    public void signedOutTheBarAsksForSignInAndAnEmptyCommentIsRefused() {
+    public void signedOutTheBarAsksForSignInAnEmptyCommentIsRefusedAndAFirstOneShowsItsCount() {
         MainActivity main = launch();
+        for (JsonObject c : comments("a1")) {
+            server.store().remove("comments", c);
+        }
         WxNewsDetailActivity detail = openArticle(main, "县里的新产业园开工了");
+        TextView count = (TextView) detail.findViewById(R.id.ib_comment);
+        assertFalse(count.isShown());
         detail.findViewById(R.id.ll_comment).performClick();
         waitForStart();
         startNext(WPhoneLoginActivity.class);
@@ -114,7 +119,11 @@ public class CommentTest extends AppTestBase {
         detail.findViewById(R.id.tv_send).performClick();
         assertEquals("内容为空", ShadowToast.getTextOfLatestToast());
         waitUntil("the list to settle", () -> true);
-        assertEquals(2, comments("a1").size());
+        assertEquals(0, comments("a1").size());
+
+        ((EditText) detail.findViewById(R.id.et_comment)).setText("第一条评论");
+        detail.findViewById(R.id.tv_send).performClick();
+        waitUntil("the first comment's count", () -> count.isShown() && count.getText().toString().equals("1"));
     }
 
     @Test

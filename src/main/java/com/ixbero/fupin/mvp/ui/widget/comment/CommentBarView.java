@@ -532,6 +532,7 @@ public class CommentBarView implements View.OnClickListener, StoreContract.View2
                 newsDetail.setCommentCount(newsDetail.getCommentCount() + 1);
                 // Shows the plain number here, with no "9999+" cap.
                 commentCountView.setText(String.valueOf(newsDetail.getCommentCount()));
+                commentCountView.setVisibility(View.VISIBLE);
             }
 
             // Clearing the text also sends the send button back to its unclickable state.
