@@ -24,6 +24,7 @@ import com.pdmi.zgfp.R;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
 
@@ -144,14 +145,16 @@ public class OrphanRoutesTest extends AppTestBase {
         }
     }
 
+    /** A tall screen, so that all the provinces have room. */
     @Test
+    @Config(qualifiers = "h1000dp")
     public void provincePickerShowsTheGivenAndTheRecentProvincesAndHandsBackThePick() {
         launch();
         // the local tab keeps the province that AMap located as the most recent one
         ProvinceUtils.saveRecentProvince(RuntimeEnvironment.getApplication(), "河南");
         // the provinces as the local tab builds them from the channels of "dffp"
         ArrayList<WProvinceData> provinces = new ArrayList<>();
-        for (String name : new String[]{"云南", "河南", "安徽", "贵州"}) {
+        for (String name : new String[]{"云南", "河南", "四川", "安徽", "贵州"}) {
             WProvinceData province = new WProvinceData();
             province.setProvince(name);
             province.setHeadFlag(ProvinceUtils.getProvinceInitial(name));
@@ -164,10 +167,10 @@ public class OrphanRoutesTest extends AppTestBase {
         WProvincePickerActivity picker = startNext(WProvincePickerActivity.class);
         RecyclerView list = (RecyclerView) picker.findViewById(R.id.recyclerView);
         waitUntil("the provinces", () -> list.getAdapter() != null && list.getChildCount() > 2);
-        assertEquals(6, list.getAdapter().getItemCount());
+        assertEquals(7, list.getAdapter().getItemCount());
         assertEquals(Arrays.asList("河南"), texts(list.getChildAt(0), R.id.tv_province));
         assertEquals(Arrays.asList("安徽", "云南"), texts(list.getChildAt(1), R.id.tv_province));
-        assertEquals(Arrays.asList("安徽", "贵州"), texts(list, R.id.tv_province).subList(3, 5));
+        assertEquals(Arrays.asList("安徽", "贵州", "河南", "四川", "云南"), texts(list, R.id.tv_province).subList(3, 8));
 
         PickedProvince localTab = new PickedProvince();
         EventBus.getDefault().register(localTab);
