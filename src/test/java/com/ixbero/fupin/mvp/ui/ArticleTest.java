@@ -163,16 +163,21 @@ public class ArticleTest extends AppTestBase {
         assertEquals(1, server.store().table("collections").stream().filter(f -> f.get("userId").getAsString().equals("u1")).count());
     }
 
+    /** Taps the first platform of the share dialog that shows, and returns the share that it sent. */
+    static ShareAction.Record shareOnTheFirstPlatform() {
+        RecyclerView platforms = (RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.share_recyclerView);
+        platforms.measure(0, 0);
+        platforms.layout(0, 0, 1000, 200);
+        ((ViewGroup) platforms.getLayoutManager().findViewByPosition(0)).getChildAt(0).performClick();
+        return ShareAction.getShareRecords().get(ShareAction.getShareRecords().size() - 1);
+    }
+
     @Test
     public void aShareSendsTheArticleAndTheMoreSheetSetsTheFontSize() {
         MainActivity main = launch();
         WxNewsDetailActivity detail = openArticle(main, "县里的新产业园开工了");
         detail.findViewById(R.id.ib_share).performClick();
-        RecyclerView platforms = (RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.share_recyclerView);
-        platforms.measure(0, 0);
-        platforms.layout(0, 0, 1000, 200);
-        ((ViewGroup) platforms.getLayoutManager().findViewByPosition(0)).getChildAt(0).performClick();
-        ShareAction.Record shared = ShareAction.getShareRecords().get(ShareAction.getShareRecords().size() - 1);
+        ShareAction.Record shared = shareOnTheFirstPlatform();
         assertEquals(SHARE_MEDIA.SINA, shared.getPlatform());
         assertEquals("县里的新产业园开工了", shared.getTitle());
         assertEquals("产业园首批入驻企业十二家，带动周边三个村就业。", shared.getText());

@@ -32,7 +32,6 @@ import com.pdmi.zgfp.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoPlayer;
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoView;
-import com.umeng.socialize.ShareAction;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -76,11 +75,7 @@ public class ContentScreensTest extends AppTestBase {
         share.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(String.valueOf(dialog), dialog instanceof ShareDialog && dialog.isShowing());
-        RecyclerView platforms = (RecyclerView) dialog.findViewById(R.id.share_recyclerView);
-        platforms.measure(0, 0);
-        platforms.layout(0, 0, 1000, 200);
-        ((ViewGroup) platforms.getLayoutManager().findViewByPosition(0)).getChildAt(0).performClick();
-        assertEquals(title, ShareAction.getShareRecords().get(ShareAction.getShareRecords().size() - 1).getTitle());
+        assertEquals(title, ArticleTest.shareOnTheFirstPlatform().getTitle());
         dialog.dismiss();
     }
 
