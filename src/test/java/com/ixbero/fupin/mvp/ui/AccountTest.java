@@ -101,6 +101,13 @@ public class AccountTest extends AppTestBase {
         return startNext(WPhoneLoginActivity.class);
     }
 
+    /** Taps the user centre's "账号设置" row: the account settings page. */
+    private static WUserInfoActivity openAccountSettings(UserCenterActivity centre) {
+        tapMenu(centre, "账号设置");
+        waitForStart();
+        return startNext(WUserInfoActivity.class);
+    }
+
     @Test
     public void j19UserCentreOffersSignInThenShowsTheSignedInUser() {
         UserCenterActivity centre = openUserCentre(launch());
@@ -272,9 +279,7 @@ public class AccountTest extends AppTestBase {
         }
         assertEquals(Store.num(server.store().find("uploads", "path", avatar.substring(server.baseUrl().length())), "size"), served);
 
-        tapMenu(centre, "账号设置");
-        waitForStart();
-        WUserInfoActivity account = startNext(WUserInfoActivity.class);
+        WUserInfoActivity account = openAccountSettings(centre);
         assertEquals("张三", text(account, R.id.tvNickname));
         account.findViewById(R.id.rlNickname).performClick();
         Dialog input = ShadowDialog.getLatestDialog();
@@ -298,9 +303,7 @@ public class AccountTest extends AppTestBase {
         UserCenterActivity centre = openUserCentre(launch());
         centre.findViewById(R.id.iv_login_qq).performClick();
         waitUntil("the third-party sign-in", () -> shown(centre.findViewById(R.id.rl_login_yes)));
-        tapMenu(centre, "账号设置");
-        waitForStart();
-        WUserInfoActivity account = startNext(WUserInfoActivity.class);
+        WUserInfoActivity account = openAccountSettings(centre);
         assertEquals("", text(account, R.id.tvPhone));
 
         account.findViewById(R.id.rlBindPhone).performClick();
@@ -362,9 +365,7 @@ public class AccountTest extends AppTestBase {
         MainActivity main = launch();
         signIn(PHONE, PASSWORD);
         UserCenterActivity centre = openUserCentre(main);
-        tapMenu(centre, "账号设置");
-        waitForStart();
-        WUserInfoActivity account = startNext(WUserInfoActivity.class);
+        WUserInfoActivity account = openAccountSettings(centre);
         assertEquals(string(R.string.modify_pwd), text(account, R.id.tv_modify_pwd));
         account.findViewById(R.id.rlModifyPwd).performClick();
         waitForStart();
@@ -386,9 +387,7 @@ public class AccountTest extends AppTestBase {
         UserCenterActivity centre = openUserCentre(launch());
         centre.findViewById(R.id.iv_login_wx).performClick();
         waitUntil("the third-party sign-in", () -> shown(centre.findViewById(R.id.rl_login_yes)));
-        tapMenu(centre, "账号设置");
-        waitForStart();
-        WUserInfoActivity account = startNext(WUserInfoActivity.class);
+        WUserInfoActivity account = openAccountSettings(centre);
         assertEquals(string(R.string.user_info_set_password), text(account, R.id.tv_modify_pwd));
         account.findViewById(R.id.rlModifyPwd).performClick();
         waitForStart();
@@ -410,9 +409,7 @@ public class AccountTest extends AppTestBase {
         MainActivity main = launch();
         signIn(PHONE, PASSWORD);
         UserCenterActivity centre = openUserCentre(main);
-        tapMenu(centre, "账号设置");
-        waitForStart();
-        WUserInfoActivity account = startNext(WUserInfoActivity.class);
+        WUserInfoActivity account = openAccountSettings(centre);
         account.findViewById(R.id.btnLogout).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.sureTV).performClick();
         waitUntil("the sign-out", account::isFinishing);
