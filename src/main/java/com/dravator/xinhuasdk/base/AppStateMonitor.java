@@ -16,6 +16,7 @@ public class AppStateMonitor implements Application.ActivityLifecycleCallbacks {
 
     private final List<Listener> listeners = new CopyOnWriteArrayList<>();
     private int startedCount;
+    private boolean changingConfiguration;
 
     public static void init(Application application) {
         if (instance == null) {
@@ -37,16 +38,18 @@ public class AppStateMonitor implements Application.ActivityLifecycleCallbacks {
 
     @Override
     public void onActivityStarted(Activity activity) {
-        if (startedCount++ == 0) {
+        if (startedCount++ == 0 && !changingConfiguration) {
             for (Listener listener : listeners) {
                 listener.onForeground(activity);
             }
         }
+        changingConfiguration = false;
     }
 
     @Override
     public void onActivityStopped(Activity activity) {
-        if (startedCount > 0 && --startedCount == 0) {
+        changingConfiguration = activity.isChangingConfigurations();
+        if (startedCount > 0 && --startedCount == 0 && !changingConfiguration) {
             for (Listener listener : listeners) {
                 listener.onBackground(activity);
             }
