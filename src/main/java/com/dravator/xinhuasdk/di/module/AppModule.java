@@ -2,6 +2,7 @@ package com.dravator.xinhuasdk.di.module;
 
 import android.app.Application;
 import android.content.Context;
+import android.support.annotation.Nullable;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -34,7 +35,7 @@ public class AppModule {
 
     @Singleton
     @Provides
-    public Gson provideGson(Application application, GsonConfiguration configuration) {
+    public Gson provideGson(Application application, @Nullable GsonConfiguration configuration) {
         GsonBuilder builder = new GsonBuilder();
         if (configuration != null) {
             configuration.configGson(application, builder);
