@@ -198,16 +198,16 @@ public abstract class GetuiIntentService<T extends PushItem2> extends GTIntentSe
             int endHour =
                     com.dravator.xinhuasdk.utils.SPUtils.getInt(this,
                             "KEY_PUSH_SILENT_END_HOUR");
-            // Hours above 12 are shifted by -24 so a window that crosses midnight compares as one
-            // range. For example, begin 22 and end 7 become -2 to 7, and 23:00 becomes -1, which
-            // falls inside. The end hour is never shifted, so an end hour above 12 is compared as
-            // it stands.
-            if (startHour > 12) {
+            // When the window crosses midnight with a begin hour above 12, hours above 12 are
+            // shifted by -24 so it compares as one range. For example, begin 22 and end 7 become
+            // -2 to 7, and 23:00 becomes -1, which falls inside. The end hour is never shifted, so
+            // an end hour above 12 is compared as it stands.
+            if (startHour > 12 && startHour > endHour) {
                 startHour -= 24;
             }
             Calendar calendar = Calendar.getInstance();
             int currentHour = calendar.get(Calendar.HOUR_OF_DAY);
-            if (currentHour > 12) {
+            if (currentHour > 12 && startHour < 0) {
                 currentHour -= 24;
             }
             // The begin hour is inclusive and the end hour is exclusive. When both hours are
