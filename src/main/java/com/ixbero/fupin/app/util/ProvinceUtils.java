@@ -90,7 +90,7 @@ public class ProvinceUtils {
                     .replace("省", "")
                     .replace("市", "")
                     .replace("壮族自治区", "")
-                    .replace("维吾尔族自治区", "")
+                    .replace("维吾尔自治区", "")
                     .replace("回族自治区", "")
                     .replace("自治区", "");
         } else {
