@@ -2,6 +2,7 @@ package com.ixbero.fupin.app.util;
 
 import com.trello.rxlifecycle2.LifecycleProvider;
 import com.trello.rxlifecycle2.LifecycleTransformer;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 import com.dravator.xinhuasdk.mvp.IView;
 
@@ -67,8 +68,11 @@ public class RxUtils {
 
 	public static <T> LifecycleTransformer<T> bindUntilDestroy(IView view) {
 		if (view instanceof LifecycleProvider) {
-			// Uses FragmentEvent.DESTROY, so the provider must emit fragment events for the stream
-			// to end.
+			// Activities end on ActivityEvent.DESTROY; other providers must emit fragment events
+			// for the stream to end.
+			if (view instanceof android.app.Activity) {
+				return ((LifecycleProvider) view).bindUntilEvent(ActivityEvent.DESTROY);
+			}
 			return ((LifecycleProvider) view).bindUntilEvent(FragmentEvent.DESTROY);
 		}
 		throw new IllegalArgumentException("view isn't activity or fragment");
