@@ -149,7 +149,7 @@ public  class NewsRepository extends BaseModel
 
     /**
      * Deletes every collection whose id is a key of hashMap; the map values are ignored. An empty
-     * map makes joinKeys throw before any request is made.
+     * map sends an empty id string.
      */
     @Override
     public Observable<WBaseResult> postNewsMap(HashMap<String, WNewsAllTypeData> hashMap) {
@@ -175,9 +175,8 @@ public  class NewsRepository extends BaseModel
 
         int length = result.length();
 
-        // Drops the trailing comma. With no keys, result is "" and substring(0, -1) throws
-        // StringIndexOutOfBoundsException.
-        return result.substring(0, length - 1);
+        // Drops the trailing comma. With no keys, result is "" and is returned as is.
+        return length == 0 ? result : result.substring(0, length - 1);
     }
 
     /**
