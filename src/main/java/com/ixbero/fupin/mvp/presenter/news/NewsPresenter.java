@@ -154,7 +154,7 @@ public class NewsPresenter extends BasePresenter<CoreContract.Model, CoreContrac
 
     /**
      * Sends a like when love is 1 and an unlike otherwise. If the server accepts it, the content
-     * is also saved locally through recordReading.
+     * is also saved locally through recordReading, or removed locally through removeLove.
      */
     public void toggleLove(Context context, String contentId, int love, String channelId) {
         WxAddLoveParam addLoveParam = new WxAddLoveParam(context, contentId);
@@ -179,7 +179,11 @@ public class NewsPresenter extends BasePresenter<CoreContract.Model, CoreContrac
                     public void handleAddLove(WBaseResult result) {
                         if (result != null && result.isSuccess()) {
                             ((CoreContract.View2) rootView).onAddLoveResult(result);
-                            recordReading(context, channelId, contentId);
+                            if (love == 1) {
+                                recordReading(context, channelId, contentId);
+                            } else {
+                                removeLove(context, contentId);
+                            }
                         } else {
                             ((CoreContract.View2) rootView).showMessage(love == 1 ? "点赞失败" : "取消点赞失败");
                         }
