@@ -358,7 +358,9 @@ public class WxReportListAdapter extends BaseMultiItemQuickAdapter<WxReportData,
         helper.getView(R.id.ivPlayIcon).setVisibility(isPlaying ? View.GONE : View.VISIBLE);
 
         helper.getView(R.id.tv_video_playing).setVisibility(isPlaying ? View.VISIBLE : View.GONE);
-        if (!isPlaying) {
+        if (isPlaying) {
+            videoPlaceHolder.setOnClickListener(null);
+        } else {
             videoPlaceHolder.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -393,6 +395,9 @@ public class WxReportListAdapter extends BaseMultiItemQuickAdapter<WxReportData,
         videoRoot.setLayoutParams(rlParams);
 
         // A new player is created and added to videoRoot on every bind of this row.
+        for (int i = videoRoot.getChildCount() - 1; i >= 0; i--) {
+            if (videoRoot.getChildAt(i) instanceof LiveGSYVideoPlayer) videoRoot.removeViewAt(i);
+        }
         final LiveGSYVideoPlayer player = new LiveGSYVideoPlayer(mContext);
         player.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         videoRoot.addView(player);
