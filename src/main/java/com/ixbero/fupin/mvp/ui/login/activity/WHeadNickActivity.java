@@ -299,10 +299,14 @@ public class WHeadNickActivity extends HBaseActivity<AccountPresenter> implement
                         // server URL in onUploadResult. If the upload fails, the local path
                         // remains and avatarUploaded stays false.
                         headUrl = images.get(0).getCompressPath();
+                        avatarUploaded = false;
+                        updateSubmitButton(et_nick);
                         mPresenter.uploadHeadImg(headUrl);
-                        // avatarDialog must already exist here because this result only arrives
-                        // after the dialog opened a picker.
-                        avatarDialog.dismiss();
+                        // avatarDialog may be missing here if the activity was recreated while
+                        // the picker was open.
+                        if (avatarDialog != null) {
+                            avatarDialog.dismiss();
+                        }
                     }
                     break;
                 default:
