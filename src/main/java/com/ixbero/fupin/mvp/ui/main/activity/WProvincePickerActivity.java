@@ -245,10 +245,11 @@ public class WProvincePickerActivity extends HBaseActivity<ChannelPresenter> imp
         }
         int count = displayItems.size();
         for (int i = 0; i < count; i++) {
-            // Only the first character is compared. The loop does not stop at the first match, so
-            // the view ends on the last matching row. An empty head flag makes substring throw.
+            // Only the first character is compared. The loop stops at the first match, so the
+            // view shows the section start. An empty head flag makes substring throw.
             if (TextUtils.equals(index.substring(0, 1), displayItems.get(i).getHeadFlag().substring(0, 1))) {
                 layoutManager.scrollToPositionWithOffset(i, 0);
+                return;
             }
         }
     }
@@ -301,8 +302,9 @@ public class WProvincePickerActivity extends HBaseActivity<ChannelPresenter> imp
         error_empty_layout.setErrorType(4);
         if(provinceList!=null&&provinceList.size()>0){
             convertProvinces(provinceList);
-            // The index bar is not rebuilt on this path, only in initData.
+            // The index bar is built here as well as in initData.
             setupList();
+            buildIndexBar();
         }else{
             ToastUtils.show("暂无省份数据");
         }
@@ -317,7 +319,7 @@ public class WProvincePickerActivity extends HBaseActivity<ChannelPresenter> imp
         if(provinceList==null||provinceList.size()==0){
             return;
         }
-        // Replaces the list in place. It is not re-sorted here, unlike the list restored in
+        // Replaces the list in place. It is sorted by head flag here, like the list restored in
         // initBundle.
         provinces.clear();
         for(WxChannelData wProvince:provinceList){
@@ -334,5 +336,11 @@ public class WProvincePickerActivity extends HBaseActivity<ChannelPresenter> imp
             province.setIsHot(wProvince.getIsRecommend());
             provinces.add(province);
         }
+        Collections.sort(provinces, new Comparator<WProvinceData>() {
+            @Override
+            public int compare(WProvinceData o1, WProvinceData o2) {
+                return o1.getHeadFlag().compareTo(o2.getHeadFlag());
+            }
+        });
     }
 }
