@@ -54,7 +54,7 @@ public class PeopleSaidAdapter extends BaseQuickAdapter<WNewsData, BaseViewHolde
             description = "\t\t\t\t" + description;
         }
         TextView tv_intro = (TextView) helper.getView(R.id.tv_intro);
-        tv_intro.setText(Html.fromHtml(description));
+        tv_intro.setText(Html.fromHtml(description == null ? "" : description));
 
         String timeStr = item.getTimeStr();
         String customTime = timeStr;
