@@ -45,6 +45,12 @@ public class AMapLocationClient {
         mainHandler.removeCallbacks(answer);
     }
 
+    /** Stops locating for good and lets go of the listener. */
+    public void onDestroy() {
+        stopLocation();
+        listener = null;
+    }
+
     private AMapLocation locate() {
         AMapLocation location = new AMapLocation("lbs");
         String province = System.getProperty(PROPERTY_PROVINCE, "");

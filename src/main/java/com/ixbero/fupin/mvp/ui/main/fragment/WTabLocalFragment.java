@@ -370,6 +370,16 @@ public class WTabLocalFragment extends BaseMvpFragment<ChannelSubscriptionPresen
             locationClient.stopLocation();
         }
     }
+
+    @Override
+    public void onDestroy() {
+        if (locationClient != null) {
+            locationClient.stopLocation();
+            locationClient.onDestroy();
+            locationClient = null;
+        }
+        super.onDestroy();
+    }
     private AMapLocationClientOption createLocationOption(){
         AMapLocationClientOption mOption = new AMapLocationClientOption();
         // Asks for one address-bearing, high-accuracy fix. The listener stops the client after the
@@ -445,6 +455,9 @@ public class WTabLocalFragment extends BaseMvpFragment<ChannelSubscriptionPresen
                 }
             }
             currentProvince = data;
+            if (data.getProvince() != null) {
+                currentProvinceName = data.getProvince();
+            }
             switchProvince(currentProvince);
             // If the event's province name is null, setText receives null.
             tv_title.setText(currentProvince.getProvince());
