@@ -124,7 +124,7 @@ public class SideIndexBar extends View {
         //得到view宽度
         viewWidth = getWidth();
         //得到view高度。
-        viewHeight = Math.max(h, oldh);
+        viewHeight = h;
         // Slot height is one line of text, ascent to descent, so it follows textSize and not the
         // view height.
         itemHeight = normalPaint.descent() - normalPaint.ascent();
@@ -202,9 +202,11 @@ public class SideIndexBar extends View {
      * @param data
      */
     public void setmIndexItems(List<String> data) {
-        // Keeps the caller's list itself; later changes to it show on the next draw, but slot
-        // sizes are recalculated only on a size change.
+        // Keeps the caller's list itself; later changes to it show on the next draw, and the
+        // column is re-centred here for its current item count.
         this.items = data;
+        totalHeight = (int) (itemHeight * items.size());
+        topOffset = (viewHeight - totalHeight) / 2;
         postInvalidate();
     }
 
