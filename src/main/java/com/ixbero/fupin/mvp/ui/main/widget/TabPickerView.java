@@ -119,6 +119,9 @@ public class TabPickerView extends FrameLayout {
                 @Override
                 public void accept(Integer pos) {
                     // A tap outside edit mode makes that channel current.
+                    if (pos < 0 || pos >= activeAdapter.getItemCount()) {
+                        return;
+                    }
                     TabPickerView.this.currentIndex = pos;
                     dispatchChannelChange();
                 }
