@@ -69,8 +69,9 @@ public class PhotoPagerAdapter extends PagerAdapter {
     public void setImageUrls(ArrayList<String> imageUrls) {
         // Null is ignored and the current pages stay.
         if (imageUrls != null) {
+            ArrayList<String> urls = new ArrayList<>(imageUrls);
             this.imageUrls.clear();
-            this.imageUrls.addAll(imageUrls);
+            this.imageUrls.addAll(urls);
             notifyDataSetChanged();
         }
     }
