@@ -31,6 +31,8 @@ public class WxRelativeVideoNewsAdapter extends BaseQuickAdapter<WNewsAllTypeDat
         helper.<TextView>getView(R.id.list_item_title).setText(data.getTitle());
         if (data.contentType == 4) {
             helper.<ImageView>getView(R.id.list_item_video_flag).setVisibility(View.VISIBLE);
+        } else {
+            helper.<ImageView>getView(R.id.list_item_video_flag).setVisibility(View.GONE);
         }
         ImageView ivLogo = helper.getView(R.id.list_item_img);
         // The 3:2 placeholder stays in place until the cover loads.
