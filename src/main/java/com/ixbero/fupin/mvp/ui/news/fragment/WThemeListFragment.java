@@ -90,6 +90,7 @@ public class WThemeListFragment extends BaseNewsListFragment {
     RelativeLayout rl_theme_detail_root;
     private WThemeInfoResult themeInfo;
     private ShareDialog      shareDialog;
+    private SocialHelpPoorView helpPoorView;
 
     /**
      * Factory method. The themes id goes into the arguments Bundle so it is restored with the
@@ -431,12 +432,15 @@ public class WThemeListFragment extends BaseNewsListFragment {
     }
 
     /**
-     * Adds a SocialHelpPoorView pinned to the bottom of the root layout. Each call adds another
-     * view, so repeated theme info loads stack copies.
+     * Adds a SocialHelpPoorView pinned to the bottom of the root layout. Repeated theme info loads
+     * reuse the view already added to the current root layout.
      */
     private void addHelpView() {
 
-        SocialHelpPoorView helpPoorView = new SocialHelpPoorView(context);
+        if (helpPoorView != null && helpPoorView.getParent() == rl_theme_detail_root) {
+            return;
+        }
+        helpPoorView = new SocialHelpPoorView(context);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
