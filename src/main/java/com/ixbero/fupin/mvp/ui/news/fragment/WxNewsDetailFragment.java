@@ -306,8 +306,8 @@ public class WxNewsDetailFragment extends WebViewFragment<NewsPresenter> impleme
 
     /**
      * Ignored, with a toast, until onPageFinished has set pageLoaded, because the coordinates
-     * depend on the page layout. The player is created once and reused across calls. This relies
-     * on detailResult being set, which showNewsDetail does before loading the page.
+     * depend on the page layout. The player is created once and reused across calls. The video
+     * title is left empty when no detail result has been set.
      */
     @Override
     public void onVideoInfo(JsonVideoInfo videoInfo) {
@@ -344,7 +344,7 @@ public class WxNewsDetailFragment extends WebViewFragment<NewsPresenter> impleme
                 .setRotateViewAuto(true)
                 .setLockLand(true)
                 .setPlayTag(WxNewsDetailFragment.class.getName())
-                .setVideoTitle(detailResult.getTitle())
+                .setVideoTitle(detailResult == null ? "" : detailResult.getTitle())
                 .setShowFullAnimation(false)
                 .setNeedLockFull(true)
                 .setNeedShowWifiTip(true)
