@@ -264,15 +264,15 @@ public class WxSearchRetFragment extends BaseMvpFragment<SubscribePresenter>
     }
 
     private int findChannelIndex(String selected) {
-        // The comparison is selected.equals(...), so a null defaultAlias throws once channels is
-        // not empty.
+        // The comparison is item.getAlias().equals(...), so a null defaultAlias matches nothing and
+        // gives index 0.
         if (channels == null || channels.size() == 0) return 0;
         for (int i = 0; i < channels.size(); i++) {//遍历所有已展示的条目
             WxChannelData item = channels.get(i);
             // Items with a null alias are skipped. The combined tab has alias "", so an empty
             // selected value matches it at index 0.
             if(item== null || item.getAlias() == null) continue;
-            if (!selected.equals(item.getAlias())) continue;
+            if (!item.getAlias().equals(selected)) continue;
             return i;
         }
         return 0;
@@ -323,9 +323,9 @@ public class WxSearchRetFragment extends BaseMvpFragment<SubscribePresenter>
      * 从外部传入搜索关键词，设置到adapter中共享，并交给当前的子Fragment去刷新
      */
     public void applySearchKeyword(String keyword) {
-        // With no pages there is no fragment to refresh, so the keyword is not stored either.
-        if(pagerAdapter.getCount() == 0) return;
+        // With no pages there is no fragment to refresh, but the keyword is still stored for later pages.
         pagerAdapter.setKeyword(keyword);
+        if(pagerAdapter.getCount() == 0) return;
         Fragment curentf = pagerAdapter.getCurrentFragment();
         if(curentf instanceof KeywordSearchable) {
             ((KeywordSearchable)curentf).search(keyword);
