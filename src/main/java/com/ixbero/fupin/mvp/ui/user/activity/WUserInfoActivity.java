@@ -404,9 +404,11 @@ public class WUserInfoActivity extends HBaseTitleActivity<UserInfoPresenter>
                         // set on the picker.
                         avatarPath = selectList.get(0).getCompressPath();
                         mPresenter.uploadAvatar(avatarPath);
-                        // Dismissing here relies on avatarSourceDialog having been created, which
-                        // is true because picks only start from that dialog.
-                        avatarSourceDialog.dismiss();
+                        // avatarSourceDialog is null if the activity was recreated while the
+                        // picker was open.
+                        if (avatarSourceDialog != null) {
+                            avatarSourceDialog.dismiss();
+                        }
                     }
                     break;
             }
