@@ -343,6 +343,16 @@ public class WxFirstLineAddActivity extends HBaseTitleActivity<PolicyPresenter> 
     return super.canExit();
   }
 
+  @Override
+  protected void onDestroy() {
+    if (locationClient != null) {
+      locationClient.stopLocation();
+      locationClient.onDestroy();
+      locationClient = null;
+    }
+    super.onDestroy();
+  }
+
   private void stopLocation() {
     // 停止定位
     if (locationClient != null)
