@@ -102,6 +102,7 @@ public class SubscribeFragment extends BaseRecyclerFragment<AccountDetailPresent
         // Every resume resets to page 1 and reloads, so a follow or unfollow made on another
         // screen shows up when the user comes back here.
         pageIndex = 1;
+        isRefresh = true;
         presenter.loadAccountDetails(pageIndex);
     }
 
