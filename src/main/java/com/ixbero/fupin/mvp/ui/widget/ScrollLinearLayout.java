@@ -62,8 +62,7 @@ public class ScrollLinearLayout extends LinearLayout {
 
     public ScrollLinearLayout(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        // Only this constructor and the two-argument one inflate the layout; the one-argument
-        // constructor leaves the views and context null.
+        // All constructors reach this one, which inflates the layout and keeps the context.
         this.context = context;
         initView(context, attrs);
     }
@@ -73,7 +72,7 @@ public class ScrollLinearLayout extends LinearLayout {
     }
 
     public ScrollLinearLayout(Context context) {
-        super(context);
+        this(context, null);
     }
 
     ViewTreeObserver.OnGlobalLayoutListener globalLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
