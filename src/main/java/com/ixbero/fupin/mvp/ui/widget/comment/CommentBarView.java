@@ -285,7 +285,7 @@ public class CommentBarView implements View.OnClickListener, StoreContract.View2
                 } else {
                     Timber.d("软键盘隐藏");
                     //隐藏输入栏布局
-                    if (!keepInputVisible && softKeyboardHeight == 0) {
+                    if (!keepInputVisible) {
                         commentInput.clearFocus();
                         inputRoot.setVisibility(View.GONE);
                     }
