@@ -223,10 +223,8 @@ public class WPublishDetailActivity extends HBaseRecyclerViewActivity<PublishNew
         if (newsItems==null){
             newsItems=new ArrayList<>();
         }
-        // newsItems keeps rows across load-more calls and is cleared only on refresh.
-        if (isRefresh){
-            newsItems.clear();
-        }
+        // newsItems holds only the rows built from this page.
+        newsItems.clear();
         // Each group with items becomes one header row followed by its items. An item's position
         // is its index in the group, and the last item gets isEnd. For example, 3 items give
         // header(-1), 0, 1 and 2 with isEnd. Empty or null groups add nothing, not even a header.
