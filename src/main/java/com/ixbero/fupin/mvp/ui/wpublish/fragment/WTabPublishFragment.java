@@ -93,6 +93,8 @@ public class WTabPublishFragment extends BaseRecyclerFragment<AccountNewsPresent
      */
     private List<WFupinAcountNewsData> recentlyNews;
     private List<WFupinAcountNewsData> subscribeNews ;
+    private int recentlyPageIndex = 1;
+    private int subscribePageIndex = 1;
 
     /**
      * Always TAB_RECENTLY or TAB_SUBSCRIBE; the refresh, load-more and empty-state code branches
@@ -368,11 +370,17 @@ public class WTabPublishFragment extends BaseRecyclerFragment<AccountNewsPresent
      * Both empty layouts are hidden first, so the tab being left cannot keep its placeholder.
      */
     private void switchTab(int tab) {
+        if (currentTab == TAB_RECENTLY) {
+            recentlyPageIndex = pageIndex;
+        } else {
+            subscribePageIndex = pageIndex;
+        }
         emptyLayout.setVisibility(View.GONE);
         mEmptyLayoutRight.setVisibility(View.GONE);
         if (tab == TAB_RECENTLY) {
             currentTab = TAB_RECENTLY;
             adapter.replaceData(recentlyNews);
+            pageIndex = recentlyPageIndex;
             line_recently.setVisibility(View.VISIBLE);
             line_subscribe.setVisibility(View.GONE);
             tv_recently.setTextColor(ContextCompat.getColor(context, R.color.text_black));
@@ -380,9 +388,9 @@ public class WTabPublishFragment extends BaseRecyclerFragment<AccountNewsPresent
         } else if (tab == TAB_SUBSCRIBE) {
             currentTab = TAB_SUBSCRIBE;
             adapter.replaceData(subscribeNews);
-            // The subscribed tab always restarts at page 1, and fetches only when its list is
-            // empty, as a refresh.
-            pageIndex = 1;
+            // The subscribed tab restarts at page 1 and fetches, as a refresh, only when its list
+            // is empty; otherwise it resumes its own page.
+            pageIndex = (subscribeNews.size() == 0) ? 1 : subscribePageIndex;
             if (subscribeNews.size() == 0) {
                 isRefresh = true;
                 presenter.loadOrderAccountNews(context, pageIndex);
@@ -434,7 +442,14 @@ public class WTabPublishFragment extends BaseRecyclerFragment<AccountNewsPresent
         if (accounts == null || accounts.size() == 0) {
             //订阅公众号为空时，不展示订阅公众号列表
             ll_recommend_container.setVisibility(View.GONE);
+            banner.setPages(new CBViewHolderCreator() {
+                @Override
+                public Object createHolder() {
+                    return new BannerHolder();
+                }
+            }, new ArrayList<List<WAccountDetailData>>());
         } else {
+            ll_recommend_container.setVisibility(View.VISIBLE);
             // Four accounts per banner page; looping is off, so paging stops at the first and last
             // page.
             List<List<WAccountDetailData>> commentsPage = splitIntoRows(accounts, 4);
@@ -461,8 +476,10 @@ public class WTabPublishFragment extends BaseRecyclerFragment<AccountNewsPresent
         if (newestList == null || newestList.size() == 0) {
             if (isRefresh) {
                 recentlyNews.clear();
-                adapter.replaceData(recentlyNews);
-                showCurrentEmptyState();
+                if (currentTab == TAB_RECENTLY) {
+                    adapter.replaceData(recentlyNews);
+                    showCurrentEmptyState();
+                }
             } else {
                 ToastUtils.show(R.string.no_more_data);
             }
@@ -473,7 +490,9 @@ public class WTabPublishFragment extends BaseRecyclerFragment<AccountNewsPresent
         }
         // A refresh replaces the list, and a later page is appended to it.
         recentlyNews.addAll(newestList);
-        adapter.replaceData(recentlyNews);
+        if (currentTab == TAB_RECENTLY) {
+            adapter.replaceData(recentlyNews);
+        }
     }
 
     @Override
@@ -483,8 +502,10 @@ public class WTabPublishFragment extends BaseRecyclerFragment<AccountNewsPresent
         if (orderList == null || orderList.size() == 0) {
             if (isRefresh) {
                 subscribeNews.clear();
-                adapter.replaceData(subscribeNews);
-                showCurrentEmptyState();
+                if (currentTab == TAB_SUBSCRIBE) {
+                    adapter.replaceData(subscribeNews);
+                    showCurrentEmptyState();
+                }
             } else {
                 ToastUtils.show(R.string.no_more_data);
             }
@@ -494,6 +515,8 @@ public class WTabPublishFragment extends BaseRecyclerFragment<AccountNewsPresent
             subscribeNews.clear();
         }
         subscribeNews.addAll(orderList);
-        adapter.replaceData(subscribeNews);
+        if (currentTab == TAB_SUBSCRIBE) {
+            adapter.replaceData(subscribeNews);
+        }
     }
 }
