@@ -2,6 +2,7 @@ package com.dravator.xinhuasdk.di.module;
 
 import android.app.Application;
 import android.content.Context;
+import android.support.annotation.Nullable;
 
 import com.google.gson.Gson;
 import com.dravator.xinhuasdk.http.GlobalHttpHandler;
@@ -28,7 +29,7 @@ public class ClientModule {
 
     @Singleton
     @Provides
-    public Retrofit provideRetrofit(Application application, RetrofitConfiguration configuration,
+    public Retrofit provideRetrofit(Application application, @Nullable RetrofitConfiguration configuration,
                                     OkHttpClient client, HttpUrl httpUrl, Gson gson) {
         Retrofit.Builder builder = new Retrofit.Builder()
                 .baseUrl(httpUrl)
@@ -44,7 +45,7 @@ public class ClientModule {
 
     @Singleton
     @Provides
-    public OkHttpClient provideClient(Application application, OkhttpConfiguration configuration,
+    public OkHttpClient provideClient(Application application, @Nullable OkhttpConfiguration configuration,
                                       RequestInterceptor intercept) {
         OkHttpClient.Builder builder = new OkHttpClient.Builder()
                 .connectTimeout(TIME_OUT, TimeUnit.SECONDS)
@@ -58,13 +59,13 @@ public class ClientModule {
 
     @Singleton
     @Provides
-    public RequestInterceptor provideInterceptor(GlobalHttpHandler handler, RequestInterceptor.Level level) {
+    public RequestInterceptor provideInterceptor(@Nullable GlobalHttpHandler handler, RequestInterceptor.Level level) {
         return new RequestInterceptor(handler, level);
     }
 
     @Singleton
     @Provides
-    public RxErrorHandler proRxErrorHandler(Application application, ResponseErrorListener listener) {
+    public RxErrorHandler proRxErrorHandler(Application application, @Nullable ResponseErrorListener listener) {
         return RxErrorHandler.builder()
                 .with(application)
                 .responseErrorListener(listener)
