@@ -81,7 +81,7 @@ public class ArticleTest extends AppTestBase {
         ((ViewGroup) ((ViewGroup) main.findViewById(R.id.tab_layout)).getChildAt(0)).getChildAt(index).performClick();
     }
 
-    private static NewsJsBridge bridge(WxNewsDetailActivity detail) {
+    static NewsJsBridge bridge(WxNewsDetailActivity detail) {
         return (NewsJsBridge) shadowOf(page(detail)).getJavascriptInterface("jsInterface");
     }
 

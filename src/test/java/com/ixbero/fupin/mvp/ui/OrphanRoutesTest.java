@@ -8,10 +8,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dravator.xinhuasdk.widget.EmptyLayout;
 import com.ixbero.fupin.AppTestBase;
 import com.ixbero.fupin.app.util.ProvinceUtils;
+import com.ixbero.fupin.mvp.model.entity.core.WNewsData;
 import com.ixbero.fupin.mvp.model.entity.core.WProvinceData;
+import com.ixbero.fupin.mvp.ui.live.widget.LiveGSYVideoPlayer;
 import com.ixbero.fupin.mvp.ui.main.activity.WChannelEditActivity;
 import com.ixbero.fupin.mvp.ui.main.activity.WProvincePickerActivity;
 import com.ixbero.fupin.mvp.ui.news.activtity.WxNewsDetailActivity;
@@ -21,6 +24,7 @@ import com.ixbero.fupin.mvp.ui.wpublish.activity.WAccoutsOrderCenterActivity;
 import com.ixbero.fupin.mvp.ui.wpublish.activity.WPublishDetailActivity;
 import com.ixbero.fupin.mvp.ui.wpublish.fragment.WAccountsSearchFragment;
 import com.pdmi.zgfp.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -31,6 +35,7 @@ import org.simple.eventbus.Subscriber;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -81,7 +86,7 @@ public class OrphanRoutesTest extends AppTestBase {
     }
 
     @Test
-    public void aSplashAdWithALinkOpensItsPageInTheWebView() {
+    public void aSplashAdWithALinkOpensItsPageInTheWebViewAndAVideoInItPlays() {
         launch(); // the first start caches the server's ads for the next one
         WWelcomeActivity splash = start(WWelcomeActivity.class, null);
         View banner = splash.findViewById(R.id.banner_adv);
@@ -99,6 +104,10 @@ public class OrphanRoutesTest extends AppTestBase {
         waitForStart();
         WxNewsDetailActivity page = startNext(WxNewsDetailActivity.class);
         waitUntil("the ad's page", () -> url.equals(shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadedUrl()));
+        // no article detail stands behind the page, and a video that it reports still plays
+        shadowOf(ArticleTest.page(page)).getWebViewClient().onPageFinished(ArticleTest.page(page), url);
+        ArticleTest.bridge(page).nativePlayVideo("{\"x\":0,\"y\":120,\"w\":360,\"h\":200,\"url\":\"" + server.baseUrl() + "v/1.mp4\",\"poster\":\"\"}");
+        waitUntil("the player over the page", () -> !findAll(ArticleTest.page(page), LiveGSYVideoPlayer.class).isEmpty());
     }
     @Test
     public void channelEditMovesAndReordersChannelsAndTheSavedOrderStays() throws Exception {
@@ -246,6 +255,21 @@ public class OrphanRoutesTest extends AppTestBase {
         waitForStart();
         WPublishDetailActivity page = startNext(WPublishDetailActivity.class);
         waitUntil("the account's page", () -> ((TextView) page.findViewById(R.id.tv_title)).getText().toString().equals("乡村振兴局"));
+        RecyclerView news = (RecyclerView) page.findViewById(R.id.recyclerView);
+        waitUntil("its first ten articles", () -> titles(news).size() == 10);
+        ((SmartRefreshLayout) page.findViewById(R.id.refreshLayout)).autoLoadMore();
+        waitUntil("the eleventh, and each once", () -> titles(news).size() == 11 && new HashSet<>(titles(news)).size() == 11);
+    }
+
+    /** The titles of the article rows (the day rows have none) in an account page's list. */
+    private static List<String> titles(RecyclerView news) {
+        List<String> titles = new ArrayList<>();
+        for (Object row : ((BaseQuickAdapter<?, ?>) news.getAdapter()).getData()) {
+            if (((WNewsData) row).getTitle() != null) {
+                titles.add(((WNewsData) row).getTitle());
+            }
+        }
+        return titles;
     }
     @Test
     public void channelEditWithoutTheServerShowsTheErrorAndATapRetries() {
