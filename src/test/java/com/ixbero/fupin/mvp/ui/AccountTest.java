@@ -156,6 +156,11 @@ public class AccountTest extends AppTestBase {
         headNick.findViewById(R.id.iv_head).performClick();
         pickPicture(headNick);
         waitUntil("the upload", () -> headNick.findViewById(R.id.bt_done).isEnabled());
+        // a second picture: done waits for its upload too
+        headNick.findViewById(R.id.iv_head).performClick();
+        pickPicture(headNick);
+        assertFalse(headNick.findViewById(R.id.bt_done).isEnabled());
+        waitUntil("the second upload", () -> headNick.findViewById(R.id.bt_done).isEnabled());
         headNick.findViewById(R.id.bt_done).performClick();
         waitUntil("the profile", headNick::isFinishing);
         JsonObject stored = server.store().find("users", "id", id);
