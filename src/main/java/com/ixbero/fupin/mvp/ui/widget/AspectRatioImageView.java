@@ -5,7 +5,7 @@ import android.content.res.TypedArray;
 import android.support.v7.widget.AppCompatImageView;
 import android.util.AttributeSet;
 
-import com.ixbero.fupin.ResourceAttrs;
+import com.pdmi.zgfp.R;
 
 /**
  * Image view whose measured height is derived from its measured width and a width:height ratio.
@@ -27,10 +27,10 @@ public class AspectRatioImageView extends AppCompatImageView {
     public AspectRatioImageView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
 
-        final TypedArray array = context.obtainStyledAttributes(attrs, ResourceAttrs.Styleable.AspectRatioImageView);
+        final TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.AspectRatioImageView);
         try {
-            widthRatio = array.getInteger(1, 0);
-            heightRatio = array.getInteger(0, 0);
+            widthRatio = array.getInteger(R.styleable.AspectRatioImageView_widthRatio, 0);
+            heightRatio = array.getInteger(R.styleable.AspectRatioImageView_heightRatio, 0);
             // A zero or missing value on either side replaces both with the 3:2 default, so the
             // ratio is never partial and the divisor is nonzero here.
             if (widthRatio == 0 || heightRatio == 0) {

@@ -17,7 +17,6 @@ import android.widget.TextView;
 
 import com.pdmi.zgfp.R;
 import com.scwang.smartrefresh.layout.util.DensityUtil;
-import com.ixbero.fupin.ResourceAttrs;
 
 /**
  * Panel that the user drags vertically between minBottom and originBottom and horizontally within
@@ -124,10 +123,10 @@ public class ScrollLinearLayout extends LinearLayout {
 
     private void initView(Context context, AttributeSet attributeSet) {
         //加载自定的属性集
-        final TypedArray array = context.obtainStyledAttributes(attributeSet, ResourceAttrs.Styleable.ScrollLinearLayout);
+        final TypedArray array = context.obtainStyledAttributes(attributeSet, R.styleable.ScrollLinearLayout);
         //拿到定义的title和内容
-        String title = array.getString(1);
-        String content = array.getString(0);
+        String title = array.getString(R.styleable.ScrollLinearLayout_scrollTitle);
+        String content = array.getString(R.styleable.ScrollLinearLayout_scrollContent);
         array.recycle();
         //加载布局文件
         rootView = LayoutInflater.from(context).inflate(R.layout.scroll_relative_root, this, true);

@@ -11,8 +11,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.pdmi.zgfp.R;
 import com.dravator.xinhuasdk.utils.ScreenUtils;
-import com.ixbero.fupin.ResourceAttrs;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -80,13 +80,13 @@ public class SideIndexBar extends View {
 
         //转成px
         defaultTextSize = (int) ScreenUtils.dpToPx(context, 12f);
-        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, ResourceAttrs.Styleable.SideIndexBar);
+        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.SideIndexBar);
 
-        // Index 2 gives the text size; both colours below read index 0, so normal and highlight
-        // colour come from the same attribute when it is set.
-        textSize = typedArray.getDimensionPixelSize(2, defaultTextSize);
-        normalColor = typedArray.getColor(0, Color.GRAY);
-        highlightColor = typedArray.getColor(0, Color.BLACK);
+        // Both colours below read indexBarNormalColor, so normal and highlight colour come from the
+        // same attribute when it is set.
+        textSize = typedArray.getDimensionPixelSize(R.styleable.SideIndexBar_indexBarTextSize, defaultTextSize);
+        normalColor = typedArray.getColor(R.styleable.SideIndexBar_indexBarNormalColor, Color.GRAY);
+        highlightColor = typedArray.getColor(R.styleable.SideIndexBar_indexBarNormalColor, Color.BLACK);
         typedArray.recycle();//回收
 
         //默认

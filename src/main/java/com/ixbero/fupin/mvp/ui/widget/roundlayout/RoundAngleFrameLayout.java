@@ -12,7 +12,7 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import com.ixbero.fupin.ResourceAttrs;
+import com.pdmi.zgfp.R;
 
 /**
  * Clips each corner to its own radius by erasing a corner wedge after the children have drawn.
@@ -40,14 +40,13 @@ public class RoundAngleFrameLayout extends FrameLayout {
 
         /* Init necessary parameters */
         if (attrs != null) {
-            TypedArray a = context.obtainStyledAttributes(attrs, ResourceAttrs.IndexBarStyleables.RoundAngleFrameLayout);
-            // Index 2 is a shared radius that indices 3, 4, 0 and 1 fall back to when a corner
-            // sets no radius of its own.
-            float defaultRadius = a.getDimension(2, 0);
-            topLeftRadius = a.getDimension(3, defaultRadius);
-            topRightRadius = a.getDimension(4, defaultRadius);
-            bottomLeftRadius = a.getDimension(0, defaultRadius);
-            bottomRightRadius = a.getDimension(1, defaultRadius);
+            TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.RoundAngleFrameLayout);
+            // radius is shared: each corner falls back to it when it sets no radius of its own.
+            float defaultRadius = a.getDimension(R.styleable.RoundAngleFrameLayout_radius, 0);
+            topLeftRadius = a.getDimension(R.styleable.RoundAngleFrameLayout_topLeftRadius, defaultRadius);
+            topRightRadius = a.getDimension(R.styleable.RoundAngleFrameLayout_topRightRadius, defaultRadius);
+            bottomLeftRadius = a.getDimension(R.styleable.RoundAngleFrameLayout_bottomLeftRadius, defaultRadius);
+            bottomRightRadius = a.getDimension(R.styleable.RoundAngleFrameLayout_bottomRightRadius, defaultRadius);
             a.recycle();
         }
 

@@ -12,7 +12,7 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
-import com.ixbero.fupin.ResourceAttrs;
+import com.pdmi.zgfp.R;
 
 /**
  * Same corner clipping as RoundAngleFrameLayout, for a RelativeLayout. With no attributes every
@@ -42,14 +42,13 @@ public class RoundAngleRelativeLayout extends RelativeLayout {
         if (attrs != null) {
             // Reads the RoundAngleFrameLayout attribute set, so both layouts accept the same
             // attributes.
-            TypedArray a = context.obtainStyledAttributes(attrs, ResourceAttrs.IndexBarStyleables.RoundAngleFrameLayout);
-            // Index 2 is a shared radius that indices 3, 4, 0 and 1 fall back to when a corner
-            // sets none.
-            float defaultRadius = a.getDimension(2, 0);
-            topLeftRadius = a.getDimension(3, defaultRadius);
-            topRightRadius = a.getDimension(4, defaultRadius);
-            bottomLeftRadius = a.getDimension(0, defaultRadius);
-            bottomRightRadius = a.getDimension(1, defaultRadius);
+            TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.RoundAngleFrameLayout);
+            // radius is shared: each corner falls back to it when it sets none.
+            float defaultRadius = a.getDimension(R.styleable.RoundAngleFrameLayout_radius, 0);
+            topLeftRadius = a.getDimension(R.styleable.RoundAngleFrameLayout_topLeftRadius, defaultRadius);
+            topRightRadius = a.getDimension(R.styleable.RoundAngleFrameLayout_topRightRadius, defaultRadius);
+            bottomLeftRadius = a.getDimension(R.styleable.RoundAngleFrameLayout_bottomLeftRadius, defaultRadius);
+            bottomRightRadius = a.getDimension(R.styleable.RoundAngleFrameLayout_bottomRightRadius, defaultRadius);
             a.recycle();
         }
 

@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.ixbero.fupin.ResourceAttrs;
+import com.pdmi.zgfp.R;
 
 /**
  * A flow layout that arranges its children in a flexible flow, wrapping them when it runs out of room.
@@ -243,13 +243,13 @@ public class FlowLayout extends ViewGroup {
     private void readAttributes(Context context, AttributeSet attrs) {
         // attrs is null from the one-argument constructor, and then every value falls back to its
         // default.
-        TypedArray a = context.obtainStyledAttributes(attrs, ResourceAttrs.IndexBarStyleables.FlowLayout);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.TagFlowLayout);
 
         try {
-            horizontalSpacing = a.getDimensionPixelSize(1, 0);
-            verticalSpacing = a.getDimensionPixelSize(3, 0);
-            orientation = a.getInteger(2, HORIZONTAL);
-            debugMode = a.getBoolean(0, false);
+            horizontalSpacing = a.getDimensionPixelSize(R.styleable.TagFlowLayout_horizontalSpacing, 0);
+            verticalSpacing = a.getDimensionPixelSize(R.styleable.TagFlowLayout_verticalSpacing, 0);
+            orientation = a.getInteger(R.styleable.TagFlowLayout_orientation, HORIZONTAL);
+            debugMode = a.getBoolean(R.styleable.TagFlowLayout_debugDraw, false);
         } finally {
             a.recycle();
         }
@@ -378,12 +378,12 @@ public class FlowLayout extends ViewGroup {
         }
 
         private void readLayoutAttributes(Context context, AttributeSet attrs) {
-            TypedArray a = context.obtainStyledAttributes(attrs, ResourceAttrs.IndexBarStyleables.FlowLayout_LayoutParams);
+            TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.TagFlowLayout_LayoutParams);
 
             try {
-                customHorizontalSpacing = a.getDimensionPixelSize(0, UNSET);
-                customVerticalSpacing = a.getDimensionPixelSize(2, UNSET);
-                forceNewLine = a.getBoolean(1, false);
+                customHorizontalSpacing = a.getDimensionPixelSize(R.styleable.TagFlowLayout_LayoutParams_layout_horizontalSpacing, UNSET);
+                customVerticalSpacing = a.getDimensionPixelSize(R.styleable.TagFlowLayout_LayoutParams_layout_verticalSpacing, UNSET);
+                forceNewLine = a.getBoolean(R.styleable.TagFlowLayout_LayoutParams_layout_newLine, false);
             } finally {
                 a.recycle();
             }

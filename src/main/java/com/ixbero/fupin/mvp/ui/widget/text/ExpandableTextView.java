@@ -22,7 +22,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.pdmi.zgfp.R;
-import com.ixbero.fupin.ResourceAttrs;
 
 /**
  * Vertical layout of a text view (id expandable_text) and a toggle view (id expand_collapse). Text
@@ -311,21 +310,19 @@ public class ExpandableTextView extends LinearLayout implements View.OnClickList
      */
     private void initAttributes(final AttributeSet attrs) {
         final TypedArray attr = getContext().obtainStyledAttributes(attrs,
-            ResourceAttrs.IndexBarStyleables.ExpandableTextView);
+            R.styleable.ExpandableTextView);
 
-        // The numeric indexes are positions in the styleable array and must follow its attribute
-        // order.
-        collapsedLines = attr.getInt(8, DEFAULT_MAX_LINES);
-        animDuration = attr.getInt(1, DEFAULT_ANIM_DURATION);
-        animAlpha = attr.getFloat(0, DEFAULT_ANIM_ALPHA);
+        collapsedLines = attr.getInt(R.styleable.ExpandableTextView_etvMaxCollapsedLines, DEFAULT_MAX_LINES);
+        animDuration = attr.getInt(R.styleable.ExpandableTextView_etvAnimDuration, DEFAULT_ANIM_DURATION);
+        animAlpha = attr.getFloat(R.styleable.ExpandableTextView_etvAnimAlphaStart, DEFAULT_ANIM_ALPHA);
 
-        expandDrawable = attr.getDrawable(5);
-        collapseDrawable = attr.getDrawable(2);
-        collapseText=attr.getString(6);
-        expandText=attr.getString(3);
+        expandDrawable = attr.getDrawable(R.styleable.ExpandableTextView_etvFullDrawable);
+        collapseDrawable = attr.getDrawable(R.styleable.ExpandableTextView_etvCappedDrawable);
+        collapseText=attr.getString(R.styleable.ExpandableTextView_etvFullText);
+        expandText=attr.getString(R.styleable.ExpandableTextView_etvCappedText);
 
-        collapsedColor = attr.getColor(7, Color.BLACK);
-        expandedColor = attr.getColor(4, Color.BLACK);
+        collapsedColor = attr.getColor(R.styleable.ExpandableTextView_etvFullTextColor, Color.BLACK);
+        expandedColor = attr.getColor(R.styleable.ExpandableTextView_etvCappedTextColor, Color.BLACK);
 
         if (expandDrawable == null) {
             // Assigns the default expand arrow
