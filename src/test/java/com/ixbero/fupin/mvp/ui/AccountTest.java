@@ -47,8 +47,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The user centre and the account (jobs J19-J27), from the start through the account screens,
- * against the stand-in server.
+ * The user centre and the account, from the start through the account screens, against the
+ * stand-in server.
  */
 public class AccountTest extends AppTestBase {
 
@@ -109,7 +109,7 @@ public class AccountTest extends AppTestBase {
     }
 
     @Test
-    public void j19UserCentreOffersSignInThenShowsTheSignedInUser() {
+    public void userCentreOffersSignInThenShowsTheSignedInUser() {
         UserCenterActivity centre = openUserCentre(launch());
         assertTrue(shown(centre.findViewById(R.id.ll_login_no)));
         assertFalse(shown(centre.findViewById(R.id.rl_login_yes)));
@@ -124,7 +124,7 @@ public class AccountTest extends AppTestBase {
     }
 
     @Test
-    public void j22RegisterSetThePasswordThenAvatarAndNickname() throws IOException {
+    public void registerSetThePasswordThenAvatarAndNickname() throws IOException {
         UserCenterActivity centre = openUserCentre(launch());
         WPhoneLoginActivity login = openSignIn(centre);
         login.findViewById(R.id.tv_goto_register).performClick();
@@ -177,7 +177,7 @@ public class AccountTest extends AppTestBase {
     }
 
     @Test
-    public void j20SignInWithPhoneAndPasswordRefusesWhatTheCodeChecks() {
+    public void signInWithPhoneAndPasswordRefusesWhatTheCodeChecks() {
         UserCenterActivity centre = openUserCentre(launch());
         WPhoneLoginActivity login = openSignIn(centre);
         View button = login.findViewById(R.id.btnLogin);
@@ -214,7 +214,7 @@ public class AccountTest extends AppTestBase {
     }
 
     @Test
-    public void j21ThirdPartySignInWithoutPhoneGoesOnToBindThePhone() {
+    public void thirdPartySignInWithoutPhoneGoesOnToBindThePhone() {
         UserCenterActivity centre = openUserCentre(launch());
         // a row that needs a signed-in user with a phone opens the sign-in page
         tapMenu(centre, "政策问答");
@@ -240,7 +240,7 @@ public class AccountTest extends AppTestBase {
     }
 
     @Test
-    public void j23ForgottenPasswordIsResetWithTheSentCode() {
+    public void forgottenPasswordIsResetWithTheSentCode() {
         UserCenterActivity centre = openUserCentre(launch());
         WPhoneLoginActivity login = openSignIn(centre);
         login.findViewById(R.id.tvFindPwd).performClick();
@@ -267,7 +267,7 @@ public class AccountTest extends AppTestBase {
     }
 
     @Test
-    public void j24EditTheAvatarAndNickname() throws Exception {
+    public void editTheAvatarAndNickname() throws Exception {
         MainActivity main = launch();
         signIn(PHONE, PASSWORD);
         UserCenterActivity centre = openUserCentre(main);
@@ -304,7 +304,7 @@ public class AccountTest extends AppTestBase {
     }
 
     @Test
-    public void j25BindThenChangeThePhone() {
+    public void bindThenChangeThePhone() {
         UserCenterActivity centre = openUserCentre(launch());
         centre.findViewById(R.id.iv_login_qq).performClick();
         waitUntil("the third-party sign-in", () -> shown(centre.findViewById(R.id.rl_login_yes)));
@@ -346,7 +346,7 @@ public class AccountTest extends AppTestBase {
     }
 
     @Test
-    public void j25BindingAnotherAccountsPhoneMergesTheAccounts() {
+    public void bindingAnotherAccountsPhoneMergesTheAccounts() {
         UserCenterActivity centre = openUserCentre(launch());
         centre.findViewById(R.id.iv_login_qq).performClick();
         waitUntil("the third-party sign-in", () -> shown(centre.findViewById(R.id.rl_login_yes)));
@@ -366,7 +366,7 @@ public class AccountTest extends AppTestBase {
     }
 
     @Test
-    public void j26ChangeThePasswordRefusingAWrongOldOne() {
+    public void changeThePasswordRefusingAWrongOldOne() {
         MainActivity main = launch();
         signIn(PHONE, PASSWORD);
         UserCenterActivity centre = openUserCentre(main);
@@ -388,7 +388,7 @@ public class AccountTest extends AppTestBase {
     }
 
     @Test
-    public void j26SetAPasswordWhereTheAccountHasNone() {
+    public void setAPasswordWhereTheAccountHasNone() {
         UserCenterActivity centre = openUserCentre(launch());
         centre.findViewById(R.id.iv_login_wx).performClick();
         waitUntil("the third-party sign-in", () -> shown(centre.findViewById(R.id.rl_login_yes)));
@@ -410,7 +410,7 @@ public class AccountTest extends AppTestBase {
     }
 
     @Test
-    public void j27SignOut() {
+    public void signOut() {
         MainActivity main = launch();
         signIn(PHONE, PASSWORD);
         UserCenterActivity centre = openUserCentre(main);

@@ -43,8 +43,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The splash ad's link (J2), and the screens that only their routes reach (J38-J41), opened by
- * route with the extras their openers in the code pass.
+ * The splash ad's link, and the screens that only their routes reach, opened by route with the
+ * extras their openers in the code pass.
  */
 public class OrphanRoutesTest extends AppTestBase {
 
