@@ -151,7 +151,7 @@ public class ShareHelper {
     /**
      * 分享
      */
-    public void share2(String title, String content, String contentUrl, String contentImgUrl,SHARE_MEDIA... platforms2) {
+    public void share(String title, String content, String contentUrl, String contentImgUrl,SHARE_MEDIA... platforms2) {
         // Null or empty platform lists fall back to WeChat, WeChat Moments, Sina, QQ and QZone.
         if (platforms2 == null||platforms2.length==0) {
             platforms2 = new SHARE_MEDIA[]{

@@ -360,12 +360,12 @@ public class UserCenterActivity extends HBaseActivity<UserProfilePresenter> impl
         avatarDialog.setListener(new PictureSelectorDialog.PictureSelectorListener() {
             @Override
             public void onCamera() {
-                openCamera2();
+                openCamera();
             }
 
             @Override
             public void onGallery() {
-                openGallery2();
+                openGallery();
             }
 
 
@@ -377,7 +377,7 @@ public class UserCenterActivity extends HBaseActivity<UserProfilePresenter> impl
         avatarDialog.show();
     }
 
-    private void openCamera2() {
+    private void openCamera() {
         // Both camera and gallery use CHOOSE_REQUEST with a square 1:1 crop, so onActivityResult
         // handles them in one branch.
         PictureSelector.create(this)
@@ -402,7 +402,7 @@ public class UserCenterActivity extends HBaseActivity<UserProfilePresenter> impl
     /**
      * 从相册选择
      */
-    private void openGallery2() {
+    private void openGallery() {
         PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage())
                 .selectionMode(PictureConfig.SINGLE)

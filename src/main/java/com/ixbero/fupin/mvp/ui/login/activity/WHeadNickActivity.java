@@ -196,12 +196,12 @@ public class WHeadNickActivity extends HBaseActivity<AccountPresenter> implement
         avatarDialog.setListener(new PictureSelectorDialog.PictureSelectorListener() {
             @Override
             public void onCamera() {
-                openCamera3();
+                openCamera();
             }
 
             @Override
             public void onGallery() {
-                openGallery3();
+                openGallery();
             }
 
             @Override
@@ -216,7 +216,7 @@ public class WHeadNickActivity extends HBaseActivity<AccountPresenter> implement
      * The camera and gallery use the same crop and compress settings. The 1:1 crop with a circular
      * mask matches the round avatar shown after upload.
      */
-    private void openCamera3() {
+    private void openCamera() {
         PictureSelector.create(this)
                 .openCamera(PictureMimeType.ofImage())
                 .selectionMode(PictureConfig.SINGLE)
@@ -240,7 +240,7 @@ public class WHeadNickActivity extends HBaseActivity<AccountPresenter> implement
                 .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
-    private void openGallery3() {
+    private void openGallery() {
         PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage())
                 /*单选多选模式*/

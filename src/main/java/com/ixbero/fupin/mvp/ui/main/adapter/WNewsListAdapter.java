@@ -52,7 +52,7 @@ public class WNewsListAdapter extends WBaseNewsListAdapter {
     private int screenWidth2;
     private int margin;
     /**
-     * Passed to every player built here; callers can change it through setPlayTag2, which should
+     * Passed to every player built here; callers can change it through setPlayTag, which should
      * happen before rows are bound so all players share one tag.
      */
     private String playTag = "zgfp";
@@ -532,7 +532,7 @@ public class WNewsListAdapter extends WBaseNewsListAdapter {
     /**
      * Only affects players built after this call.
      */
-    public void setPlayTag2(String playTag) {
+    public void setPlayTag(String playTag) {
         this.playTag = playTag;
     }
 }

@@ -122,7 +122,7 @@ public abstract class BaseNewsListFragment extends BaseRecyclerFragment<ChannelN
         // The adapter tags its players with the channel id, which the scroll and lifecycle checks
         // compare against.
         if (adapter instanceof WNewsListAdapter) {
-            ((WNewsListAdapter) adapter).setPlayTag2(getChannelId());
+            ((WNewsListAdapter) adapter).setPlayTag(getChannelId());
         }
     }
 
@@ -208,7 +208,7 @@ public abstract class BaseNewsListFragment extends BaseRecyclerFragment<ChannelN
      * Shows one page. A refresh replaces the list and resets the seen ids; a later page is
      * appended. Both are passed through filterDuplicates first.
      */
-    protected void showNewsList2(List<WNewsAllTypeData> newsList) {
+    protected void applyNewsPage(List<WNewsAllTypeData> newsList) {
         emptyLayout.setVisibility(View.GONE);
         if (isRefresh) {
             loadedItemIds.clear();

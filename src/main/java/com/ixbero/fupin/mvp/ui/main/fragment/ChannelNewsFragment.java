@@ -130,7 +130,7 @@ public class ChannelNewsFragment extends BaseNewsListFragment {
             // Banners are redrawn only on a refresh, together with the first page.
             showBanners(banners);
         }
-        showNewsList2(newsList);
+        applyNewsPage(newsList);
         // Read data is requested only for pages up to 5.
         if (pageIndex <= 5) {
             ((ChannelNewsPresenter) presenter).markPvRead(newsList);

@@ -96,7 +96,7 @@ public class ThemeSonListFragment extends BaseNewsListFragment
     public void showThemeNews(List<WNewsAllTypeData> list)
     {
         // Both result callbacks feed the same list renderer, so theme and son data show alike.
-        showNewsList2(list);
+        applyNewsPage(list);
     }
 
     @Override
@@ -109,7 +109,7 @@ public class ThemeSonListFragment extends BaseNewsListFragment
     @Override
     public void showNewsList(List<WNewsAllTypeData> list)
     {
-        showNewsList2(list);
+        applyNewsPage(list);
     }
 
 }

@@ -101,7 +101,7 @@ public class SearchNewsFragment extends BaseNewsListFragment implements KeywordS
     
     @Override
     public void showNewsList(List<WNewsAllTypeData> news) {
-        showNewsList2(news);
+        applyNewsPage(news);
     }
 
     @Override

@@ -336,12 +336,12 @@ public class WUserInfoActivity extends HBaseTitleActivity<UserInfoPresenter>
         avatarSourceDialog.setListener(new PictureSelectorDialog.PictureSelectorListener() {
             @Override
             public void onCamera() {
-                openCamera4();
+                openCamera();
             }
 
             @Override
             public void onGallery() {
-                openGallery4();
+                openGallery();
             }
 
             @Override
@@ -352,7 +352,7 @@ public class WUserInfoActivity extends HBaseTitleActivity<UserInfoPresenter>
         avatarSourceDialog.show();
     }
 
-    private void openCamera4() {
+    private void openCamera() {
         // Camera and gallery share the same setup: one image, cropped to a 1:1 square under a
         // circular mask, Luban-compressed. The result comes back as CHOOSE_REQUEST.
         PictureSelector.create(this)
@@ -372,7 +372,7 @@ public class WUserInfoActivity extends HBaseTitleActivity<UserInfoPresenter>
                 .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
-    private void openGallery4() {
+    private void openGallery() {
         PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage())
                 .selectionMode(PictureConfig.SINGLE)

@@ -209,7 +209,7 @@ public class WCollectionListFragment extends BaseNewsListFragment {
      */
     @Override
     public void showNewsPage(List<WNewsAllTypeData> newsAllTypeDatas) {
-        showNewsList2(newsAllTypeDatas);
+        applyNewsPage(newsAllTypeDatas);
         setRightTextColor(adapter.getItemCount() > 0);
     }
 
