@@ -186,7 +186,7 @@ public class ImageRequest {
          */
         @Deprecated
         public Builder model(String model) {
-            return load((Object) model);
+            return load(model);
         }
 
         /**

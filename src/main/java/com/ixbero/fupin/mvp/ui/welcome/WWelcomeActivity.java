@@ -207,7 +207,7 @@ public class WWelcomeActivity extends HBaseActivity<StartAdPresenter> implements
                             ImageLoader.newBuilder(context)
                                     .crossFade(true)
                                     .scaleType(1)
-                                    .load((Object) data.getImgPath())
+                                    .load(data.getImgPath())
                                     .into(imageView);
 
                             imageView.setOnClickListener(new View.OnClickListener() {

@@ -32,7 +32,7 @@ public class WxLiveCommentAdapter extends BaseQuickAdapter<WxCommentData, BaseVi
             helper.setText(R.id.tvContent, item.txt);
             // The placeholder head image shows while the avatar loads and when headimg fails to
             // load.
-            ImageLoader.newBuilder(mContext).load((Object) item.headimg).crossFade(true).placeholder(R.mipmap.ic_center_user_head)
+            ImageLoader.newBuilder(mContext).load(item.headimg).crossFade(true).placeholder(R.mipmap.ic_center_user_head)
                     .into(helper.getView(R.id.ivUserIcon));
         }
     }

@@ -41,7 +41,7 @@ public class WxLiveMultiLinesAdapter extends BaseQuickAdapter<WxLiveData, BaseVi
             ImageView ivCoverImage = helper.getView(R.id.ivCoverImage);
             TextView tv_video_playing = helper.getView(R.id.tv_video_playing);
             TextView tvTitle = helper.getView(R.id.tvTitle);
-            ImageLoader.newBuilder(mContext).load((Object) data.getliveCoverImg()).placeholder(R.drawable.wbg_common_default_16_9_rect)
+            ImageLoader.newBuilder(mContext).load(data.getliveCoverImg()).placeholder(R.drawable.wbg_common_default_16_9_rect)
                     .scaleType(1).into(ivCoverImage);
 
             tvTitle.setText(data.getContent());

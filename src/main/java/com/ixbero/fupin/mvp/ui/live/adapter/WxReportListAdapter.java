@@ -136,7 +136,7 @@ public class WxReportListAdapter extends BaseMultiItemQuickAdapter<WxReportData,
             oneParams.height = oneHeight;
             ivOne.setLayoutParams(oneParams);
             ImageLoader.newBuilder(mContext)
-                    .load((Object) liveSectionData.getsingleImg())
+                    .load(liveSectionData.getsingleImg())
                     .cacheStrategy(3)
                     .placeholder(R.drawable.wbg_common_default_2_1).scaleType(1)
                     .into(ivOne);
@@ -176,10 +176,10 @@ public class WxReportListAdapter extends BaseMultiItemQuickAdapter<WxReportData,
                 helper.getView(R.id.ivPicFive).getLayoutParams().height = (int) (multiImgWidth * 0.6667f);
                 helper.getView(R.id.ivPicFive).requestLayout();
 
-                ImageLoader.newBuilder(mContext).load((Object) liveSectionData.getmanyImg1()).cacheStrategy(3).placeholder(R.drawable.wbg_common_default_3_2).scaleType(1).into(helper.getView(R.id.ivPicOne));
-                ImageLoader.newBuilder(mContext).load((Object) liveSectionData.getmanyImg2()).cacheStrategy(3).scaleType(1).placeholder(R.drawable.wbg_common_default_3_2).into(helper.getView(R.id.ivPicTwo));
-                ImageLoader.newBuilder(mContext).load((Object) liveSectionData.getmanyImg3()).cacheStrategy(3).scaleType(1).placeholder(R.drawable.wbg_common_default_3_2).into(helper.getView(R.id.ivPicFour));
-                ImageLoader.newBuilder(mContext).load((Object) liveSectionData.getmanyImg4()).cacheStrategy(3).scaleType(1).placeholder(R.drawable.wbg_common_default_3_2).into(helper.getView(R.id.ivPicFive));
+                ImageLoader.newBuilder(mContext).load(liveSectionData.getmanyImg1()).cacheStrategy(3).placeholder(R.drawable.wbg_common_default_3_2).scaleType(1).into(helper.getView(R.id.ivPicOne));
+                ImageLoader.newBuilder(mContext).load(liveSectionData.getmanyImg2()).cacheStrategy(3).scaleType(1).placeholder(R.drawable.wbg_common_default_3_2).into(helper.getView(R.id.ivPicTwo));
+                ImageLoader.newBuilder(mContext).load(liveSectionData.getmanyImg3()).cacheStrategy(3).scaleType(1).placeholder(R.drawable.wbg_common_default_3_2).into(helper.getView(R.id.ivPicFour));
+                ImageLoader.newBuilder(mContext).load(liveSectionData.getmanyImg4()).cacheStrategy(3).scaleType(1).placeholder(R.drawable.wbg_common_default_3_2).into(helper.getView(R.id.ivPicFive));
 
                 // The array order matches the index passed by each tap: ivPicFour opens index 2
                 // and ivPicFive opens index 3.
@@ -223,9 +223,9 @@ public class WxReportListAdapter extends BaseMultiItemQuickAdapter<WxReportData,
                 helper.getView(R.id.ivPicThree).getLayoutParams().height = (int) (threeImgWidth * 0.6667f);
                 helper.getView(R.id.ivPicThree).requestLayout();
 
-                ImageLoader.newBuilder(mContext).load((Object) liveSectionData.getmanyImg1()).cacheStrategy(3).scaleType(1).placeholder(R.drawable.wbg_common_default_3_2).into(helper.getView(R.id.ivPicOne));
-                ImageLoader.newBuilder(mContext).load((Object) liveSectionData.getmanyImg2()).cacheStrategy(3).scaleType(1).placeholder(R.drawable.wbg_common_default_3_2).into(helper.getView(R.id.ivPicTwo));
-                ImageLoader.newBuilder(mContext).load((Object) liveSectionData.getmanyImg3()).cacheStrategy(3).scaleType(1).placeholder(R.drawable.wbg_common_default_3_2).into(helper.getView(R.id.ivPicThree));
+                ImageLoader.newBuilder(mContext).load(liveSectionData.getmanyImg1()).cacheStrategy(3).scaleType(1).placeholder(R.drawable.wbg_common_default_3_2).into(helper.getView(R.id.ivPicOne));
+                ImageLoader.newBuilder(mContext).load(liveSectionData.getmanyImg2()).cacheStrategy(3).scaleType(1).placeholder(R.drawable.wbg_common_default_3_2).into(helper.getView(R.id.ivPicTwo));
+                ImageLoader.newBuilder(mContext).load(liveSectionData.getmanyImg3()).cacheStrategy(3).scaleType(1).placeholder(R.drawable.wbg_common_default_3_2).into(helper.getView(R.id.ivPicThree));
                 final String[] ss = new String[]{liveSectionData.getmanyImg1(),
                         liveSectionData.getmanyImg2(), liveSectionData.getmanyImg3()};
                 helper.getView(R.id.ivPicOne).setOnClickListener(new View.OnClickListener() {
@@ -256,8 +256,8 @@ public class WxReportListAdapter extends BaseMultiItemQuickAdapter<WxReportData,
                 helper.getView(R.id.ivPicTwo).getLayoutParams().height = (int) (threeImgWidth * 0.6667f);
                 helper.getView(R.id.ivPicTwo).requestLayout();
 
-                ImageLoader.newBuilder(mContext).load((Object) liveSectionData.getmanyImg1()).cacheStrategy(3).scaleType(1).placeholder(R.drawable.wbg_common_default_3_2).into(helper.getView(R.id.ivPicOne));
-                ImageLoader.newBuilder(mContext).load((Object) liveSectionData.getmanyImg2()).cacheStrategy(3).scaleType(1).placeholder(R.drawable.wbg_common_default_3_2).into(helper.getView(R.id.ivPicTwo));
+                ImageLoader.newBuilder(mContext).load(liveSectionData.getmanyImg1()).cacheStrategy(3).scaleType(1).placeholder(R.drawable.wbg_common_default_3_2).into(helper.getView(R.id.ivPicOne));
+                ImageLoader.newBuilder(mContext).load(liveSectionData.getmanyImg2()).cacheStrategy(3).scaleType(1).placeholder(R.drawable.wbg_common_default_3_2).into(helper.getView(R.id.ivPicTwo));
                 final String[] ss = new String[]{
                         liveSectionData.getmanyImg1(),
                         liveSectionData.getmanyImg2()
@@ -286,7 +286,7 @@ public class WxReportListAdapter extends BaseMultiItemQuickAdapter<WxReportData,
 
                 ImageLoader.newBuilder(mContext)
                         .cacheStrategy(3).scaleType(1).placeholder(R.drawable.wbg_common_default_2_1)
-                        .load((Object) liveSectionData.getmanyImg1())
+                        .load(liveSectionData.getmanyImg1())
                         .into(helper.getView(R.id.ivPicOne));
                 final String[] ss = new String[]{liveSectionData.getmanyImg1()};
                 helper.getView(R.id.ivPicOne).setOnClickListener(new View.OnClickListener() {
@@ -350,7 +350,7 @@ public class WxReportListAdapter extends BaseMultiItemQuickAdapter<WxReportData,
         videoPlaceHolder.requestLayout();
         ImageLoader.newBuilder(mContext)
                 .cacheStrategy(3).placeholder(R.drawable.wbg_common_default_16_9_rect_nopic).scaleType(1)
-                .load((Object) data.getvideoCoverImg())
+                .load(data.getvideoCoverImg())
                 .into(helper.getView(R.id.ivImgOne));
         // A row is marked as playing only when its position matches playingPosition. Every other
         // row shows the play icon and gets a click listener.

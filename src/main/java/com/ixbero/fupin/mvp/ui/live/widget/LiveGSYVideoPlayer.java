@@ -74,7 +74,7 @@ public class LiveGSYVideoPlayer extends StandardGSYVideoPlayer {
         ImageLoader.newBuilder(getContext())
                 .placeholder(R.drawable.wbg_common_default_2_1)
                 .scaleType(1)
-                .load((Object) url)
+                .load(url)
                 .into(coverImage);
     }
 

@@ -320,7 +320,7 @@ public class WHeadNickActivity extends HBaseActivity<AccountPresenter> implement
         // From this point headUrl is the remote URL that is later sent with the nickname.
         headUrl = data.getUrl();
         ImageLoader.newBuilder(this).placeholder(R.mipmap.ic_center_user_head).circleCrop(true).centerCrop()
-                .load((Object) headUrl).into(iv_head);
+                .load(headUrl).into(iv_head);
         avatarUploaded = true;
         updateSubmitButton(et_nick);
     }

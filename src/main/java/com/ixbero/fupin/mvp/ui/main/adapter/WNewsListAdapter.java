@@ -75,7 +75,7 @@ public class WNewsListAdapter extends WBaseNewsListAdapter {
                 .placeholder(R.drawable.wbg_common_default_2_1_rect_bottom)
                 .roundedCorners(3, RoundedCornersTransformation.CornerType.TOP)
                 .scaleType(1)
-                .load((Object) item.getmCoverImg()).into(imageView);
+                .load(item.getmCoverImg()).into(imageView);
 
         int activityNum;
         int activityStatus;
@@ -174,7 +174,7 @@ public class WNewsListAdapter extends WBaseNewsListAdapter {
 
         ImageView iv_list_item_img = holder.getView(R.id.list_item_img);
         ImageLoader.newBuilder(mContext).placeholder(R.drawable.wbg_common_default_3_2).cornerRadius(3).scaleType(1)
-                .load((Object) item.getmCoverImg()).into(iv_list_item_img);
+                .load(item.getmCoverImg()).into(iv_list_item_img);
 
         ImageView ivVideoFlag = holder.getView(R.id.list_item_video_flag);
         // Content type 4 shows the video badge; all other types hide it so a recycled view doesn't
@@ -194,7 +194,7 @@ public class WNewsListAdapter extends WBaseNewsListAdapter {
 
         ImageView iv_list_item_img = holder.getView(R.id.list_item_img);
         ImageLoader.newBuilder(mContext).placeholder(R.drawable.wbg_common_default_2_1).cornerRadius(3).scaleType(1)
-                .load((Object) item.getmCoverImg()).into(iv_list_item_img);
+                .load(item.getmCoverImg()).into(iv_list_item_img);
 
         View imgNumContent = holder.getView(R.id.list_item_img_num_content);
         //图片个数
@@ -218,11 +218,11 @@ public class WNewsListAdapter extends WBaseNewsListAdapter {
         ImageView iv_list_item_threeimage_image3 = holder.getView(R.id.list_item_threeimage_image3);
 
         ImageLoader.newBuilder(mContext).placeholder(R.drawable.wbg_common_default_3_2).cornerRadius(3).scaleType(1)
-                .load((Object) item.getmCoverImg1()).into(iv_list_item_threeimage_image1);
+                .load(item.getmCoverImg1()).into(iv_list_item_threeimage_image1);
         ImageLoader.newBuilder(mContext).placeholder(R.drawable.wbg_common_default_3_2).cornerRadius(3).scaleType(1)
-                .load((Object) item.getmCoverImg2()).into(iv_list_item_threeimage_image2);
+                .load(item.getmCoverImg2()).into(iv_list_item_threeimage_image2);
         ImageLoader.newBuilder(mContext).placeholder(R.drawable.wbg_common_default_3_2).cornerRadius(3).scaleType(1)
-                .load((Object) item.getmCoverImg3()).into(iv_list_item_threeimage_image3);
+                .load(item.getmCoverImg3()).into(iv_list_item_threeimage_image3);
         bindTags(holder, item);
     }
 
@@ -257,31 +257,31 @@ public class WNewsListAdapter extends WBaseNewsListAdapter {
             list_item_fourimage34_container.setVisibility(View.GONE);
             iv_list_item_fourimage_image5.setVisibility(View.GONE);
             ImageLoader.newBuilder(mContext).placeholder(R.drawable.wbg_common_default_3_2).cornerRadius(3).scaleType(1)
-                    .load((Object) scene.getmCoverImg1()).into(iv_list_item_fourimage_image1);
+                    .load(scene.getmCoverImg1()).into(iv_list_item_fourimage_image1);
             ImageLoader.newBuilder(mContext).placeholder(R.drawable.wbg_common_default_3_2).cornerRadius(3).scaleType(1)
-                    .load((Object) scene.getmCoverImg2()).into(iv_list_item_fourimage_image2);
+                    .load(scene.getmCoverImg2()).into(iv_list_item_fourimage_image2);
 
         } else if (imageCount == 3) {
             list_item_fourimage34_container.setVisibility(View.GONE);
             iv_list_item_fourimage_image5.setVisibility(View.VISIBLE);
             ImageLoader.newBuilder(mContext).placeholder(R.drawable.wbg_common_default_3_2).cornerRadius(3).scaleType(1)
-                    .load((Object) scene.getmCoverImg1()).into(iv_list_item_fourimage_image1);
+                    .load(scene.getmCoverImg1()).into(iv_list_item_fourimage_image1);
             ImageLoader.newBuilder(mContext).placeholder(R.drawable.wbg_common_default_3_2).cornerRadius(3).scaleType(1)
-                    .load((Object) scene.getmCoverImg2()).into(iv_list_item_fourimage_image2);
+                    .load(scene.getmCoverImg2()).into(iv_list_item_fourimage_image2);
             ImageLoader.newBuilder(mContext).placeholder(R.drawable.wbg_common_default_3_2).cornerRadius(3).scaleType(1)
-                    .load((Object) scene.getmCoverImg3()).into(iv_list_item_fourimage_image5);
+                    .load(scene.getmCoverImg3()).into(iv_list_item_fourimage_image5);
 
         } else {
             list_item_fourimage34_container.setVisibility(View.VISIBLE);
             iv_list_item_fourimage_image5.setVisibility(View.GONE);
             ImageLoader.newBuilder(mContext).placeholder(R.drawable.wbg_common_default_3_2).cornerRadius(3).scaleType(1)
-                    .load((Object) scene.getmCoverImg1()).into(iv_list_item_fourimage_image1);
+                    .load(scene.getmCoverImg1()).into(iv_list_item_fourimage_image1);
             ImageLoader.newBuilder(mContext).placeholder(R.drawable.wbg_common_default_3_2).cornerRadius(3).scaleType(1)
-                    .load((Object) scene.getmCoverImg2()).into(iv_list_item_fourimage_image2);
+                    .load(scene.getmCoverImg2()).into(iv_list_item_fourimage_image2);
             ImageLoader.newBuilder(mContext).placeholder(R.drawable.wbg_common_default_3_2).cornerRadius(3).scaleType(1)
-                    .load((Object) scene.getmCoverImg3()).into(iv_list_item_fourimage_image3);
+                    .load(scene.getmCoverImg3()).into(iv_list_item_fourimage_image3);
             ImageLoader.newBuilder(mContext).placeholder(R.drawable.wbg_common_default_3_2).cornerRadius(3).scaleType(1)
-                    .load((Object) scene.getmCoverImg4()).into(iv_list_item_fourimage_image4);
+                    .load(scene.getmCoverImg4()).into(iv_list_item_fourimage_image4);
         }
 
         ImageView iv_live_state = holder.getView(R.id.list_item_live_state);
@@ -368,7 +368,7 @@ public class WNewsListAdapter extends WBaseNewsListAdapter {
     protected void bindBannerItem(BaseViewHolder holder, WNewsAllTypeData item) {
         ImageView aspectBannerView = holder.getView(R.id.aspectBannerView);
         ImageLoader.newBuilder(mContext).placeholder(R.drawable.wbg_common_default_4_1_rect).scaleType(1)
-                .load((Object) item.getmCoverImg()).into(aspectBannerView);
+                .load(item.getmCoverImg()).into(aspectBannerView);
     }
 
     @Override
@@ -389,7 +389,7 @@ public class WNewsListAdapter extends WBaseNewsListAdapter {
         holder.getView(R.id.list_item_big_img_content).setVisibility(View.VISIBLE);
         final ImageView iv_list_item_img = holder.getView(R.id.list_item_img);
         ImageLoader.newBuilder(mContext).placeholder(R.drawable.wbg_common_default_2_1).cornerRadius(3).scaleType(1)
-                .load((Object) scene.getmCoverImg()).into(iv_list_item_img);
+                .load(scene.getmCoverImg()).into(iv_list_item_img);
 
         ImageView iv_live_state = holder.getView(R.id.list_item_live_state);
         iv_live_state.setVisibility(View.VISIBLE);

@@ -60,7 +60,7 @@ public class WxCycleBannerHolder implements Holder<WxCycleBannerData> {
         ImageLoader.newBuilder(EDApp.getAppContext())
                 .placeholder(defaultImgResourceId)
                 .scaleType(1)
-                .load((Object) data.getmCarouselImg())
+                .load(data.getmCarouselImg())
                 .into(headImage);
         //标题文本
         titleView.setText(data.getTitle());

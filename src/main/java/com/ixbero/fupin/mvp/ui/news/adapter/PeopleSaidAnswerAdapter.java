@@ -36,7 +36,7 @@ public class PeopleSaidAnswerAdapter extends BaseQuickAdapter<WCommentItemData, 
         ImageLoader.newBuilder(context).circleCrop(true)
                 .scaleType(1)
                 .placeholder(R.mipmap.ic_center_user_head)
-                .load((Object) item.getHeadimg()).into(ivUserLogo);
+                .load(item.getHeadimg()).into(ivUserLogo);
 
         helper.<TextView>getView(R.id.tvUsername).setText(item.getUsername());
         helper.<TextView>getView(R.id.tvTime).setText(item.getTimeStr());

@@ -49,7 +49,7 @@ public class PhotoPagerAdapter extends PagerAdapter {
         PhotoView photoView = new PhotoView(parent.getContext());
         ImageLoader.newBuilder(context)
                 .placeholder(R.drawable.wbg_common_default_16_9_rect)
-                .load((Object) imageUrls.get(position)).into(photoView);
+                .load(imageUrls.get(position)).into(photoView);
         // The page must be attached here. destroyItem removes the same view, and isViewFromObject
         // treats it as the page key.
         parent.addView(photoView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);

@@ -39,7 +39,7 @@ public class WxRelativeVideoNewsAdapter extends BaseQuickAdapter<WNewsAllTypeDat
         ImageLoader.newBuilder(mContext)
                 .placeholder(R.drawable.wbg_common_default_3_2)
                 .scaleType(1)
-                .load((Object) data.getmCoverImg())
+                .load(data.getmCoverImg())
                 .into(ivLogo);
         helper.<TextView>getView(R.id.list_item_time).setText(data.getTimeStr());
         helper.<TextView>getView(R.id.list_item_src).setText(data.getSourceName());

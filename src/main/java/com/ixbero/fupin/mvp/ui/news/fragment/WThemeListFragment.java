@@ -261,7 +261,7 @@ public class WThemeListFragment extends BaseNewsListFragment {
             mIvHeaderImage.setVisibility(View.GONE);
         } else {
             mIvHeaderImage.setVisibility(View.VISIBLE);
-            ImageLoader.newBuilder(context).cacheStrategy(1).placeholder(R.drawable.wbg_common_default_4_1_rect).load((Object) themeInfo.getmTopicLogo()).into(mIvHeaderImage);
+            ImageLoader.newBuilder(context).cacheStrategy(1).placeholder(R.drawable.wbg_common_default_4_1_rect).load(themeInfo.getmTopicLogo()).into(mIvHeaderImage);
         }
 
         if (TextUtils.isEmpty(themeInfo.getDescription())) {
@@ -296,7 +296,7 @@ public class WThemeListFragment extends BaseNewsListFragment {
 
                                                 @Override
                                                 public void UpdateUI(final Context context, int position, final WxCycleBannerData data) {
-                                                    ImageLoader.newBuilder(context).cacheStrategy(1).placeholder(R.drawable.wbg_common_default_2_1_rect).load((Object) data
+                                                    ImageLoader.newBuilder(context).cacheStrategy(1).placeholder(R.drawable.wbg_common_default_2_1_rect).load(data
                                                                                                                                                       .getmCarouselImg()).into(imageView);
                                                 }
 

@@ -54,7 +54,7 @@ public class WCollectionListAdapter extends BaseQuickAdapter<WNewsAllTypeData, B
         } else {
             cover.setVisibility(View.VISIBLE);
             ImageLoader.newBuilder(mContext).placeholder(R.drawable.wbg_common_default_3_2).cornerRadius(3).scaleType(1)
-                    .load((Object) coverUrl).into(cover);
+                    .load(coverUrl).into(cover);
         }
 
         CheckBox checkBox = helper.getView(R.id.cb_collection);

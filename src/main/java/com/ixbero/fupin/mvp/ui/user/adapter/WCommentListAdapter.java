@@ -25,7 +25,7 @@ public class WCommentListAdapter extends BaseQuickAdapter<WCommentItemData, Base
     protected void convert(BaseViewHolder helper, WCommentItemData item) {
         ImageView head = helper.getView(R.id.iv_comment_head);
         ImageLoader.newBuilder(mContext).placeholder(R.drawable.wbg_comment_head).circleCrop(true)
-                .load((Object) item.getHeadimg()).into(head);
+                .load(item.getHeadimg()).into(head);
         helper.setText(R.id.tv_comment_name, TextUtils.isEmpty(item.getUsername())
                 ? mContext.getString(R.string.comment_anonymous) : item.getUsername());
         helper.setText(R.id.tv_comment_time, item.getTimeStr() == null ? "" : item.getTimeStr());

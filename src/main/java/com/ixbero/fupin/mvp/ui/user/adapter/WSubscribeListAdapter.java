@@ -36,7 +36,7 @@ public class WSubscribeListAdapter extends BaseQuickAdapter<WAccountDetailData, 
     
     protected void bindAccount(BaseViewHolder helper, final WAccountDetailData account) {
         ImageView imageView = helper.getView(R.id.list_item_img);
-        ImageLoader.newBuilder(mContext).scaleType(1).load((Object) account.getLogo()).into(imageView);
+        ImageLoader.newBuilder(mContext).scaleType(1).load(account.getLogo()).into(imageView);
         TextView textView = helper.getView(R.id.list_item_title);
         textView.setText(account.getName());
         TextView textView1 = helper.getView(R.id.list_item_content);
