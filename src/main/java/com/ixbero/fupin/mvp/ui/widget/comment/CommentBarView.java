@@ -273,7 +273,7 @@ public class CommentBarView implements View.OnClickListener, StoreContract.View2
 
                 // More than a third of the screen counts as keyboard open; 820 > 640 in the
                 // example. Smaller gaps such as a nav bar do not count.
-                boolean isSoftKeyboardPop = softKeyboardHeight > screenHeight / 3 ? true : false;
+                boolean isSoftKeyboardPop = softKeyboardHeight > screenHeight / 3;
                 if (isSoftKeyboardPop) {
                     Timber.d("软键盘显示");
 
