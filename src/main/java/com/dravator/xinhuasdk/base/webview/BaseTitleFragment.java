@@ -78,7 +78,7 @@ public abstract class BaseTitleFragment<P extends BasePresenter> extends BaseMvp
             @Override
             public void onClick(View v) {
                 // The empty layout's state is changed before onRetry is called.
-                emptyLayout.setErrorType(2);
+                emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                 onRetry();
             }
         });

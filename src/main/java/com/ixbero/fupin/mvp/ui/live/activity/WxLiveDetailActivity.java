@@ -544,7 +544,7 @@ public class WxLiveDetailActivity extends HBaseActivity<LiveScenePresenter> impl
 
     @Override
     public void showSceneDetail(WxGetSceneDetailResult result) {
-        activity_empty_layout.setErrorType(4);
+        activity_empty_layout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         // The request's content id is copied in so that fragments built from this result can use
         // it.
         result.contentId = newsData.getId();

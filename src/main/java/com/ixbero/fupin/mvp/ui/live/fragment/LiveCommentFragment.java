@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.dravator.xinhuasdk.widget.EmptyLayout;
 import com.pdmi.zgfp.R;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.dravator.xinhuasdk.base.webview.BaseRecyclerFragment;
@@ -80,7 +81,7 @@ public class LiveCommentFragment extends BaseRecyclerFragment<CommentListPresent
     @Override
     public void initData(Bundle savedInstanceState) {
         super.initData(savedInstanceState);
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         if (forbidComment) {
             showForbidCommentState();
         } else {
@@ -95,7 +96,7 @@ public class LiveCommentFragment extends BaseRecyclerFragment<CommentListPresent
     private void showForbidCommentState(){
         emptyLayout.setDrawableNoData(R.mipmap.wic_nodata_comment);
         emptyLayout.setNoDataContent(getString(R.string.nodata_comment_forbid));
-        emptyLayout.setErrorType(3);
+        emptyLayout.setErrorType(EmptyLayout.NODATA);
     }
 
     @Override
@@ -120,7 +121,7 @@ public class LiveCommentFragment extends BaseRecyclerFragment<CommentListPresent
     @Override
     public void showMessage(@NonNull String message) {
         if (adapter.getItemCount() == 0) {
-            emptyLayout.setErrorType(1);
+            emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             if (!TextUtils.isEmpty(message)) {
                 emptyLayout.setErrorMessage(message);
             }
@@ -181,9 +182,9 @@ public class LiveCommentFragment extends BaseRecyclerFragment<CommentListPresent
         if (pageIndex == 1) {
             if (wxCommentDataList == null || wxCommentDataList.size() == 0) {
                 adapter.replaceData(new ArrayList<>());
-                emptyLayout.setErrorType(5);
+                emptyLayout.setErrorType(EmptyLayout.NODATA_ENABLE_CLICK);
             } else {
-                emptyLayout.setErrorType(4);
+                emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                 adapter.replaceData(wxCommentDataList);
             }
         } else if (wxCommentDataList != null && wxCommentDataList.size() > 0) {

@@ -8,6 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.dravator.xinhuasdk.widget.EmptyLayout;
 import com.pdmi.zgfp.R;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
@@ -89,7 +90,7 @@ public class ReportFragment extends BaseRecyclerFragment<WxLivePresenter> implem
     @Override
     public void initData(Bundle savedInstanceState) {
         super.initData(savedInstanceState);
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         presenter.getReportList(context, sceneId, pageIndex);
     }
 
@@ -115,7 +116,7 @@ public class ReportFragment extends BaseRecyclerFragment<WxLivePresenter> implem
     @Override
     public void showMessage(@NonNull String message) {
         if (adapter.getItemCount() == 0) {
-            emptyLayout.setErrorType(1);
+            emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         } else {
             emptyLayout.setVisibility(View.GONE);
             ToastUtils.show(message == null ? context.getString(R.string.net_error) : message);
@@ -171,7 +172,7 @@ public class ReportFragment extends BaseRecyclerFragment<WxLivePresenter> implem
         if (wxReportDataList == null || wxReportDataList.size() == 0) {
             if (isRefresh) {
                 if (adapter.getItemCount() == 0) {
-                    emptyLayout.setErrorType(5);
+                    emptyLayout.setErrorType(EmptyLayout.NODATA_ENABLE_CLICK);
                 }
             } else {
                 ToastUtils.show(R.string.no_more_data);

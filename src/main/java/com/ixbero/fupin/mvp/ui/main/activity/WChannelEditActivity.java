@@ -186,7 +186,7 @@ public class WChannelEditActivity extends HBaseActivity<MySubscribePresenter> im
             @Override
             public void onClick(View v) {
                 // Switches the placeholder to its loading state before retrying.
-                mEmptyLayout.setErrorType(2);
+                mEmptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                 mPresenter.loadSubscribeItems(channelId);
             }
         });
@@ -279,7 +279,7 @@ public class WChannelEditActivity extends HBaseActivity<MySubscribePresenter> im
     public void onLoadEnd() {
         // The error state is set on every load end. After a successful load the layout is already
         // hidden, so it only shows when no data came back.
-        mEmptyLayout.setErrorType(1);
+        mEmptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
 
     }
 }

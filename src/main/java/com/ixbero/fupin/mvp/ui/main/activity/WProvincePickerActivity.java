@@ -137,7 +137,7 @@ public class WProvincePickerActivity extends HBaseActivity<ChannelPresenter> imp
         error_empty_layout.setOnLayoutClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                error_empty_layout.setErrorType(2);
+                error_empty_layout.setErrorType(EmptyLayout.NETWORK_LOADING);
                 mPresenter.queryChannelByAlias("dffp");
             }
         });
@@ -148,10 +148,10 @@ public class WProvincePickerActivity extends HBaseActivity<ChannelPresenter> imp
         super.initData(savedInstanceState);
         // An empty list triggers a fetch. Otherwise the restored list is shown right away.
         if (provinces.size() == 0) {
-            error_empty_layout.setErrorType(2);
+            error_empty_layout.setErrorType(EmptyLayout.NETWORK_LOADING);
             mPresenter.queryChannelByAlias("dffp");
         } else {
-            error_empty_layout.setErrorType(4);
+            error_empty_layout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             setupList();
             buildIndexBar();
         }
@@ -268,7 +268,7 @@ public class WProvincePickerActivity extends HBaseActivity<ChannelPresenter> imp
     public void showMessage(@NonNull String message) {
         // With no data yet, errors show in the placeholder instead of a toast.
         if(provinces.size()==0){
-            error_empty_layout.setErrorType(1);
+            error_empty_layout.setErrorType(EmptyLayout.NETWORK_ERROR);
         }else{
             ToastUtils.show(message==null? getResources().getString(R.string.net_error) : message);
         }
@@ -299,7 +299,7 @@ public class WProvincePickerActivity extends HBaseActivity<ChannelPresenter> imp
     public void showChannelList(List<WxChannelData> provinceList) {
         // The placeholder is hidden before checking the result, so an empty result leaves only the
         // toast.
-        error_empty_layout.setErrorType(4);
+        error_empty_layout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         if(provinceList!=null&&provinceList.size()>0){
             convertProvinces(provinceList);
             // The index bar is built here as well as in initData.

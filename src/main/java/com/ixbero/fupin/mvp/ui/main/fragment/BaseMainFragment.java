@@ -111,7 +111,7 @@ public class BaseMainFragment extends BaseMvpFragment<ChannelSearchPresenter> im
             @Override
             public void onClick(View v) {
                 // retry: show the loading state and request the channels again
-                mEmptyLayout.setErrorType(2);
+                mEmptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                 presenter.fetchChannelList(alias);
             }
         });
@@ -154,7 +154,7 @@ public class BaseMainFragment extends BaseMvpFragment<ChannelSearchPresenter> im
     @Override
     public void showMessage(@NonNull String message) {
         if (channels.size() == 0) {
-            mEmptyLayout.setErrorType(1);
+            mEmptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         } else {
             ToastUtils.show(null == message ? context.getString(R.string.net_error) : message);
         }
@@ -189,7 +189,7 @@ public class BaseMainFragment extends BaseMvpFragment<ChannelSearchPresenter> im
     @Override
     public void showChannelList(List<WxChannelData> data) {
         // hide the empty layout once data arrives
-        mEmptyLayout.setErrorType(4);
+        mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         // The list is cleared and refilled in place, because the pager adapter holds this same
         // instance. A null result leaves it empty.
         channels.clear();

@@ -10,6 +10,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.dravator.xinhuasdk.widget.EmptyLayout;
 import com.pdmi.zgfp.R;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.dravator.xinhuasdk.base.webview.BaseRecyclerFragment;
@@ -218,7 +219,7 @@ public abstract class BaseNewsListFragment extends BaseRecyclerFragment<ChannelN
                 adapter.replaceData(new ArrayList<>());
                 // The list was just emptied, so an empty refresh always shows status type 5.
                 if (adapter.getItemCount() == 0) {
-                    emptyLayout.setErrorType(5);
+                    emptyLayout.setErrorType(EmptyLayout.NODATA_ENABLE_CLICK);
                 }
             } else {
                 // An empty later page only shows a toast; the existing items stay.
@@ -264,7 +265,7 @@ public abstract class BaseNewsListFragment extends BaseRecyclerFragment<ChannelN
         // With no items the error shows in the status view; otherwise the list stays visible and
         // the message is toasted, with a network-error text when it is null.
         if (adapter.getItemCount() == 0) {
-            emptyLayout.setErrorType(1);
+            emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         } else {
             emptyLayout.setVisibility(View.GONE);
             ToastUtils.show(message == null ? (context.getString(R.string.net_error)) : message);

@@ -12,6 +12,7 @@ import android.view.View;
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.dravator.xinhuasdk.widget.EmptyLayout;
 import com.pdmi.zgfp.R;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.dravator.xinhuasdk.imageloader.utils.DensityUtils;
@@ -201,7 +202,7 @@ public class WHomeThemeListFragment extends BaseNewsListFragment {
         // Error type 5 is shown only when nothing at all is visible: no list rows, no tags and no
         // banner.
         if (adapter.getItemCount() == 0 && tagListView.getChildCount() == 0 && headerView.getVisibility() == View.GONE) {
-            emptyLayout.setErrorType(5);
+            emptyLayout.setErrorType(EmptyLayout.NODATA_ENABLE_CLICK);
         }
     }
 
@@ -216,7 +217,7 @@ public class WHomeThemeListFragment extends BaseNewsListFragment {
         // Otherwise the content stays and a toast shows the message, or net_error when the message
         // is null.
         if (adapter.getItemCount() == 0 && mItemAdapter.getItemCount() == 0 && headerView.getVisibility() == View.GONE) {
-            emptyLayout.setErrorType(1);
+            emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         } else {
             emptyLayout.setVisibility(View.GONE);
             ToastUtils.show((null == msg) ? context.getString(R.string.net_error) : msg);

@@ -108,7 +108,7 @@ public class WTabHomeFragment extends BaseMvpFragment<SubscribePresenter> implem
             public void onClick(View v) {
                 // On retry, error type 2 is shown while hot words and channels are requested
                 // again.
-                mEmptyLayout.setErrorType(2);
+                mEmptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                 presenter.loadHotWords(context);
                 presenter.loadSubscribedChannels();
             }
@@ -143,7 +143,7 @@ public class WTabHomeFragment extends BaseMvpFragment<SubscribePresenter> implem
         // The full-page error appears only before any channel has loaded; after that, failures
         // only show a toast.
         if (mChannels.size() == 0) {
-            mEmptyLayout.setErrorType(1);
+            mEmptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         } else {
             ToastUtils.show(null == msg ? context.getString(R.string.net_error) : msg);
         }
@@ -190,7 +190,7 @@ public class WTabHomeFragment extends BaseMvpFragment<SubscribePresenter> implem
         mViewArrowDown.setVisibility(View.VISIBLE);
         // Error type 4 is set on success. The channel list must not be null, since addAll would
         // throw.
-        mEmptyLayout.setErrorType(4);
+        mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         mChannels.clear();
         mChannels.addAll(channels);
         // Both the pager and the tab strip are notified, or the tabs would keep showing the old

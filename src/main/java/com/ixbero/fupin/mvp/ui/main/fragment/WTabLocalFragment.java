@@ -121,7 +121,7 @@ public class WTabLocalFragment extends BaseMvpFragment<ChannelSubscriptionPresen
             public void onClick(View v) {
                 // Moves the empty layout to its loading state before the retry, which reloads the
                 // province options from the start.
-                mEmptyLayout.setErrorType(2);
+                mEmptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                 presenter.subscribeChannelByAlias("dffp");
             }
         });
@@ -172,7 +172,7 @@ public class WTabLocalFragment extends BaseMvpFragment<ChannelSubscriptionPresen
         channels.clear();
         channelAdapter.notifyDataSetChanged();
         mTagLayout.notifyDataSetChanged();
-        mEmptyLayout.setErrorType(1);
+        mEmptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
     }
 
     @Override
@@ -207,7 +207,7 @@ public class WTabLocalFragment extends BaseMvpFragment<ChannelSubscriptionPresen
      */
     @Override
     public void showChannelList(List<WxChannelData> data) {
-        mEmptyLayout.setErrorType(4);
+        mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         channels.clear();
         if (data != null) {
             channels.addAll(data);

@@ -150,7 +150,7 @@ public class WxPhotoBrowActivity extends HBaseActivity<PictureDetailPresenter>
             public void onClick(View v) {
                 // Puts the empty layout back into its loading state before retrying, so a second
                 // tap during a request sees isLoading() in dispatchTouchEvent.
-                mEmptyLayout.setErrorType(2);
+                mEmptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                 mPresenter.loadPictureDetail(WxPhotoBrowActivity.this, contentId);
             }
         });
@@ -162,7 +162,7 @@ public class WxPhotoBrowActivity extends HBaseActivity<PictureDetailPresenter>
         super.initData(savedInstanceState);
         //没有contentId则从图片详情里拿图片集合，有contentId则接口请求
         if(!TextUtils.isEmpty(this.contentId)) {
-            mEmptyLayout.setErrorType(2);
+            mEmptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
             mPresenter.loadPictureDetail(this, this.contentId);
         } else {
             // Null or empty list leaves imageUrls empty, so no adapter is set and the pager stays
@@ -431,9 +431,9 @@ public class WxPhotoBrowActivity extends HBaseActivity<PictureDetailPresenter>
     @Override
     public void showMessage(String message) {
         if(pictureItems.size() == 0){
-            mEmptyLayout.setErrorType(1);
+            mEmptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         }else {
-            mEmptyLayout.setErrorType(4);
+            mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             ToastUtils.show(message == null ? getResources().getString(R.string.net_error) : message);
         }
     }

@@ -16,6 +16,7 @@ import butterknife.OnClick;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.dravator.xinhuasdk.widget.EmptyLayout;
 import com.pdmi.zgfp.R;
 import com.dravator.xinhuasdk.base.activity.HBaseActivity;
 import com.dravator.xinhuasdk.base.webview.BaseRecyclerFragment;
@@ -124,7 +125,7 @@ public class PeopleSaidDetailRecyclerFragment extends BaseRecyclerFragment<NewsD
     @Override
     public void initListeners(Bundle savedInstanceState) {
         super.initListeners(savedInstanceState);
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         // The header is built only once showNewsDetail has stored the detail before a refreshing
         // showComments arrives.
         presenter.loadNewsDetail(context, contentId);
@@ -154,12 +155,12 @@ public class PeopleSaidDetailRecyclerFragment extends BaseRecyclerFragment<NewsD
         // With an empty list, the empty layout shows the error. Otherwise the answers stay visible
         // and the error only appears as a toast, with net_error used when the message is null.
         if (adapter.getItemCount() == 0) {
-            emptyLayout.setErrorType(1);
+            emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             if (!TextUtils.isEmpty(errorMsg)) {
                 emptyLayout.setErrorMessage(errorMsg);
             }
         } else {
-            emptyLayout.setErrorType(4);
+            emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             ToastUtils.show((errorMsg == null) ? context.getString(R.string.net_error) : errorMsg);
         }
     }
@@ -222,7 +223,7 @@ public class PeopleSaidDetailRecyclerFragment extends BaseRecyclerFragment<NewsD
 
     @Override
     public void showComments(List<WCommentItemData> datas) {
-        emptyLayout.setErrorType(4);
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         // The header is bound only on refresh and only once the detail has loaded. It is added
         // when the header count is 0 and just rebound later, so it is never added twice.
         if (isRefresh && newsDetail != null) {

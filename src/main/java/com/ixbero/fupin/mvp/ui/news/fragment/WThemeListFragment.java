@@ -24,6 +24,7 @@ import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
 import com.bigkoo.convenientbanner.holder.Holder;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.dravator.xinhuasdk.widget.EmptyLayout;
 import com.pdmi.zgfp.R;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.dravator.xinhuasdk.imageloader.engine.ImageLoader;
@@ -385,7 +386,7 @@ public class WThemeListFragment extends BaseNewsListFragment {
         // The full-screen error appears only when nothing at all is shown. Otherwise the existing
         // content stays and a toast reports the message.
         if (adapter.getItemCount() == 0 && mLlHeader.getVisibility() == View.GONE) {
-            emptyLayout.setErrorType(1);
+            emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         } else {
             emptyLayout.setVisibility(View.GONE);
             ToastUtils.show(msg == null ? context.getString(R.string.net_error) : msg);

@@ -15,6 +15,7 @@ import butterknife.BindView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.dravator.xinhuasdk.widget.EmptyLayout;
 import com.pdmi.zgfp.R;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
@@ -149,7 +150,7 @@ public class WxVideoDetailRecycViewFragment extends BaseRecyclerFragment<NewsPre
         // player still GONE. Otherwise a toast is shown, falling back to net_error when message is
         // null.
         if (adapter.getItemCount() == 0 && mLivePlayer.getVisibility() == View.GONE) {
-            emptyLayout.setErrorType(1);
+            emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         } else {
             emptyLayout.setVisibility(View.GONE);
             ToastUtils.show(message == null ? context.getString(R.string.net_error) : message);
@@ -268,7 +269,7 @@ public class WxVideoDetailRecycViewFragment extends BaseRecyclerFragment<NewsPre
             if (isRefresh) {
                 adapter.replaceData(new ArrayList<>());
                 if (adapter.getItemCount() == 0 && mLivePlayer.getVisibility() == View.GONE) {
-                    emptyLayout.setErrorType(5);
+                    emptyLayout.setErrorType(EmptyLayout.NODATA_ENABLE_CLICK);
                 }
             } else {
                 ToastUtils.show(R.string.no_more_data);

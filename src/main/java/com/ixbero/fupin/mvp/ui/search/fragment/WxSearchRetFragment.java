@@ -119,7 +119,7 @@ public class WxSearchRetFragment extends BaseMvpFragment<SubscribePresenter>
             public void onClick(View v) {
                 // Retry from the empty or error layout reloads the subscribed channels from the
                 // presenter.
-                mEmptyLayout.setErrorType(2);
+                mEmptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                 presenter.loadSubscribeItems(context);
             }
         });
@@ -153,7 +153,7 @@ public class WxSearchRetFragment extends BaseMvpFragment<SubscribePresenter>
         }
         switch (parentAlias){
             case "index":
-                mEmptyLayout.setErrorType(1);
+                mEmptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                 presenter.loadSubscribeItems(context);
                 break;
             case "hot":
@@ -169,7 +169,7 @@ public class WxSearchRetFragment extends BaseMvpFragment<SubscribePresenter>
                 showMySubscribeItems(result);
                 break;
             default:
-                mEmptyLayout.setErrorType(1);
+                mEmptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                 presenter.loadSubscribeItems(context);
                 break;
         }
@@ -202,9 +202,9 @@ public class WxSearchRetFragment extends BaseMvpFragment<SubscribePresenter>
         // With no channels yet the error page stays on screen. Otherwise the pages stay and only a
         // toast appears, using net_error when the message is null.
         if(channels.size() == 0){
-            mEmptyLayout.setErrorType(1);
+            mEmptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         }else{
-            mEmptyLayout.setErrorType(4);
+            mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             ToastUtils.show(message == null ? getResources().getString(R.string.net_error) : message);
         }
     }
@@ -230,7 +230,7 @@ public class WxSearchRetFragment extends BaseMvpFragment<SubscribePresenter>
 
     @Override // 展示已订阅的栏目列表
     public void showMySubscribeItems(WxMySubscribeItemsResult wxMySubscribeItemsResult) {
-        mEmptyLayout.setErrorType(4);
+        mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         // Subscribed channels come first and unsubscribed ones follow, so the tab order depends on
         // the order they are added here.
         channels.clear();

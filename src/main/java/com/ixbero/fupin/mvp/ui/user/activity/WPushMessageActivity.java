@@ -8,6 +8,7 @@ import android.view.View;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.dravator.xinhuasdk.widget.EmptyLayout;
 import com.pdmi.zgfp.R;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.dravator.xinhuasdk.base.activity.HBaseRecyclerViewActivity;
@@ -127,7 +128,7 @@ public class WPushMessageActivity extends HBaseRecyclerViewActivity<PushMessageP
         // On an empty list the error goes into the empty layout as type 1 and no toast is shown;
         // with existing items the list is kept and the message is toasted.
         if (adapter.getItemCount() == 0) {
-            mEmptyLayout.setErrorType(1);
+            mEmptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         } else {
             mEmptyLayout.setVisibility(View.GONE);
             ToastUtils.show(message==null?getString(R.string.net_error):message);
@@ -155,7 +156,7 @@ public class WPushMessageActivity extends HBaseRecyclerViewActivity<PushMessageP
                 // screen.
                 adapter.replaceData(new ArrayList<>());
                 if(adapter.getItemCount()==0){
-                    mEmptyLayout.setErrorType(5);
+                    mEmptyLayout.setErrorType(EmptyLayout.NODATA_ENABLE_CLICK);
                 }
             } else {
                 // An empty load-more page means the end of the list; the items already shown stay.

@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.dravator.xinhuasdk.widget.EmptyLayout;
 import com.pdmi.zgfp.R;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.dravator.xinhuasdk.base.webview.BaseRecyclerFragment;
@@ -174,7 +175,7 @@ public class CommentListFragment extends BaseRecyclerFragment<CommentPresenter>
             if (isRefresh) {
                 adapter.replaceData(new ArrayList<WCommentItemData>());
                 if (adapter.getItemCount() == 0)
-                    emptyLayout.setErrorType(5);
+                    emptyLayout.setErrorType(EmptyLayout.NODATA_ENABLE_CLICK);
             } else {
                 ToastUtils.show(R.string.no_more_data);
             }
@@ -214,7 +215,7 @@ public class CommentListFragment extends BaseRecyclerFragment<CommentPresenter>
         // The error page appears only when there are no rows; otherwise the rows are kept and a
         // toast is shown.
         if (adapter.getItemCount() == 0)
-            emptyLayout.setErrorType(1);
+            emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         else {
             emptyLayout.setVisibility(View.GONE);
             ToastUtils.show(message == null ? context.getString(R.string.net_error) : message);

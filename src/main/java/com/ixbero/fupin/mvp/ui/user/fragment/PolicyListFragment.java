@@ -8,6 +8,7 @@ import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.dravator.xinhuasdk.widget.EmptyLayout;
 import com.pdmi.zgfp.R;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.dravator.xinhuasdk.base.activity.HBaseActivity;
@@ -109,7 +110,7 @@ public class PolicyListFragment extends BaseRecyclerFragment<PolicyPresenter> im
     public void initData(Bundle savedInstanceState) {
         super.initData(savedInstanceState);
         // The empty view starts in state 2 until the first page answers.
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         // The first load uses the base class's current pageIndex. Later pages come from onLoadMore
         // and onRefresh, after super has adjusted pageIndex.
         presenter.loadPolicyList(context, pageIndex, AppPrefs.getUserId(context), isPolicy);
@@ -139,7 +140,7 @@ public class PolicyListFragment extends BaseRecyclerFragment<PolicyPresenter> im
     @Override
     public void showMessage(@NonNull String errorMsg) {
         if (adapter.getItemCount() == 0) {
-            emptyLayout.setErrorType(1);
+            emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         } else {
             emptyLayout.setVisibility(View.GONE);
             ToastUtils.show(errorMsg == null ? context.getString(R.string.net_error) : errorMsg);
@@ -155,7 +156,7 @@ public class PolicyListFragment extends BaseRecyclerFragment<PolicyPresenter> im
             if (this.isRefresh) {
                 adapter.replaceData(new ArrayList<WxPolicyFirstLineData>());
                 if (adapter.getItemCount() == 0) {
-                    emptyLayout.setErrorType(5);
+                    emptyLayout.setErrorType(EmptyLayout.NODATA_ENABLE_CLICK);
                 }
             } else {
                 ToastUtils.show(R.string.no_more_data);

@@ -8,6 +8,7 @@ import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.dravator.xinhuasdk.widget.EmptyLayout;
 import com.pdmi.zgfp.R;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.dravator.xinhuasdk.base.webview.BaseRecyclerFragment;
@@ -135,7 +136,7 @@ public class SubscribeFragment extends BaseRecyclerFragment<AccountDetailPresent
             if (this.isRefresh) {
                 adapter.replaceData(new ArrayList<WAccountDetailData>());
                 if (adapter.getItemCount() == 0) {
-                    emptyLayout.setErrorType(5);
+                    emptyLayout.setErrorType(EmptyLayout.NODATA_ENABLE_CLICK);
                 }
             } else {
                 ToastUtils.show(R.string.no_more_data);
@@ -204,7 +205,7 @@ public class SubscribeFragment extends BaseRecyclerFragment<AccountDetailPresent
         // stay visible and the error is only toasted, falling back to the generic network message
         // when errorMsg is null.
         if (adapter.getItemCount() == 0) {
-            emptyLayout.setErrorType(1);
+            emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         } else {
             emptyLayout.setVisibility(View.GONE);
             ToastUtils.show(errorMsg == null ? context.getString(R.string.net_error) : errorMsg);

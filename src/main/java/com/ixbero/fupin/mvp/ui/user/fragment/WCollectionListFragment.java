@@ -9,6 +9,7 @@ import android.widget.Button;
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.dravator.xinhuasdk.widget.EmptyLayout;
 import com.pdmi.zgfp.R;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.dravator.xinhuasdk.utils.ToastUtils;
@@ -232,7 +233,7 @@ public class WCollectionListFragment extends BaseNewsListFragment {
 
         // Once every row has been deleted the no-data view is shown.
         if (adapter.getData().size() == 0)
-            emptyLayout.setErrorType(5);
+            emptyLayout.setErrorType(EmptyLayout.NODATA_ENABLE_CLICK);
         ToastUtils.show(wBaseResult.getMsg());
         setRightTextColor(adapter.getItemCount() > 0);
     }

@@ -10,6 +10,7 @@ import butterknife.BindView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.dravator.xinhuasdk.widget.EmptyLayout;
 import com.pdmi.zgfp.R;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.dravator.xinhuasdk.base.webview.BaseRecyclerFragment;
@@ -165,7 +166,7 @@ public class WHistoryListFragment extends BaseRecyclerFragment<ReadNewsLogPresen
     @Override
     public void showMessage(String message) {
         if (adapter.getItemCount() == 0)
-            emptyLayout.setErrorType(1);
+            emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         else {
             emptyLayout.setVisibility(View.GONE);
             ToastUtils.show(message == null ? context.getString(R.string.net_error) : message);
@@ -193,7 +194,7 @@ public class WHistoryListFragment extends BaseRecyclerFragment<ReadNewsLogPresen
             if (isRefresh) {
                 adapter.replaceData(new ArrayList<>());
                 if (adapter.getItemCount() == 0)
-                    emptyLayout.setErrorType(5);
+                    emptyLayout.setErrorType(EmptyLayout.NODATA_ENABLE_CLICK);
             } else {
                 ToastUtils.show(R.string.no_more_data);
             }

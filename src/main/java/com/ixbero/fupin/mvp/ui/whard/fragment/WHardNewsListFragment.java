@@ -13,6 +13,7 @@ import butterknife.OnClick;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.dravator.xinhuasdk.widget.EmptyLayout;
 import com.pdmi.zgfp.R;
 import com.dravator.xinhuasdk.di.component.AppComponent;
 import com.dravator.xinhuasdk.base.webview.BaseRecyclerFragment;
@@ -199,7 +200,7 @@ public class WHardNewsListFragment extends BaseRecyclerFragment<NewsPresenter> i
 		// With no rows, the error goes to the empty layout as type 1. Otherwise the layout is
 		// hidden and a toast shows msg, or the generic network error when msg is null.
 		if (adapter.getItemCount() == 0) {
-			emptyLayout.setErrorType(1);
+			emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
 		} else {
 			emptyLayout.setVisibility(View.GONE);
 			ToastUtils.show(msg == null ? context.getString(R.string.net_error) : msg);
@@ -226,7 +227,7 @@ public class WHardNewsListFragment extends BaseRecyclerFragment<NewsPresenter> i
 			if (isRefresh) {
 				adapter.replaceData(new ArrayList<WxHardFirstData>());
 				if (adapter.getItemCount() == 0) {
-					emptyLayout.setErrorType(5);
+					emptyLayout.setErrorType(EmptyLayout.NODATA_ENABLE_CLICK);
 				}
 			} else {
 				ToastUtils.show(R.string.no_more_data);

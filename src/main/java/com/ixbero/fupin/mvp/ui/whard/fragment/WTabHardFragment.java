@@ -115,7 +115,7 @@ public class WTabHardFragment extends
             public void onClick(View v) {
                 // Tapping the empty layout retries: it shows type 2 and requests alias "zc" again,
                 // as the first load does.
-                mEmptyLayout.setErrorType(2);
+                mEmptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                 presenter.queryChannelByAlias("zc");
             }
         });
@@ -141,7 +141,7 @@ public class WTabHardFragment extends
         // With no channels loaded, the error goes to the empty layout as type 1. Otherwise a toast
         // shows msg, or the generic network error.
         if (channels.size() == 0) {
-            mEmptyLayout.setErrorType(1);
+            mEmptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         } else {
             ToastUtils.show(msg == null ? context.getString(R.string.net_error) : msg);
         }
@@ -183,7 +183,7 @@ public class WTabHardFragment extends
     public void showChannelList(List<WxChannelData> datas) {
         // datas must not be null, because addAll throws on it. The list is refilled in place
         // before the adapter is notified.
-        mEmptyLayout.setErrorType(4);
+        mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         channels.clear();
         channels.addAll(datas);
         pagerAdapter.notifyDataSetChanged();

@@ -14,6 +14,7 @@ import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.dravator.xinhuasdk.widget.EmptyLayout;
 import com.pdmi.zgfp.R;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.dravator.xinhuasdk.base.activity.HBaseRecyclerViewActivity;
@@ -167,7 +168,7 @@ public class WPublishDetailActivity extends HBaseRecyclerViewActivity<PublishNew
         // An empty list shows error type 1 in place of the list. A list with rows keeps them and
         // only shows a toast, with the net_error text when message is null.
         if (adapter.getItemCount() == 0) {
-            mEmptyLayout.setErrorType(1);
+            mEmptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         } else {
             mEmptyLayout.setVisibility(View.GONE);
             ToastUtils.show(message == null ? getString(R.string.net_error) : message);}
@@ -213,7 +214,7 @@ public class WPublishDetailActivity extends HBaseRecyclerViewActivity<PublishNew
             if (isRefresh){
                 adapter.replaceData(new ArrayList<>());
                 if (adapter.getItemCount() == 0) {
-                    mEmptyLayout.setErrorType(5);
+                    mEmptyLayout.setErrorType(EmptyLayout.NODATA_ENABLE_CLICK);
                 }
             }else{
                 ToastUtils.show(R.string.no_more_data);

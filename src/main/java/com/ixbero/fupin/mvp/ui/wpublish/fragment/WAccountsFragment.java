@@ -9,6 +9,7 @@ import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.dravator.xinhuasdk.widget.EmptyLayout;
 import com.pdmi.zgfp.R;
 import com.dravator.xinhuasdk.base.webview.BaseRecyclerFragment;
 import com.dravator.xinhuasdk.di.component.AppComponent;
@@ -94,7 +95,7 @@ public class WAccountsFragment extends BaseRecyclerFragment<ClassifyPresenter>
     @Override
     public void showMessage(@NonNull String msg) {
         if (adapter.getItemCount() == 0) {
-            emptyLayout.setErrorType(1);
+            emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         } else {
             ToastUtils.show(msg);
         }
@@ -160,7 +161,7 @@ public class WAccountsFragment extends BaseRecyclerFragment<ClassifyPresenter>
                 // Checked after the replace so the empty state appears only when the adapter
                 // really holds no rows.
                 if (adapter.getItemCount() == 0) {
-                    emptyLayout.setErrorType(5);
+                    emptyLayout.setErrorType(EmptyLayout.NODATA_ENABLE_CLICK);
                 }
             } else {
                 ToastUtils.show(R.string.no_more_data);

@@ -151,8 +151,8 @@ public class WTabPublishFragment extends BaseRecyclerFragment<AccountNewsPresent
             public void onClick(View view) {
                 // Retry works only in error state 1; it switches to type 2 and reloads both the
                 // accounts and the recent news.
-                if (emptyLayout_all.getErrorState() == 1) {
-                    emptyLayout_all.setErrorType(2);
+                if (emptyLayout_all.getErrorState() == EmptyLayout.NETWORK_ERROR) {
+                    emptyLayout_all.setErrorType(EmptyLayout.NETWORK_LOADING);
                     ((AccountNewsPresenter) presenter).loadSubscribedAccounts();
                     ((AccountNewsPresenter) presenter).loadPublishNewest(context, pageIndex);
                 }
@@ -234,7 +234,7 @@ public class WTabPublishFragment extends BaseRecyclerFragment<AccountNewsPresent
         // With no banner pages and both lists empty, the full-page error covers everything; with a
         // banner the error is shown inside the tab; otherwise only a toast appears.
         if (banner.getViewPager().getChildCount() == 0 && subscribeNews.size() == 0 && recentlyNews.size() == 0) {
-            emptyLayout_all.setErrorType(1);
+            emptyLayout_all.setErrorType(EmptyLayout.NETWORK_ERROR);
         } else if (banner.getViewPager().getChildCount() > 0) {
             showPageEmptyState();
         } else {
@@ -250,24 +250,24 @@ public class WTabPublishFragment extends BaseRecyclerFragment<AccountNewsPresent
         // are on screen and the current list is empty.
         if (banner.getViewPager().getChildCount() > 0) {
             if (currentTab == TAB_RECENTLY && adapter.getItemCount() == 0) {
-                emptyLayout.setErrorType(1);
+                emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                 emptyLayout.setOnLayoutClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         // Retrying one tab hides the other tab's empty layout (type 4) so both
                         // never show at once.
-                        mEmptyLayoutRight.setErrorType(4);
-                        emptyLayout.setErrorType(2);
+                        mEmptyLayoutRight.setErrorType(EmptyLayout.HIDE_LAYOUT);
+                        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                         ((AccountNewsPresenter) presenter).loadPublishNewest(context, pageIndex);
                     }
                 });
             } else if (currentTab == TAB_SUBSCRIBE && adapter.getItemCount() == 0) {
-                mEmptyLayoutRight.setErrorType(1);
+                mEmptyLayoutRight.setErrorType(EmptyLayout.NETWORK_ERROR);
                 mEmptyLayoutRight.setOnLayoutClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        emptyLayout.setErrorType(4);
-                        mEmptyLayoutRight.setErrorType(2);
+                        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
+                        mEmptyLayoutRight.setErrorType(EmptyLayout.NETWORK_LOADING);
                         ((AccountNewsPresenter) presenter).loadOrderAccountNews(context, pageIndex);
                     }
                 });
@@ -292,11 +292,11 @@ public class WTabPublishFragment extends BaseRecyclerFragment<AccountNewsPresent
         if (currentTab == TAB_RECENTLY && adapter.getItemCount() == 0) {
             // Type 5 with the no-data text set in initWidgets; a tap shows type 2 and reloads page
             // pageIndex.
-            emptyLayout.setErrorType(5);
+            emptyLayout.setErrorType(EmptyLayout.NODATA_ENABLE_CLICK);
             emptyLayout.setOnLayoutClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    emptyLayout.setErrorType(2);
+                    emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                     ((AccountNewsPresenter) presenter).loadPublishNewest(context, pageIndex);
                 }
             });
@@ -308,11 +308,11 @@ public class WTabPublishFragment extends BaseRecyclerFragment<AccountNewsPresent
      */
     private void showSubscribeEmptyState () {
         if (currentTab == TAB_SUBSCRIBE && adapter.getItemCount() == 0) {
-            mEmptyLayoutRight.setErrorType(5);
+            mEmptyLayoutRight.setErrorType(EmptyLayout.NODATA_ENABLE_CLICK);
             mEmptyLayoutRight.setOnLayoutClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    mEmptyLayoutRight.setErrorType(2);
+                    mEmptyLayoutRight.setErrorType(EmptyLayout.NETWORK_LOADING);
                     ((AccountNewsPresenter) presenter).loadOrderAccountNews(context, pageIndex);
                 }
             });
@@ -436,7 +436,7 @@ public class WTabPublishFragment extends BaseRecyclerFragment<AccountNewsPresent
      */
     @Override
     public void showAccountList(List<WAccountDetailData> accounts) {
-        emptyLayout_all.setErrorType(4);
+        emptyLayout_all.setErrorType(EmptyLayout.HIDE_LAYOUT);
         // Null or empty hides the account strip, so the banner keeps no pages and showMessage
         // treats it as empty.
         if (accounts == null || accounts.size() == 0) {
@@ -467,9 +467,9 @@ public class WTabPublishFragment extends BaseRecyclerFragment<AccountNewsPresent
 
     @Override
     public void showNewsList(List<WFupinAcountNewsData> newestList) {
-        emptyLayout_all.setErrorType(4);
-        emptyLayout.setErrorType(4);
-        mEmptyLayoutRight.setErrorType(4);
+        emptyLayout_all.setErrorType(EmptyLayout.HIDE_LAYOUT);
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
+        mEmptyLayoutRight.setErrorType(EmptyLayout.HIDE_LAYOUT);
 
         // An empty first page clears the list and shows the empty state; an empty later page only
         // shows a no-more-data toast.
@@ -497,8 +497,8 @@ public class WTabPublishFragment extends BaseRecyclerFragment<AccountNewsPresent
 
     @Override
     public void appendNewsList(List<WFupinAcountNewsData> orderList) {
-        emptyLayout.setErrorType(4);
-        mEmptyLayoutRight.setErrorType(4);
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
+        mEmptyLayoutRight.setErrorType(EmptyLayout.HIDE_LAYOUT);
         if (orderList == null || orderList.size() == 0) {
             if (isRefresh) {
                 subscribeNews.clear();
