@@ -154,7 +154,7 @@ public class NewsPresenter extends BasePresenter<CoreContract.Model, CoreContrac
 
     /**
      * Sends a like when love is 1 and an unlike otherwise. If the server accepts it, the content
-     * is also saved locally through recordReading, or removed locally through removeLove.
+     * is also saved locally through saveLove, or removed locally through removeLove.
      */
     public void toggleLove(Context context, String contentId, int love, String channelId) {
         WxAddLoveParam addLoveParam = new WxAddLoveParam(context, contentId);
@@ -180,7 +180,7 @@ public class NewsPresenter extends BasePresenter<CoreContract.Model, CoreContrac
                         if (result != null && result.isSuccess()) {
                             ((CoreContract.View2) rootView).onAddLoveResult(result);
                             if (love == 1) {
-                                recordReading(context, channelId, contentId);
+                                saveLove(context, channelId, contentId);
                             } else {
                                 removeLove(context, contentId);
                             }
@@ -221,7 +221,7 @@ public class NewsPresenter extends BasePresenter<CoreContract.Model, CoreContrac
      * Saves a like record stamped with the current time. The chain runs with no subscriber
      * callbacks, so the result and any error are ignored.
      */
-    public void recordReading(Context context, String channelId, String contentId) {
+    public void saveLove(Context context, String channelId, String contentId) {
         WxLoveData data = new WxLoveData();
         data.setChannelId(channelId);
         data.setContentId(contentId);
