@@ -33,9 +33,9 @@ public interface PasswordContract {
     interface PasswordModel extends IModel {
 
         /**
-         * Sends a code by phone only; no other check is made here.
+         * Sends the reset-password request with the new password.
          */
-        Observable<WBaseResult> sendVerifyCode(String phone);
+        Observable<WBaseResult> resetPassword(String newPassword);
 
         /**
          * Login entrance

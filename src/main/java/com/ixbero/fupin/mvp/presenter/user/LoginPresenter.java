@@ -60,14 +60,14 @@ public class LoginPresenter extends BasePresenter<PasswordContract.PasswordModel
     }
 
     /**
-     * Sends the new password (the model's sendVerifyCode is the reset-password request) and
-     * forwards the raw result to onResult. There is no onError override, so final failures go to
-     * the default handler.
+     * Sends the new password through the model's reset-password request and forwards the raw
+     * result to onResult. There is no onError override, so final failures go to the default
+     * handler.
      */
-    public void setPassword(String mobile) {
+    public void setPassword(String password) {
         // The first subscribeOn selects IO for the request. Emissions are delivered on the main
         // thread.
-        model.sendVerifyCode(mobile)
+        model.resetPassword(password)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(2, 1))//遇到错误时重试,第一个参数为重试几次,第二个参数为重试的间隔
                 .doOnSubscribe(disposable -> {

@@ -49,9 +49,9 @@ public class PasswordRecoveryModel extends BaseModel implements FindPassContract
     }
 
     @Override
-    public Observable<WBaseResult> sendVerifyCode(String smsVerifytime) {
+    public Observable<WBaseResult> sendVerifyCode(String phone) {
         WGetVerifyCodeParam param = new WGetVerifyCodeParam(application);
-        param.setPhone(smsVerifytime);
+        param.setPhone(phone);
         return sdkConfig.obtainService(UserApi.class)
                 .sendAuthCode(ParamUtils.toStringMap(param));
     }

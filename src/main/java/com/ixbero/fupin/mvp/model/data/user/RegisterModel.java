@@ -49,12 +49,12 @@ public class RegisterModel extends BaseModel implements RegisterContract.Registe
 
 
     /**
-     * The argument is used as the phone number that receives the code.
+     * Asks for a code to be sent to the phone.
      */
     @Override
-    public Observable<WBaseResult> sendVerifyCode(String smsVerifytime) {
+    public Observable<WBaseResult> sendVerifyCode(String phone) {
         WGetVerifyCodeParam param = new WGetVerifyCodeParam(application);
-        param.setPhone(smsVerifytime);
+        param.setPhone(phone);
         return sdkConfig.obtainService(UserApi.class)
                 .sendAuthCode(ParamUtils.toStringMap(param));
     }

@@ -50,11 +50,10 @@ public class ResetPassModel extends BaseModel implements PasswordContract.Passwo
     }
 
     /**
-     * Despite its name this call sends a reset-password request, with the argument as the new
-     * password, hashed as the login sends it.
+     * Sends a reset-password request with the new password, hashed as the login sends it.
      */
     @Override
-    public Observable<WBaseResult> sendVerifyCode(String newPassword) {
+    public Observable<WBaseResult> resetPassword(String newPassword) {
         WResetPassParam param = new WResetPassParam(application, HashUtils.hash(newPassword));
         return sdkConfig.obtainService(UserApi.class)
                 .resetPass(ParamUtils.toStringMap(param))
