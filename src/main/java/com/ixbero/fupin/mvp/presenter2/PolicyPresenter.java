@@ -223,15 +223,15 @@ public class PolicyPresenter extends BasePresenter<PolicyContract.Model, PolicyC
     }
 
     /**
-     * 新增/修改一线消息
+     * 新增政策问答或一线消息
      *
      * @param title   标题
      * @param content 内容
      * @param address 地址
      * @param tel     联系方式
-     * @param isNew   true | 新增;false|修改
+     * @param isPolicy true | 政策问答; false | 一线消息
      */
-    public void addPolicy(Context context, String title, String content, String address, String tel, boolean isNew) {
+    public void addPolicy(Context context, String title, String content, String address, String tel, boolean isPolicy) {
         WxPolicyAddParam param = new WxPolicyAddParam(context);
         param.setTitle(title);
         // The user id comes from stored prefs, not from a parameter, so a logged-out user sends
@@ -240,9 +240,8 @@ public class PolicyPresenter extends BasePresenter<PolicyContract.Model, PolicyC
         param.setContent(content);
         param.setAddress(address);
         param.setTel(tel);
-        // Add and modify send the same fields; nothing here identifies which record a modify
-        // targets.
-        if (isNew) {
+        // A policy question and a first-line message send the same fields.
+        if (isPolicy) {
             model.addPolicy(param)
                     .subscribeOn(Schedulers.io())
                     .retryWhen(new RetryWithDelay(2, 1))
@@ -271,7 +270,7 @@ public class PolicyPresenter extends BasePresenter<PolicyContract.Model, PolicyC
                         }
                     });
         } else {
-            model.modifyPolicy(param)
+            model.addFirstLine(param)
                     .subscribeOn(Schedulers.io())
                     .retryWhen(new RetryWithDelay(2, 1))
                     .doOnSubscribe(disposable -> {

@@ -19,7 +19,7 @@ import java.util.List;
 public interface PolicyContract {
 
     /**
-     * The add and modify calls share one parameter type.
+     * The policy question and first-line message saves share one parameter type.
      */
     interface Model extends IModel {
         Observable<WBaseResult> addPolicy(WxPolicyAddParam param);
@@ -34,7 +34,7 @@ public interface PolicyContract {
          */
         Observable<WBaseResult<List<WxPolicyFirstLineData>>> loadPolicyList(WxPolicyListParam param);
 
-        Observable<WBaseResult> modifyPolicy(WxPolicyAddParam param);
+        Observable<WBaseResult> addFirstLine(WxPolicyAddParam param);
         
         Observable<WxFristLineDetailResult> loadFirstLineDetail(WxPolicyDetailParam param);
 

@@ -71,7 +71,7 @@ public class PolicyDataSource extends BaseModel implements PolicyContract.Model 
     }
 
     @Override
-    public Observable<WBaseResult> modifyPolicy(WxPolicyAddParam param) {
+    public Observable<WBaseResult> addFirstLine(WxPolicyAddParam param) {
         return sdkConfig.obtainService(QuestionApi.class).communicationSave(ParamUtils.toStringMap(param));
     }
 }
