@@ -95,10 +95,10 @@ public class AccountDetailPresenter extends BasePresenter<AccountDetailContract.
     }
 
     /**
-     * Submits an account action and reports it back to the view by the same action string.
+     * Follows the account and reports it back to the view by the same account id.
      */
-    public void queryAccount(String action) {
-        model.submitAccountAction(action)
+    public void followAccount(String accountId) {
+        model.followAccount(accountId)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(2, 1))
                 .doOnSubscribe(disposable -> {
@@ -122,10 +122,8 @@ public class AccountDetailPresenter extends BasePresenter<AccountDetailContract.
                     }
 
                     public void handleResult(WBaseResult result) {
-                        // A successful result calls onActionFailed; callers rely on this mapping
-                        // as it stands.
                         if (result.isSuccess()) {
-                            rootView.onActionFailed(action);
+                            rootView.onFollowed(accountId);
                         } else {
                             rootView.showMessage(result.getMsg());
                         }
@@ -135,11 +133,10 @@ public class AccountDetailPresenter extends BasePresenter<AccountDetailContract.
 
 
     /**
-     * Cancels an account action; success is reported with onActionSuccess and the original action
-     * string.
+     * Unfollows the account; success is reported with onUnfollowed and the account id.
      */
-    public void removeAccount(String action) {
-        model.cancelAccountAction(action)
+    public void unfollowAccount(String accountId) {
+        model.unfollowAccount(accountId)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(2, 1))
                 .doOnSubscribe(disposable -> {
@@ -162,7 +159,7 @@ public class AccountDetailPresenter extends BasePresenter<AccountDetailContract.
 
                     public void handleResult(WBaseResult result) {
                         if (result.isSuccess()) {
-                            rootView.onActionSuccess(action);
+                            rootView.onUnfollowed(accountId);
                         } else {
                             rootView.showMessage(result.getMsg());
                         }

@@ -20,19 +20,19 @@ public interface AccountDetailContract {
          */
         Observable<WBaseResult<List<WAccountDetailData>>> loadAccountDetails(int index);
 
-        Observable<WBaseResult> submitAccountAction(String actionId);
+        Observable<WBaseResult> followAccount(String accountId);
 
-        Observable<WBaseResult> cancelAccountAction(String actionId);
+        Observable<WBaseResult> unfollowAccount(String accountId);
     }
 
     /**
-     * Success and failure both carry the action id, so the view can update the matching entry.
+     * Both answers carry the account id, so the view can update the matching entry.
      */
     interface View2 extends IView {
         void showAccountDetails(List<WAccountDetailData> data);
 
-        void onActionSuccess(String actionId);
+        void onUnfollowed(String accountId);
 
-        void onActionFailed(String actionId);
+        void onFollowed(String accountId);
     }
 }

@@ -54,13 +54,13 @@ public class SubscribeDataSource extends BaseModel implements AccountDetailContr
     }
 
     @Override
-    public Observable<WBaseResult> submitAccountAction(String accountId) {
+    public Observable<WBaseResult> followAccount(String accountId) {
         WPublishSubscribeParam param = new WPublishSubscribeParam(application, accountId);
         return sdkConfig.obtainService(PublishAccountApi.class).addSubscribe(ParamUtils.toStringMap(param));
     }
 
     @Override
-    public Observable<WBaseResult> cancelAccountAction(String accountId) {
+    public Observable<WBaseResult> unfollowAccount(String accountId) {
         WPublishSubscribeParam param = new WPublishSubscribeParam(application, accountId);
         return sdkConfig.obtainService(PublishAccountApi.class).deleteSubscribe(ParamUtils.toStringMap(param));
     }

@@ -87,12 +87,12 @@ public class SubscribeFragment extends BaseRecyclerFragment<AccountDetailPresent
         ((WSubscribeListAdapter) adapter).setSubscribeListener(new WSubscribeListAdapter.SubscribeListener() {
             @Override
             public void onSubscribe(String id) {
-                presenter.queryAccount(id);
+                presenter.followAccount(id);
             }
 
             @Override
             public void onUnsubscribe(String id) {
-                presenter.removeAccount(id);
+                presenter.unfollowAccount(id);
             }
         });
     }
@@ -157,19 +157,16 @@ public class SubscribeFragment extends BaseRecyclerFragment<AccountDetailPresent
     }
 
     @Override
-    public void onActionFailed(String msg) {
-        // The message is used as the account id. An empty message is ignored, because no row can
-        // be matched to it.
-        if (!TextUtils.isEmpty(msg))
-            ((WSubscribeListAdapter) adapter).updateFollowState(msg, true);
+    public void onFollowed(String accountId) {
+        // An empty account id is ignored, because no row can be matched to it.
+        if (!TextUtils.isEmpty(accountId))
+            ((WSubscribeListAdapter) adapter).updateFollowState(accountId, true);
     }
 
     @Override
-    public void onActionSuccess(String msg) {
-        // On success the row's follow state is updated with false. On failure it is updated with
-        // true.
-        if (!TextUtils.isEmpty(msg))
-            ((WSubscribeListAdapter) adapter).updateFollowState(msg, false);
+    public void onUnfollowed(String accountId) {
+        if (!TextUtils.isEmpty(accountId))
+            ((WSubscribeListAdapter) adapter).updateFollowState(accountId, false);
 
     }
 
