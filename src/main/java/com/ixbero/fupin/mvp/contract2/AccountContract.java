@@ -70,9 +70,9 @@ public interface AccountContract {
         void showAccountList(List<WAccountDetailData> data);
         /**
          * 展示公众号订阅结果
-         * @param data 返回提示消息
+         * @param accountId 订阅的公众号
          */
-        void showSubscribeResult(String data);
+        void showSubscribeResult(String accountId);
 
         /**
          * 刷新公众号列表
@@ -81,9 +81,9 @@ public interface AccountContract {
 
         /**
          * 展示公众号取消订阅结果
-         * @param data 返回提示消息
+         * @param accountId 取消订阅的公众号
          */
-        void showUnsubscribeResult(String data);
+        void showUnsubscribeResult(String accountId);
     }
 
 

@@ -195,8 +195,7 @@ public class ClassifyPresenter extends BasePresenter<AccountContract.AccountMode
 
                     public void handleResult(WBaseResult result) {
                         if (result != null && result.isSuccess()) {
-                            // Success here is reported to the view through showUnsubscribeResult.
-                            rootView.showUnsubscribeResult(accountId);
+                            rootView.showSubscribeResult(accountId);
 
                         } else {
                             // A null result falls back to a fixed subscribe-failed text.
@@ -209,7 +208,7 @@ public class ClassifyPresenter extends BasePresenter<AccountContract.AccountMode
     }
 
     /**
-     * Mirror of subscribeAccount; success is reported through showSubscribeResult.
+     * Mirror of subscribeAccount; success is reported through showUnsubscribeResult.
      */
     public void unsubscribeAccount(final String accountId) {
         model.unsubscribeAccount(accountId)
@@ -239,7 +238,7 @@ public class ClassifyPresenter extends BasePresenter<AccountContract.AccountMode
 
                     public void handleResult(WBaseResult result) {
                         if (result != null && result.isSuccess()) {
-                            rootView.showSubscribeResult(accountId);
+                            rootView.showUnsubscribeResult(accountId);
 
                         } else {
 

@@ -175,20 +175,20 @@ public class WAccountsFragment extends BaseRecyclerFragment<ClassifyPresenter>
     }
 
     /**
-     * A subscribe result sets the adapter's follow flag to false and an unsubscribe result sets it
-     * to true; an empty id leaves the adapter unchanged.
+     * A subscribe result sets the adapter's follow flag to true and an unsubscribe result sets it
+     * to false; an empty id leaves the adapter unchanged.
      */
     @Override
     public void showSubscribeResult(String wxid) {
         if(!TextUtils.isEmpty(wxid)) {
-            ((WAccountsAdapter)adapter).updateFollowState(wxid, false);
+            ((WAccountsAdapter)adapter).updateFollowState(wxid, true);
         }
     }
 
     @Override
     public void showUnsubscribeResult(String wxid) {
         if(!TextUtils.isEmpty(wxid)) {
-            ((WAccountsAdapter)adapter).updateFollowState(wxid, true);
+            ((WAccountsAdapter)adapter).updateFollowState(wxid, false);
         }
     }
 
