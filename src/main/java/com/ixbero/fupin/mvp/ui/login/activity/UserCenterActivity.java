@@ -276,13 +276,13 @@ public class UserCenterActivity extends HBaseActivity<UserProfilePresenter> impl
                 ARouter.getInstance().build("/login/WPhoneLoginActivity").navigation();
                 break;
             case R.id.iv_login_qq:
-                shareTo(SHARE_MEDIA.QQ);
+                loginWith(SHARE_MEDIA.QQ);
                 break;
             case R.id.iv_login_wx:
-                shareTo(SHARE_MEDIA.WEIXIN);
+                loginWith(SHARE_MEDIA.WEIXIN);
                 break;
             case R.id.iv_login_wb:
-                shareTo(SHARE_MEDIA.SINA);
+                loginWith(SHARE_MEDIA.SINA);
                 break;
             default:
                 break;
@@ -290,10 +290,10 @@ public class UserCenterActivity extends HBaseActivity<UserProfilePresenter> impl
     }
 
     /**
-     * Despite its name this starts a third-party login; on success the presenter logs in with the
-     * returned profile, and the reply arrives in onUserInfoLoaded.
+     * Starts a third-party login; on success the presenter logs in with the returned profile, and
+     * the reply arrives in onUserInfoLoaded.
      */
-    public void shareTo(SHARE_MEDIA type) {
+    public void loginWith(SHARE_MEDIA type) {
 
         LoginHelper mLoginHelper = new LoginHelper(this);
         mLoginHelper.setLoginCallback(new LoginHelper.LoginCallback() {
