@@ -381,9 +381,9 @@ public class ImageRequest {
          * @param priority
          * @return Builder
          */
-        public Builder animationMode(int priority) {
-            // Despite its name, this stores the load priority. The engine maps 1 to 4 to LOW
-            // through IMMEDIATE, and any other value, including 0, to IMMEDIATE.
+        public Builder priority(int priority) {
+            // The engine maps 1 to 4 to LOW through IMMEDIATE, and any other value, including 0,
+            // to IMMEDIATE.
             this.priority = priority;
             return this;
         }

@@ -108,11 +108,11 @@ public class ChannelPresenter extends BasePresenter<ChannelContract.Model, Chann
     }
 
     /**
-     * The parameter is passed the channel id, despite its name. This request is retried only once,
-     * and it always ends the loading state, whether it succeeds or fails.
+     * This request is retried only once, and it always ends the loading state, whether it succeeds
+     * or fails.
      */
-    private void fetchChannelList(String alias) {
-        model.loadChannelList(alias)
+    private void fetchChannelList(String channelId) {
+        model.loadChannelList(channelId)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(1, 1))
                 .doOnSubscribe(disposable -> {

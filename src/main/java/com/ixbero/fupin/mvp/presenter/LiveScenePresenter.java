@@ -379,10 +379,9 @@ public class LiveScenePresenter extends BasePresenter<LiveContract.LiveModel, Li
     }
 
     /**
-     * Despite its name, this sends reportOnlineViewers. Like reportOnlineLog, it stays silent when
-     * it fails.
+     * Sends reportOnlineViewers. Like reportOnlineLog, it stays silent when it fails.
      */
-    public void loadOnlineViewers(final Context context, final String id) {
+    public void reportOnlineViewers(final Context context, final String id) {
         if(model == null){
             return;
         }

@@ -30,9 +30,9 @@ public interface FindPassContract {
         void onFindPassResult(WFindPassData result);
 
         /**
-         * Show or hide loading indicator.
+         * Whether the phone is registered.
          */
-        void showLoading(boolean show);
+        void onRegisterChecked(boolean isRegistered);
     }
 
 

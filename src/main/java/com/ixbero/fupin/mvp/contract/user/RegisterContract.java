@@ -30,7 +30,7 @@ public interface RegisterContract {
          */
         void onRegisterResult(WRegisterData data);
 
-        void showLoading(boolean show);
+        void onRegisterChecked(boolean isRegistered);
     }
 
 

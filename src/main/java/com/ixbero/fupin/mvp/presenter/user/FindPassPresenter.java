@@ -166,13 +166,11 @@ public class FindPassPresenter extends BasePresenter<FindPassContract.FindPassMo
                             // Only the value 1 counts as registered. Any other value, or a null
                             // entity, takes the else branch and sends no code.
                             if(e != null && e.getIsRegister() == 1) {
-                                // showLoading(true/false) is used here as a registered or
-                                // not-registered signal to the view. This is the opposite branch
-                                // from RegisterPresenter.
-                                rootView.showLoading(true);
+                                // This is the opposite branch from RegisterPresenter.
+                                rootView.onRegisterChecked(true);
                                 requestCode(mobile);
                             }else{
-                                rootView.showLoading(false);
+                                rootView.onRegisterChecked(false);
                             }
                         } else {
                             rootView.showMessage(loginData.getMessage());

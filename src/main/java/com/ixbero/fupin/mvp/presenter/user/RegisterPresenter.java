@@ -161,11 +161,11 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.RegisterMo
                             // isRegister == 1 means the number already exists: the view is told
                             // and no code is sent.
                             if(e != null && e.getIsRegister() == 1) {
-                                rootView.showLoading(true);
+                                rootView.onRegisterChecked(true);
                             }else{
                                 // Any value other than 1 sends the code immediately after
                                 // notifying the view.
-                                rootView.showLoading(false);
+                                rootView.onRegisterChecked(false);
                                 sendVerifyCode(mobile);
                             }
                         } else {

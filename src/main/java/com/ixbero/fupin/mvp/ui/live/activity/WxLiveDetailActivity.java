@@ -146,7 +146,7 @@ public class WxLiveDetailActivity extends HBaseActivity<LiveScenePresenter> impl
             activity_empty_layout.setErrorType(ERROR_TYPE_LOADING);
             mPresenter.reportOnlineLog(this, newsData.getId());
             mPresenter.loadSceneDetail(this, newsData.getId());
-            mPresenter.loadOnlineViewers(this, newsData.getId());
+            mPresenter.reportOnlineViewers(this, newsData.getId());
         }
     }
 
@@ -208,7 +208,7 @@ public class WxLiveDetailActivity extends HBaseActivity<LiveScenePresenter> impl
                 activity_empty_layout.setErrorType(ERROR_TYPE_LOADING);
                 mPresenter.reportOnlineLog(WxLiveDetailActivity.this, newsData.getId());
                 mPresenter.loadSceneDetail(WxLiveDetailActivity.this, newsData.getId());
-                mPresenter.loadOnlineViewers(WxLiveDetailActivity.this, newsData.getId());
+                mPresenter.reportOnlineViewers(WxLiveDetailActivity.this, newsData.getId());
             });
         } else {
             ToastUtils.show(tips == null ? getString(R.string.net_error) : tips);

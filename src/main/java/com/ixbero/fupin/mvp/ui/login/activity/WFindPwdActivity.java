@@ -349,11 +349,10 @@ public class WFindPwdActivity extends HBaseActivity<FindPassPresenter> implement
     }
 
     /**
-     * Despite its name, this callback carries the result of the registration check. Only a
-     * registered number starts the countdown.
+     * The result of the registration check. Only a registered number starts the countdown.
      */
     @Override
-    public void showLoading(boolean isRegistered) {
+    public void onRegisterChecked(boolean isRegistered) {
         if (!isRegistered) {
             ToastUtils.show(R.string.tips_phone_not_register);
         } else {

@@ -312,7 +312,7 @@ public class WPhoneRegisterActivity extends HBaseActivity<RegisterPresenter> imp
     }
 
     @Override
-    public void showLoading(boolean isRegistered) {
+    public void onRegisterChecked(boolean isRegistered) {
         // A registered phone gets a message and no countdown; otherwise the countdown starts at
         // the current countdownSeconds.
         if (isRegistered) {
