@@ -149,6 +149,17 @@ public abstract class AppTestBase {
         return controller.get();
     }
 
+    /** Recreates a started activity, as Android does on a configuration change; returns the new one. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T recreate(T activity) {
+        for (ActivityController<? extends Activity> controller : started) {
+            if (controller.get() == activity) {
+                return (T) controller.recreate().get();
+            }
+        }
+        throw new AssertionError(activity + " was not started");
+    }
+
     /** Brings a started activity back to the front, as Android does when the screen above it closes. */
     protected static void returnTo(Activity activity) {
         for (ActivityController<? extends Activity> controller : started) {

@@ -54,9 +54,19 @@ public class AccountTest extends AppTestBase {
 
     /** Picks a picture put on the device's storage in the system picker that PictureSelector opened. */
     private static void pickPicture(Activity screen) throws IOException {
+        answerPicker(screen, openGallery(screen));
+    }
+
+    /** Taps the gallery in the screen's picture dialog; returns the picker it started. */
+    private static Intent openGallery(Activity screen) {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_gallery).performClick();
         Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
+        return picker;
+    }
+
+    /** The picker's answer, a small picture, delivered to the screen. */
+    private static void answerPicker(Activity screen, Intent picker) throws IOException {
         File picture = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "me.png");
         picture.getParentFile().mkdirs();
         BufferedImage image = new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB);
@@ -294,7 +304,9 @@ public class AccountTest extends AppTestBase {
         assertEquals("张三丰", Store.str(server.store().find("users", "id", "u1"), "username"));
 
         account.findViewById(R.id.rlHeader).performClick();
-        pickPicture(account);
+        Intent picker = openGallery(account);
+        // the system recreates the screen while the picker is open
+        answerPicker(recreate(account), picker);
         waitUntil("the second avatar", () -> !avatar.equals(savedUser().getHeadimg()));
         assertEquals(savedUser().getHeadimg(), Store.str(server.store().find("users", "id", "u1"), "headimg"));
         assertEquals("张三丰", savedUser().getUsername());
