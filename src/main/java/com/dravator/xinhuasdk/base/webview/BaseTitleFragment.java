@@ -33,7 +33,7 @@ public abstract class BaseTitleFragment<P extends BasePresenter> extends BaseMvp
         super.initView(rootView);
         // The content layout is inflated into the ViewStub in initView. That runs before binding
         // and initWidgets, so subclass views are ready there.
-        ViewStub viewStub = (ViewStub) rootView.findViewById(R.id.lay_content);
+        ViewStub viewStub = rootView.findViewById(R.id.lay_content);
         viewStub.setLayoutResource(getContentLayoutId());
         viewStub.inflate();
     }
@@ -43,7 +43,7 @@ public abstract class BaseTitleFragment<P extends BasePresenter> extends BaseMvp
         super.initWidgets(savedInstanceState);
         // The layout must contain nav_title_bar, view_gradient_divider and error_empty_layout. A
         // subclass that overrides getLayoutId has to keep all three.
-        titleBar = (TitleBar) rootView.findViewById(R.id.nav_title_bar);
+        titleBar = rootView.findViewById(R.id.nav_title_bar);
         titleBar.setTitleBarBackgroundRes(R.color.colorPrimary);
         titleBar.setTitleColor(getResources().getColor(R.color.black));
         titleBar.setTitle(getTitle());
@@ -73,7 +73,7 @@ public abstract class BaseTitleFragment<P extends BasePresenter> extends BaseMvp
     }
 
     private void initEmptyLayout() {
-        emptyLayout = (EmptyLayout) rootView.findViewById(R.id.error_empty_layout);
+        emptyLayout = rootView.findViewById(R.id.error_empty_layout);
         emptyLayout.setOnLayoutClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -131,10 +131,10 @@ public class ScrollLinearLayout extends LinearLayout {
         //加载布局文件
         rootView = LayoutInflater.from(context).inflate(R.layout.scroll_relative_root, this, true);
         //设置布局中的tile和内容
-        titleView = (TextView) rootView.findViewById(R.id.tv_title);
-        contentView = (TextView) rootView.findViewById(R.id.tv_content);
-        titleLayout = (LinearLayout) rootView.findViewById(R.id.title_layout);
-        outerLayout = (LinearLayout) rootView.findViewById(R.id.outer_layout);
+        titleView = rootView.findViewById(R.id.tv_title);
+        contentView = rootView.findViewById(R.id.tv_content);
+        titleLayout = rootView.findViewById(R.id.title_layout);
+        outerLayout = rootView.findViewById(R.id.outer_layout);
         //设置文本内容
         titleView.setText(title);
         contentView.setText(content);

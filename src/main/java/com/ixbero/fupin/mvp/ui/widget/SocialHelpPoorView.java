@@ -56,8 +56,8 @@ public class SocialHelpPoorView extends RelativeLayout {
 
     private void initView() {
         rootView = LayoutInflater.from(context).inflate(R.layout.view_social_help_poor, this, true);
-        skipButton = (Button) rootView.findViewById(R.id.btnSkip);
-        closeButton = (ImageView) rootView.findViewById(R.id.iv_close);
+        skipButton = rootView.findViewById(R.id.btnSkip);
+        closeButton = rootView.findViewById(R.id.iv_close);
         closeButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -336,8 +336,8 @@ public class WxReportListAdapter extends BaseMultiItemQuickAdapter<WxReportData,
     }
 
     private void bindInlineVideo(BaseViewHolder helper, final int itemPos, final WxReportData data) {
-        final RelativeLayout videoPlaceHolder = (RelativeLayout) helper.getView(R.id.rl_video_place_holder);
-        RelativeLayout videoRoot = (RelativeLayout) helper.getView(R.id.rl_video_root);
+        final RelativeLayout videoPlaceHolder = helper.getView(R.id.rl_video_place_holder);
+        RelativeLayout videoRoot = helper.getView(R.id.rl_video_root);
         // Only one of the two video containers is visible at a time. Here the placeholder is shown
         // and the player root is hidden.
         videoRoot.setVisibility(View.GONE);
@@ -382,8 +382,8 @@ public class WxReportListAdapter extends BaseMultiItemQuickAdapter<WxReportData,
     }
 
     private void bindPopupVideo(BaseViewHolder helper, int itemPos, final WxReportData data) {
-        final RelativeLayout videoPlaceHolder = (RelativeLayout) helper.getView(R.id.rl_video_place_holder);
-        final RelativeLayout videoRoot = (RelativeLayout) helper.getView(R.id.rl_video_root);
+        final RelativeLayout videoPlaceHolder = helper.getView(R.id.rl_video_place_holder);
+        final RelativeLayout videoRoot = helper.getView(R.id.rl_video_root);
         // This does the reverse of inline mode: the player root is shown and the placeholder is
         // hidden.
         videoPlaceHolder.setVisibility(View.GONE);

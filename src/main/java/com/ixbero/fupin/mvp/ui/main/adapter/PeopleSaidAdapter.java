@@ -44,7 +44,7 @@ public class PeopleSaidAdapter extends BaseQuickAdapter<WNewsData, BaseViewHolde
     }
 
     protected void bindItem(BaseViewHolder helper, WNewsData item) {
-        TextView tvTitle = (TextView) helper.getView(R.id.tv_title);
+        TextView tvTitle = helper.getView(R.id.tv_title);
         tvTitle.setText(Html.fromHtml(item.getTitle()));
 
         String description = item.getDescription();
@@ -53,7 +53,7 @@ public class PeopleSaidAdapter extends BaseQuickAdapter<WNewsData, BaseViewHolde
             // is.
             description = "\t\t\t\t" + description;
         }
-        TextView tv_intro = (TextView) helper.getView(R.id.tv_intro);
+        TextView tv_intro = helper.getView(R.id.tv_intro);
         tv_intro.setText(Html.fromHtml(description == null ? "" : description));
 
         String timeStr = item.getTimeStr();

@@ -91,8 +91,8 @@ public class ProvinceAdapter extends RecyclerView.Adapter<ProvinceAdapter.Provin
 
         public ProvinceViewHolder(View itemView) {
             super(itemView);
-            container = (FrameLayout) itemView.findViewById(R.id.fl_province_container);
-            provinceName = (TextView) itemView.findViewById(R.id.tv_province);
+            container = itemView.findViewById(R.id.fl_province_container);
+            provinceName = itemView.findViewById(R.id.tv_province);
         }
     }
 

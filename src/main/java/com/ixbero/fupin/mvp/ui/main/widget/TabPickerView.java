@@ -66,11 +66,11 @@ public class TabPickerView extends FrameLayout {
     private void initView() {
         View rootView = LayoutInflater.from(getContext()).inflate(R.layout.view_tab_picker, this, false);
 
-        activeRecycler = (RecyclerView) rootView.findViewById(R.id.view_recycler_active);
-        inactiveRecycler = (RecyclerView) rootView.findViewById(R.id.view_recycler_inactive);
-        scrollView = (NestedScrollView) rootView.findViewById(R.id.view_scroller);
+        activeRecycler = rootView.findViewById(R.id.view_recycler_active);
+        inactiveRecycler = rootView.findViewById(R.id.view_recycler_inactive);
+        scrollView = rootView.findViewById(R.id.view_scroller);
         doneView = (android.widget.TextView) rootView.findViewById(R.id.tv_done);
-        operatorView = (TextView) rootView.findViewById(R.id.tv_operator);
+        operatorView = rootView.findViewById(R.id.tv_operator);
 
         doneView.setOnClickListener(new OnClickListener() {
             @Override
@@ -337,9 +337,9 @@ public class TabPickerView extends FrameLayout {
 
             ChannelViewHolder(View itemView) {
                 super(itemView);
-                this.frameLayout = (RelativeLayout) itemView.findViewById(R.id.rl_channel_frame);
-                this.nameView = (TextView) itemView.findViewById(R.id.tv_channel_content);
-                this.deleteFlag = (ImageView) itemView.findViewById(R.id.iv_channel_delete_flag);
+                this.frameLayout = itemView.findViewById(R.id.rl_channel_frame);
+                this.nameView = itemView.findViewById(R.id.tv_channel_content);
+                this.deleteFlag = itemView.findViewById(R.id.iv_channel_delete_flag);
                 nameView.setTextColor(new ColorStateList(new int[][]{new int[]{-android.R.attr.state_activated},
                         new int[0]
                 },            //(-state_activated)

@@ -28,11 +28,11 @@ public class WxSearchItemAdapter extends BaseQuickAdapter<WxHotWordData, BaseVie
      * field rank is not used.
      */
     public void bindHotWord(BaseViewHolder helper, WxHotWordData item) {
-        TextView tvSeq =(TextView) helper.getView(R.id.tv_hot_rank_seq);
+        TextView tvSeq =helper.getView(R.id.tv_hot_rank_seq);
         int rank = helper.getAdapterPosition()+1;
         tvSeq.setText(rank + ".");
         tvSeq.setTextColor(rankColor(rank));
-        TextView tvContent =(TextView) helper.getView(R.id.tv_hot_content);
+        TextView tvContent =helper.getView(R.id.tv_hot_content);
         tvContent.setText(item.getValue());
     }
     

@@ -43,13 +43,13 @@ public class CommentBar {
     private void initViews() {
 
 
-        editText = (EditText) barView.findViewById(R.id.et_comment);
-        sendButton = (TextView) barView.findViewById(R.id.btn_comment);
+        editText = barView.findViewById(R.id.et_comment);
+        sendButton = barView.findViewById(R.id.btn_comment);
         // Send starts disabled and grey; the text watcher keeps both in step with whether the
         // field is empty.
         sendButton.setEnabled(false);
         sendButton.setTextColor(context.getResources().getColor(R.color.gray));
-        closeButton = (TextView) barView.findViewById(R.id.ibtnClose);
+        closeButton = barView.findViewById(R.id.ibtnClose);
 
         closeButton.setOnClickListener(new View.OnClickListener() {
             @Override

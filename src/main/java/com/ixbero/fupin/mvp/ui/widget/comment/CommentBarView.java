@@ -98,14 +98,14 @@ public class CommentBarView implements View.OnClickListener, StoreContract.View2
 
     protected void initViews() {
 
-        favButton = (ImageButton) rootView.findViewById(R.id.ib_fav);
+        favButton = rootView.findViewById(R.id.ib_fav);
         favButton.setImageResource(newsDetail.stroeStatus == 1 ? R.mipmap.wic_collection_selecter : R.mipmap.wic_collection_normal);
         favButton.setOnClickListener(this);
-        shareButton = (ImageButton) rootView.findViewById(R.id.ib_share);
+        shareButton = rootView.findViewById(R.id.ib_share);
         shareButton.setOnClickListener(this);
-        commentCountView = (TextView) rootView.findViewById(R.id.ib_comment);
+        commentCountView = rootView.findViewById(R.id.ib_comment);
 
-        commentEntry = (RelativeLayout) rootView.findViewById(R.id.rl_comment);
+        commentEntry = rootView.findViewById(R.id.rl_comment);
         commentEntry.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -118,17 +118,17 @@ public class CommentBarView implements View.OnClickListener, StoreContract.View2
                 }
             }
         });
-        commentHint = (TextView) rootView.findViewById(R.id.tv_comment);
-        commentContainer = (LinearLayout) rootView.findViewById(R.id.ll_comment);
+        commentHint = rootView.findViewById(R.id.tv_comment);
+        commentContainer = rootView.findViewById(R.id.ll_comment);
         horizontalLine = rootView.findViewById(R.id.view_line_horzonital);
         commentCountLine = rootView.findViewById(R.id.bar_line_comment_count);
         storeLine = rootView.findViewById(R.id.bar_line_store);
         shareLine = rootView.findViewById(R.id.bar_line_share);
-        panIcon = (ImageView) rootView.findViewById(R.id.iv_small_pan);
-        commentIcon = (ImageView) rootView.findViewById(R.id.iv_see_comment_count);
-        inputRoot = (RelativeLayout) rootView.findViewById(R.id.include_input_root);
+        panIcon = rootView.findViewById(R.id.iv_small_pan);
+        commentIcon = rootView.findViewById(R.id.iv_see_comment_count);
+        inputRoot = rootView.findViewById(R.id.include_input_root);
 
-        commentInput = (EditText) rootView.findViewById(R.id.et_comment);
+        commentInput = rootView.findViewById(R.id.et_comment);
         commentInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -170,7 +170,7 @@ public class CommentBarView implements View.OnClickListener, StoreContract.View2
 
             }
         });
-        sendView = (TextView) rootView.findViewById(R.id.tv_send);
+        sendView = rootView.findViewById(R.id.tv_send);
         sendView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -55,11 +55,11 @@ public class ConfirmDialog extends Dialog {
 	private void initViews() {
 		Window window = getWindow();
 		window.setContentView(R.layout.confirm_dialog_layout);
-		rootLayout = (LinearLayout) window.findViewById(R.id.ll_root);
-		titleView = (TextView) window.findViewById(R.id.tvTitle);
-		cancelButton = (TextView) window.findViewById(R.id.cancelTV);
-		sureButton = (TextView) window.findViewById(R.id.sureTV);
-		contentView = (TextView) window.findViewById(R.id.tvContent);
+		rootLayout = window.findViewById(R.id.ll_root);
+		titleView = window.findViewById(R.id.tvTitle);
+		cancelButton = window.findViewById(R.id.cancelTV);
+		sureButton = window.findViewById(R.id.sureTV);
+		contentView = window.findViewById(R.id.tvContent);
 		bottomLine = window.findViewById(R.id.lineBottom);
 		// The listener is called before dismiss, so onCancel runs while the dialog is still
 		// showing.

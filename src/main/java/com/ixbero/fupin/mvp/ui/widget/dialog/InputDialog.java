@@ -68,11 +68,11 @@ public class InputDialog extends Dialog {
 
 	private void initViews() {
 		View rootView = LayoutInflater.from(context).inflate(R.layout.input_dialog_layout, null);
-		clearButton = (ImageView) rootView.findViewById(R.id.ivClearText);
-		cancelButton = (TextView) rootView.findViewById(R.id.cancelTV);
-		confirmButton = (TextView) rootView.findViewById(R.id.sureTV);
-		titleView = (TextView) rootView.findViewById(R.id.tvDigTitle);
-		editText = (EditText) rootView.findViewById(R.id.editText);
+		clearButton = rootView.findViewById(R.id.ivClearText);
+		cancelButton = rootView.findViewById(R.id.cancelTV);
+		confirmButton = rootView.findViewById(R.id.sureTV);
+		titleView = rootView.findViewById(R.id.tvDigTitle);
+		editText = rootView.findViewById(R.id.editText);
 		editText.addTextChangedListener(new TextWatcher() {
 			@Override
 			public void beforeTextChanged(CharSequence s, int start, int count, int after) {

@@ -43,9 +43,9 @@ public class PictureSelectorDialog extends Dialog implements View.OnClickListene
 
 	private void initViews() {
 		View root = LayoutInflater.from(context).inflate(R.layout.picture_selector_dialog, null);
-		cameraButton = (TextView) root.findViewById(R.id.tv_camera);
-		galleryButton = (TextView) root.findViewById(R.id.tv_gallery);
-		cancelButton = (TextView) root.findViewById(R.id.tv_cancel);
+		cameraButton = root.findViewById(R.id.tv_camera);
+		galleryButton = root.findViewById(R.id.tv_gallery);
+		cancelButton = root.findViewById(R.id.tv_cancel);
 		cameraButton.setOnClickListener(this);
 		galleryButton.setOnClickListener(this);
 		cancelButton.setOnClickListener(this);

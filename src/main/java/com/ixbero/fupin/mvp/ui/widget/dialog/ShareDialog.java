@@ -372,7 +372,7 @@ public class ShareDialog extends Dialog {
 
         @Override
         protected void convert(BaseViewHolder helper, ShareItem item) {
-            TextView TextView = (TextView) helper.getView(R.id.tv_shareGridItem);
+            TextView TextView = helper.getView(R.id.tv_shareGridItem);
             final ShareItem shareItem = item;
             if (item != null) {
                 if (item.isEnabled()) {

@@ -46,19 +46,19 @@ public class WAccountsAdapter extends BaseQuickAdapter {
      * request matches the row's latest state.
      */
     protected void bindAccount(BaseViewHolder helper, final WAccountDetailData item){
-        ImageView img=(ImageView)helper.getView(R.id.list_item_img);
+        ImageView img=helper.getView(R.id.list_item_img);
         ImageLoader.newBuilder(mContext)
                 .crop()
                 .scaleType(1)
                 .load(item.getLogo())
                 .into(img);
 
-        TextView tv_account=(TextView)helper.getView(R.id.list_item_title);
+        TextView tv_account=helper.getView(R.id.list_item_title);
         tv_account.setText(item.getName());
-        TextView tv_des=(TextView)helper.getView(R.id.list_item_content);
+        TextView tv_des=helper.getView(R.id.list_item_content);
         tv_des.setText(item.getDescription());
 
-        TextView tv_subscribe=(TextView)helper.getView(R.id.list_item_subscribe);
+        TextView tv_subscribe=helper.getView(R.id.list_item_subscribe);
         if (item.getIsFollow()==0){
             setSubscribeButton(tv_subscribe,R.string.publish_unsubscribe,R.color.unsubscribe_btn,R.drawable.wshape_publish_unsubscribe);
         }else{

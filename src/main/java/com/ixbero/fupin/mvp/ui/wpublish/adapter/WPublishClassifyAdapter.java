@@ -25,7 +25,7 @@ public class WPublishClassifyAdapter extends BaseQuickAdapter {
     }
 
     protected void bindClassify(BaseViewHolder helper, WClassifyData item){
-        TextView tv_name=(TextView)helper.getView(R.id.item_name);
+        TextView tv_name=helper.getView(R.id.item_name);
             tv_name.setText(item.getName());
         View view_currflag=helper.getView(R.id.view_curr_flag);
         // The adapter position is checked on each bind, so a recycled holder drops the highlight

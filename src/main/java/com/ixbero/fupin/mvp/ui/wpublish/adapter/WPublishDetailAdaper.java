@@ -66,13 +66,13 @@ public class WPublishDetailAdaper extends BaseMultiItemQuickAdapter {
 
 
     private void bindTime(BaseViewHolder helper, WPublishNewsListItemData item){
-        TextView  tv_time=(TextView)helper.getView(R.id.list_item_time);
+        TextView  tv_time=helper.getView(R.id.list_item_time);
         tv_time.setText(item.getPublishTimeStr());
 
     }
 
     private void bindText(BaseViewHolder helper, WPublishNewsListItemData item){
-        TextView tv_title=(TextView)helper.getView(R.id.list_item_title);
+        TextView tv_title=helper.getView(R.id.list_item_title);
         tv_title.setText(item.getTitle());
         View container=helper.getView(R.id.list_item_container);
         View line=helper.getView(R.id.list_item_line);
@@ -95,11 +95,11 @@ public class WPublishDetailAdaper extends BaseMultiItemQuickAdapter {
     }
 
     private void bindThreeImages(BaseViewHolder helper, WPublishNewsListItemData item){
-        TextView tv_title=(TextView)helper.getView(R.id.list_item_title);
+        TextView tv_title=helper.getView(R.id.list_item_title);
         tv_title.setText(item.getTitle());
-        ImageView img1=(ImageView)helper.getView(R.id.list_item_threeimage_image1);
-        ImageView img2=(ImageView)helper.getView(R.id.list_item_threeimage_image2);
-        ImageView img3=(ImageView)helper.getView(R.id.list_item_threeimage_image3);
+        ImageView img1=helper.getView(R.id.list_item_threeimage_image1);
+        ImageView img2=helper.getView(R.id.list_item_threeimage_image2);
+        ImageView img3=helper.getView(R.id.list_item_threeimage_image3);
         ImageLoader.newBuilder(mContext)
                 .placeholder(R.drawable.wbg_common_default_3_2)
                 .cornerRadius(3)
@@ -135,9 +135,9 @@ public class WPublishDetailAdaper extends BaseMultiItemQuickAdapter {
         }
     }
     private void bindBigImage(BaseViewHolder helper, WPublishNewsListItemData item){
-        TextView tv_title=(TextView)helper.getView(R.id.list_item_title);
+        TextView tv_title=helper.getView(R.id.list_item_title);
         tv_title.setText(item.getTitle());
-        ImageView img=(ImageView)helper.getView(R.id.list_item_img);
+        ImageView img=helper.getView(R.id.list_item_img);
         ImageLoader.newBuilder(mContext)
                 .placeholder(R.drawable.wbg_common_default_2_1_rect)
                 .scaleType(1)
@@ -160,9 +160,9 @@ public class WPublishDetailAdaper extends BaseMultiItemQuickAdapter {
     }
 
     private void bindImageText(BaseViewHolder helper, WPublishNewsListItemData item){
-        TextView tv_title=(TextView)helper.getView(R.id.list_item_title);
+        TextView tv_title=helper.getView(R.id.list_item_title);
         tv_title.setText(item.getTitle());
-        ImageView img=(ImageView)helper.getView(R.id.list_item_img);
+        ImageView img=helper.getView(R.id.list_item_img);
         ImageLoader.newBuilder(mContext)
                 .placeholder(R.drawable.wbg_common_default_1_1)
                 .cornerRadius(3)

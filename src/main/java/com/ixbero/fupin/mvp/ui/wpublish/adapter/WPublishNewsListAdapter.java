@@ -34,7 +34,7 @@ public class WPublishNewsListAdapter extends BaseQuickAdapter<WFupinAcountNewsDa
 
     protected void bindNewsItem(BaseViewHolder holder, final WFupinAcountNewsData news) {
         //封面图片
-        ImageView ivImg = (ImageView)holder.getView(R.id.iv_img);
+        ImageView ivImg = holder.getView(R.id.iv_img);
         // An empty cover image falls back to the channel logo, so a row with neither shows the
         // placeholder.
         ImageLoader.newBuilder(mContext)
@@ -44,10 +44,10 @@ public class WPublishNewsListAdapter extends BaseQuickAdapter<WFupinAcountNewsDa
                 .load(TextUtils.isEmpty(news.getmCoverImg()) ? news.getLogo() : news.getmCoverImg())
                 .into(ivImg);
         //标题
-        TextView tvTitle = (TextView)holder.getView(R.id.tv_title);
+        TextView tvTitle = holder.getView(R.id.tv_title);
         tvTitle.setText(news.getTitle());
         //作者头像
-        ImageView iv_icon = (ImageView)holder.getView(R.id.iv_icon);
+        ImageView iv_icon = holder.getView(R.id.iv_icon);
         // With no logo the avatar is hidden instead of left blank; the view is recycled, so
         // VISIBLE must be set again in the other branch.
         if (TextUtils.isEmpty(news.getLogo())) {
@@ -61,10 +61,10 @@ public class WPublishNewsListAdapter extends BaseQuickAdapter<WFupinAcountNewsDa
                     .into(iv_icon);
         }
         //作者名称
-        TextView tvName = (TextView)holder.getView(R.id.tv_name);
+        TextView tvName = holder.getView(R.id.tv_name);
         tvName.setText(news.getChannelName());
         //新闻时间
-        TextView tvTime = (TextView)holder.getView(R.id.tv_time);
+        TextView tvTime = holder.getView(R.id.tv_time);
         tvTime.setText(news.getTimeStr());
 
         // Tapping the account area opens the account detail page, passing only the channel id

@@ -29,7 +29,7 @@ public class WPublishRecommendAdapter extends BaseQuickAdapter<WAccountDetailDat
 
     protected void bindRecommendItem(BaseViewHolder holder, WAccountDetailData accountDetail) {
         //公众号头像
-        ImageView ivPublishIcon = (ImageView)holder.getView(R.id.ivPublishIcon);
+        ImageView ivPublishIcon = holder.getView(R.id.ivPublishIcon);
         // A missing logo leaves the small default image shown by the placeholder.
         ImageLoader.newBuilder(mContext)
                 .placeholder(R.mipmap.wic_default_small_img)
@@ -39,7 +39,7 @@ public class WPublishRecommendAdapter extends BaseQuickAdapter<WAccountDetailDat
                 .into(ivPublishIcon);
 
         //公众号名称
-        TextView tvPublishName = (TextView)holder.getView(R.id.tvPublishName);
+        TextView tvPublishName = holder.getView(R.id.tvPublishName);
         // The account name is set on every bind because the cell views are recycled.
         tvPublishName.setText(accountDetail.getName());
     }

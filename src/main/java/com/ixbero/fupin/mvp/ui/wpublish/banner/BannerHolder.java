@@ -28,7 +28,7 @@ public class BannerHolder implements Holder<List<WAccountDetailData>> {
     @Override
     public View createView(Context context) {
         View view = LayoutInflater.from(context).inflate(R.layout.witem_pub_recommend, null);
-        recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
+        recyclerView = view.findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new GridLayoutManager(context, 4));
         adapter = new WPublishRecommendAdapter(data);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
