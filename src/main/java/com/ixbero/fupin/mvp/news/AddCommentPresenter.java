@@ -56,7 +56,7 @@ public class AddCommentPresenter extends BasePresenter<CommentAddContract.Model,
     public void addComment(Context context, String newsId, String content, int type) {
         WxAddCommentParam param = new WxAddCommentParam(context, content, newsId, true);
         param.setType(type);
-        ((CommentAddContract.Model)model).addComment(param)
+        model.addComment(param)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(2, 1))
                 .doOnSubscribe(disposable -> {

@@ -59,7 +59,7 @@ public class NewsDetailPresenter extends BasePresenter<CommentListContract.Model
      */
     public void loadNewsDetail(Context context, String newsId) {
         WxNewsDetailParam param = new WxNewsDetailParam(context, AppPrefs.getImei(context), AppPrefs.getUserId(context), newsId);
-        ((CommentListContract.Model)model).loadNewsDetail(param)
+        model.loadNewsDetail(param)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(2, 1))
                 .doOnSubscribe(disposable -> {
@@ -126,7 +126,7 @@ public class NewsDetailPresenter extends BasePresenter<CommentListContract.Model
         param.setImei(AppPrefs.getImei(context));
         // The timestamp is taken when the record is built, not when it is saved.
         param.setTimeStamp(System.currentTimeMillis());
-        ((CommentListContract.Model)model).saveReadLog(param)
+        model.saveReadLog(param)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(2, 1))
                 .doOnSubscribe(disposable -> {
@@ -152,7 +152,7 @@ public class NewsDetailPresenter extends BasePresenter<CommentListContract.Model
      * Loads one page of comments for contentId; pageNo is passed on unchanged.
      */
     public void loadComments(String contentId, int pageNo) {
-        ((CommentListContract.Model)model).loadComments(contentId, pageNo)
+        model.loadComments(contentId, pageNo)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(2, 1))
                 .doOnSubscribe(disposable -> {

@@ -49,7 +49,7 @@ public class PictureDetailPresenter extends BasePresenter<PictureDetailContract.
     }
 
     public void loadPictureDetail(Context context, String newsId) {
-        ((PictureDetailContract.Model)model).loadPictureDetail(newsId)
+        model.loadPictureDetail(newsId)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(2, 1))
                 .doOnSubscribe(disposable -> {
@@ -104,7 +104,7 @@ public class PictureDetailPresenter extends BasePresenter<PictureDetailContract.
         param.setImei(AppPrefs.getImei(context));
         // The timestamp is taken when the record is built, not when it is saved.
         param.setTimeStamp(System.currentTimeMillis());
-        ((PictureDetailContract.Model)model).saveReadLog(param)
+        model.saveReadLog(param)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(2, 1))
                 .doOnSubscribe(disposable -> {

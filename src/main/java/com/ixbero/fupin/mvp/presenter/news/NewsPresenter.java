@@ -70,14 +70,14 @@ public class NewsPresenter extends BasePresenter<CoreContract.Model, CoreContrac
         requestParam.setKeyword(keyword);
         requestParam.setAbsWordCnt(40);
         requestParam.setPageNum(pageNum);
-        ((CoreContract.Model) model).loadNewsList(requestParam)
+        model.loadNewsList(requestParam)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(2, 1))
                 .doOnSubscribe(disposable -> {
                 })
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doFinally(() -> ((CoreContract.View2) rootView).hideLoading()).compose(RxUtils.bindLifecycle(rootView))
+                .doFinally(() -> rootView.hideLoading()).compose(RxUtils.bindLifecycle(rootView))
                 .subscribe(new ErrorHandleSubscriber(errorHandler) {
                     @Override
                     public void onNext(Object o) {
@@ -88,7 +88,7 @@ public class NewsPresenter extends BasePresenter<CoreContract.Model, CoreContrac
                     // instead shows the server's message in handleNewsList.
                     @Override
                     public void onError(Throwable t) {
-                        ((CoreContract.View2) rootView).showMessage(null);
+                        rootView.showMessage(null);
                     }
 
                     // The list is shown even when it is null or empty. Only the read report is
@@ -96,13 +96,13 @@ public class NewsPresenter extends BasePresenter<CoreContract.Model, CoreContrac
                     public void handleNewsList(WBaseResult<List<WxHardFirstData>> result) {
                         if (result.isSuccess()) {
                             List<WxHardFirstData> list = result.getData();
-                            ((CoreContract.View2) rootView).showNewsList(list);
+                            rootView.showNewsList(list);
                             if (isRead && list != null && list.size() > 0) {
                                 markNewsRead(list);
                             }
 
                         } else {
-                            ((CoreContract.View2) rootView).showMessage(result.getMessage());
+                            rootView.showMessage(result.getMessage());
                         }
                     }
                 });
@@ -123,7 +123,7 @@ public class NewsPresenter extends BasePresenter<CoreContract.Model, CoreContrac
             // Adds no comma after the last id. For example, ids 3, 7 and 9 give "3,7,9".
             ids.append(list.get(i).getId()).append(i == size - 1 ? "" : ",");
         }
-        ((CoreContract.Model) model).loadPvRead(ids.toString())
+        model.loadPvRead(ids.toString())
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(2, 1))
                 .doOnSubscribe(disposable -> {
@@ -146,7 +146,7 @@ public class NewsPresenter extends BasePresenter<CoreContract.Model, CoreContrac
 
                     public void handlePvRead(WxPvReadResult result) {
                         if (result.isSuccess()) {
-                            ((CoreContract.View2) rootView).showPvRead(result);
+                            rootView.showPvRead(result);
                         }
                     }
                 });
@@ -159,7 +159,7 @@ public class NewsPresenter extends BasePresenter<CoreContract.Model, CoreContrac
     public void toggleLove(Context context, String contentId, int love, String channelId) {
         WxAddLoveParam addLoveParam = new WxAddLoveParam(context, contentId);
         addLoveParam.setType(love);
-        ((CoreContract.Model) this.model).addLoveRecord(addLoveParam)
+        this.model.addLoveRecord(addLoveParam)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(0, 5))
                 .doOnSubscribe(disposable -> {
@@ -167,7 +167,7 @@ public class NewsPresenter extends BasePresenter<CoreContract.Model, CoreContrac
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> {
-                    ((CoreContract.View2) rootView).hideLoading();
+                    rootView.hideLoading();
                 })
                 .compose(RxUtils.bindLifecycle(rootView))
                 .subscribe(new ErrorHandleSubscriber(errorHandler) {
@@ -178,14 +178,14 @@ public class NewsPresenter extends BasePresenter<CoreContract.Model, CoreContrac
 
                     public void handleAddLove(WBaseResult result) {
                         if (result != null && result.isSuccess()) {
-                            ((CoreContract.View2) rootView).onAddLoveResult(result);
+                            rootView.onAddLoveResult(result);
                             if (love == 1) {
                                 saveLove(context, channelId, contentId);
                             } else {
                                 removeLove(context, contentId);
                             }
                         } else {
-                            ((CoreContract.View2) rootView).showMessage(love == 1 ? "点赞失败" : "取消点赞失败");
+                            rootView.showMessage(love == 1 ? "点赞失败" : "取消点赞失败");
                         }
                     }
                 });
@@ -195,7 +195,7 @@ public class NewsPresenter extends BasePresenter<CoreContract.Model, CoreContrac
      * Loads the locally stored likes for one channel and hands the raw list to the view.
      */
     public void loadLoveList(Context context, String channelId) {
-        ((CoreContract.Model) model).loadLoveList(channelId)
+        model.loadLoveList(channelId)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(2, 1))
                 .doOnSubscribe(disposable -> {
@@ -212,7 +212,7 @@ public class NewsPresenter extends BasePresenter<CoreContract.Model, CoreContrac
                     }
 
                     public void handleLoveList(List<WxLoveData> loveList) {
-                        ((CoreContract.View2) rootView).showLoveList(loveList);
+                        rootView.showLoveList(loveList);
                     }
                 });
     }
@@ -226,7 +226,7 @@ public class NewsPresenter extends BasePresenter<CoreContract.Model, CoreContrac
         data.setChannelId(channelId);
         data.setContentId(contentId);
         data.setTimeStamp(System.currentTimeMillis());
-        ((CoreContract.Model) model).saveLove(data)
+        model.saveLove(data)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(2, 1))
                 .doOnSubscribe(disposable -> {
@@ -245,7 +245,7 @@ public class NewsPresenter extends BasePresenter<CoreContract.Model, CoreContrac
     public void removeLove(Context context, String contentId) {
         WxLoveData data = new WxLoveData();
         data.setContentId(contentId);
-        ((CoreContract.Model) model).deleteLove(data)
+        model.deleteLove(data)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(2, 1))
                 .doOnSubscribe(disposable -> {

@@ -60,7 +60,7 @@ public class StartAdPresenter extends BasePresenter<StartAdContract.Model, Start
      */
     public void fetchStartAd() {
         if (model != null) {
-            ((StartAdContract.Model) model).loadStartAd()
+            model.loadStartAd()
                     .subscribeOn(Schedulers.io())
                     .retryWhen(new RetryWithDelay(2, 1))
                     .doOnSubscribe(disposable -> {
