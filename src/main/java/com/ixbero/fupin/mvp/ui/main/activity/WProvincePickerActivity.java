@@ -90,18 +90,22 @@ public class WProvincePickerActivity extends HBaseActivity<ChannelPresenter> imp
         // Sorts by head flag so that items sharing an initial sit next to each other, which the
         // section titles and index bar need. getHeadFlag must not return null.
         if (provinces.size() > 1) {
-            Collections.sort(provinces, new Comparator() {
-                @Override
-                public int compare(Object o1, Object o2) {
-                    return compareByHeadFlag((WProvinceData) o1, (WProvinceData) o2);
-                }
-
-                public int compareByHeadFlag(WProvinceData o1, WProvinceData o2) {
-                    return o1.getHeadFlag().compareTo(o2.getHeadFlag());
-                }
-            });
+            sortByHeadFlag();
         }
         return super.initBundle(savedInstanceState);
+    }
+
+    private void sortByHeadFlag() {
+        Collections.sort(provinces, new Comparator() {
+            @Override
+            public int compare(Object o1, Object o2) {
+                return compareByHeadFlag((WProvinceData) o1, (WProvinceData) o2);
+            }
+
+            public int compareByHeadFlag(WProvinceData o1, WProvinceData o2) {
+                return o1.getHeadFlag().compareTo(o2.getHeadFlag());
+            }
+        });
     }
 
 
@@ -336,11 +340,6 @@ public class WProvincePickerActivity extends HBaseActivity<ChannelPresenter> imp
             province.setIsHot(wProvince.getIsRecommend());
             provinces.add(province);
         }
-        Collections.sort(provinces, new Comparator<WProvinceData>() {
-            @Override
-            public int compare(WProvinceData o1, WProvinceData o2) {
-                return o1.getHeadFlag().compareTo(o2.getHeadFlag());
-            }
-        });
+        sortByHeadFlag();
     }
 }
