@@ -67,11 +67,13 @@ public class PhotoPagerAdapter extends PagerAdapter {
     }
 
     public void setImageUrls(ArrayList<String> imageUrls) {
-        // Null is ignored and the current pages stay.
+        // Null is ignored and the current pages stay. The list the adapter already holds is kept
+        // as it is, since clearing it would empty the source too.
         if (imageUrls != null) {
-            ArrayList<String> urls = new ArrayList<>(imageUrls);
-            this.imageUrls.clear();
-            this.imageUrls.addAll(urls);
+            if (imageUrls != this.imageUrls) {
+                this.imageUrls.clear();
+                this.imageUrls.addAll(imageUrls);
+            }
             notifyDataSetChanged();
         }
     }
