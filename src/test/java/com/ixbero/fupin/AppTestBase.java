@@ -152,20 +152,18 @@ public abstract class AppTestBase {
     /** Recreates a started activity, as Android does on a configuration change; returns the new one. */
     @SuppressWarnings("unchecked")
     protected static <T extends Activity> T recreate(T activity) {
-        for (ActivityController<? extends Activity> controller : started) {
-            if (controller.get() == activity) {
-                return (T) controller.recreate().get();
-            }
-        }
-        throw new AssertionError(activity + " was not started");
+        return (T) controllerOf(activity).recreate().get();
     }
 
     /** Brings a started activity back to the front, as Android does when the screen above it closes. */
     protected static void returnTo(Activity activity) {
+        controllerOf(activity).pause().stop().restart().resume();
+    }
+
+    private static ActivityController<? extends Activity> controllerOf(Activity activity) {
         for (ActivityController<? extends Activity> controller : started) {
             if (controller.get() == activity) {
-                controller.pause().stop().restart().resume();
-                return;
+                return controller;
             }
         }
         throw new AssertionError(activity + " was not started");
