@@ -252,8 +252,8 @@ public class ImageRequest {
 
         /**
          * The duration is copied to the request's blurRadius, and the enabled flag becomes
-         * hasBlur. The engine reads that flag through hasCrossFade() and adds a BlurTransformation
-         * with this value.
+         * hasBlur. The engine reads that flag through hasCrossFade() and cross-fades the image in
+         * over this many milliseconds.
          */
         public Builder crossFade(int crossFadeDuration) {
             this.crossFadeEnabled = true;
@@ -263,7 +263,7 @@ public class ImageRequest {
 
         /**
          * Sets the same enabled flag as {@link #crossFade(int)} and keeps the duration, which is 0
-         * unless crossFade(int) set it; a BlurTransformation of radius 0 leaves the image as it is.
+         * unless crossFade(int) set it; with 0 the engine fades over Glide's default duration.
          */
         public Builder crossFade(boolean crossFadeEnabled) {
             this.crossFadeEnabled = crossFadeEnabled;
@@ -399,7 +399,7 @@ public class ImageRequest {
         public Builder blur(float amount) {
             this.hasBlur = true;
             // The amount becomes the request's rotateDegrees and the flag becomes hasRotate. The
-            // engine applies a BrightnessFilterTransformation with it.
+            // engine rotates the image by it.
             this.thumbnail = amount;
             return this;
         }

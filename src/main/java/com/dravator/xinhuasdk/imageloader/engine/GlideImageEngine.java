@@ -13,7 +13,10 @@ import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.load.resource.bitmap.Rotate;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.dravator.xinhuasdk.imageloader.config.GlideApp;
@@ -31,14 +34,11 @@ import io.reactivex.annotations.NonNull;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
-import jp.wasabeef.glide.transformations.BlurTransformation;
 import jp.wasabeef.glide.transformations.ColorFilterTransformation;
 import jp.wasabeef.glide.transformations.CropSquareTransformation;
 import jp.wasabeef.glide.transformations.GrayscaleTransformation;
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
-import jp.wasabeef.glide.transformations.gpu.BrightnessFilterTransformation;
 import jp.wasabeef.glide.transformations.gpu.ContrastFilterTransformation;
-import jp.wasabeef.glide.transformations.gpu.InvertFilterTransformation;
 import jp.wasabeef.glide.transformations.gpu.PixelationFilterTransformation;
 import jp.wasabeef.glide.transformations.gpu.SepiaFilterTransformation;
 import jp.wasabeef.glide.transformations.gpu.SketchFilterTransformation;
@@ -94,6 +94,15 @@ public class GlideImageEngine implements ImageEngine {
             case 4:
                 requestBuilder.centerInside();
                 break;
+        }
+
+        // cross-fade, over the duration given to crossFade(int), which the request keeps as its
+        // blur radius, or else over Glide's default 300 ms
+        if (request.hasCrossFade()) {
+            int duration = request.getBlurRadius() > 0 ? request.getBlurRadius() : 300;
+            requestBuilder.transition(request.isDontAnimate()
+                    ? BitmapTransitionOptions.withCrossFade(duration)
+                    : DrawableTransitionOptions.withCrossFade(duration));
         }
 
         setTransform(request, requestBuilder);
@@ -212,12 +221,8 @@ public class GlideImageEngine implements ImageEngine {
             tranforms[i] = new CenterCrop();
             i++;
         }
-        if (request.hasCrossFade()) {
-            tranforms[i] = new BlurTransformation(request.getBlurRadius());
-            i++;
-        }
         if (request.isRotate()) {
-            tranforms[i] = new BrightnessFilterTransformation(request.getRotateDegrees());
+            tranforms[i] = new Rotate((int) request.getRotateDegrees());
             i++;
         }
         if (request.hasGrayscale()) {
@@ -245,7 +250,7 @@ public class GlideImageEngine implements ImageEngine {
             i++;
         }
         if (request.hasSketch()) {
-            tranforms[i] = new InvertFilterTransformation();
+            tranforms[i] = new SketchFilterTransformation();
             i++;
         }
         if (request.hasSaturationFilter()) {
@@ -287,9 +292,6 @@ public class GlideImageEngine implements ImageEngine {
         if (request.getTransformMode() == 2 ||
                 request.getTransformMode() == 1 ||
                 request.getTransformMode() == 3) {
-            size++;
-        }
-        if (request.hasCrossFade()) {
             size++;
         }
         if (request.hasHue()) {

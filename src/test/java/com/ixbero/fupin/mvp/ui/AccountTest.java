@@ -3,10 +3,12 @@ package com.ixbero.fupin.mvp.ui;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.TransitionDrawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -128,6 +130,9 @@ public class AccountTest extends AppTestBase {
         returnTo(centre);
         assertTrue(shown(centre.findViewById(R.id.rl_login_yes)));
         assertEquals("张三", text(centre, R.id.tv_username));
+        // the avatar cross-fades in
+        ImageView avatar = centre.findViewById(R.id.iv_avatar);
+        waitUntil("the avatar's cross-fade", () -> avatar.getDrawable() instanceof TransitionDrawable);
         tapMenu(centre, "系统设置");
         waitForStart();
         startNext(WSettingActivity.class);
