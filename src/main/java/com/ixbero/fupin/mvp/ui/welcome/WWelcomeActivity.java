@@ -286,9 +286,13 @@ public class WWelcomeActivity extends HBaseActivity<StartAdPresenter> implements
 
     /**
      * This can be reached from several paths: the skip button, the timer, the 2 s delay,
-     * showStartAd. Each call starts the next screen again, and only the timer is cancelled here.
+     * showStartAd and showMessage. Only the first call starts the next screen; later ones find
+     * this screen finishing.
      */
     private void goNext() {
+        if (isFinishing()) {
+            return;
+        }
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
@@ -329,10 +333,9 @@ public class WWelcomeActivity extends HBaseActivity<StartAdPresenter> implements
 
     @Override
     public void showMessage(String errorMsg) {
-        // An error while fetching the start ad closes the welcome screen without opening the next
-        // screen.
+        // An error while fetching the start ad is shown, and the app goes on to the next screen.
         ToastUtils.show(errorMsg);
-        finish();
+        goNext();
     }
 
     @Override
