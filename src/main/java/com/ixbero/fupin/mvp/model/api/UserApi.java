@@ -59,7 +59,7 @@ public interface UserApi {
     @Headers("Content-Type:application/x-www-form-urlencoded; charset=utf-8")
     @FormUrlEncoded
     @POST("api/user/doMThirdLoginout")
-    Observable<WLoginData> thirdLogout(@FieldMap Map<String, String> options);
+    Observable<WLoginData> thirdLogin(@FieldMap Map<String, String> options);
 
     @POST("api/user/sendAuthCode")
     @FormUrlEncoded

@@ -80,7 +80,7 @@ public class LoginModel extends BaseModel implements LoginContract.LoginModel {
     @Override
     public Observable<WLoginData> thirdLogin(WThridLoginParam param) {
         return sdkConfig.obtainService(UserApi.class)
-                .thirdLogout(ParamUtils.toStringMap(param))
+                .thirdLogin(ParamUtils.toStringMap(param))
                 ;
     }
 }

@@ -96,7 +96,7 @@ public class UserModel extends BaseModel implements UserInfoContract.UserInfoMod
     @Override
     public Observable<WLoginData> thirdLogin(WThridLoginParam param) {
         return sdkConfig.obtainService(UserApi.class)
-                .thirdLogout(ParamUtils.toStringMap(param));
+                .thirdLogin(ParamUtils.toStringMap(param));
     }
 
     /**
